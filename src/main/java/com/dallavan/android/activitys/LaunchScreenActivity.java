@@ -1,0 +1,76 @@
+package com.dallavan.android.activitys;
+
+import android.app.Activity;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.b.a.a_2;
+import com.b.a.d;
+import com.b.a.l;
+import com.dallavan.android.App_;
+import com.dallavan.android.R;
+import com.dallavan.android.beans.User;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Fullscreen;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
+
+/**
+ * Splash screen that fades the logo in over SPLASH_DURATION, then routes to the guide pages or the
+ * main screen.
+ */
+@Fullscreen
+@WindowFeature(Window.FEATURE_NO_TITLE)
+@EActivity(R.layout.activity_launch_screen)
+public class LaunchScreenActivity extends Activity implements a_2.a_3 {
+    public static final int SPLASH_DURATION = 2 * 1000;
+    @ViewById(R.id.launchLogoImageView) ImageView logoView;
+    
+    @AfterViews
+    void startAnimation()
+    {
+        d animSet = new d();
+        animSet.a(new a_2[]{l.a(logoView, "alpha", new float[]{0.0F, 1.0F}).a_(SPLASH_DURATION)});
+        animSet.a(this);
+        animSet.a();
+    }
+    
+    @Override
+    public void a(a_2 animator) {
+        
+    }
+
+    /**
+     * Only this callback moves on; a, c and d do nothing, so no other callback of the animation
+     * navigates.
+     */
+    @Override
+    public void b(a_2 animator) {
+        goToNextScreen();
+    }
+
+    @Override
+    public void c(a_2 animator) {
+        
+    }
+
+    @Override
+    public void d(a_2 animator) {
+        
+    }
+
+    @UiThread void goToNextScreen() {
+        // The stored user is cached on App_ for later screens. With no stored user, the guide
+        // pages are shown instead of the main screen.
+        App_.getInstance().user = User.getUser(this);
+        if (App_.getInstance().user == null) 
+            GuidePageActivity_.intentBuilder(this).start();
+        else
+            MainActivity_.intent(this).start();   
+        // Finishing removes the splash from the back stack.
+        finish();
+    }
+}

@@ -1,0 +1,123 @@
+package com.dallavan.android.bean.healthy;
+
+/**
+ * Has the same fields as AdviceDetailBean plus questionNum. Every value except isBuy is a String
+ * and may be null, since no default is assigned.
+ */
+public class CourseBean {
+
+    private String countDown;
+    private String des;
+    private String eventDate;
+    private String ID;
+    private String imageFileName;
+    private boolean isBuy;
+    private String joinedUserNumber;
+    private String priceNow;
+    private String priceOriginal;
+    /**
+     * Kept as a String like the other counts, so it must be parsed before use as a number.
+     */
+    private String questionNum;
+    private String teacherName;
+    private String title;
+
+    public String getCountDown() {
+        return countDown;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public String getEventDate() {
+        return eventDate;
+    }
+
+    public String getID() {
+        return ID;
+    }
+
+    public String getImageFileName() {
+        return imageFileName;
+    }
+
+    public String getJoinedUserNumber() {
+        return joinedUserNumber;
+    }
+
+    public String getPriceNow() {
+        return priceNow;
+    }
+
+    public String getPriceOriginal() {
+        return priceOriginal;
+    }
+
+    public String getQuestionNum() {
+        return questionNum;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * With setIsBuy this forms a JavaBeans property named isBuy; the field itself starts false.
+     */
+    public boolean isIsBuy() {
+        return isBuy;
+    }
+
+    public void setCountDown(String countDown) {
+        this.countDown = countDown;
+    }
+
+    public void setDes(String des) {
+        this.des = des;
+    }
+
+    public void setEventDate(String eventDate) {
+        this.eventDate = eventDate;
+    }
+
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+
+    public void setImageFileName(String imageFileName) {
+        this.imageFileName = imageFileName;
+    }
+
+    public void setIsBuy(boolean isBuy) {
+        this.isBuy = isBuy;
+    }
+
+    public void setJoinedUserNumber(String joinedUserNumber) {
+        this.joinedUserNumber = joinedUserNumber;
+    }
+
+    public void setPriceNow(String priceNow) {
+        this.priceNow = priceNow;
+    }
+
+    public void setPriceOriginal(String priceOriginal) {
+        this.priceOriginal = priceOriginal;
+    }
+
+    public void setQuestionNum(String questionNum) {
+        this.questionNum = questionNum;
+    }
+
+    public void setTeacherName(String teacherName) {
+        this.teacherName = teacherName;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

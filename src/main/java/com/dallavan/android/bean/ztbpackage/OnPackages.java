@@ -1,0 +1,15 @@
+package com.dallavan.android.bean.ztbpackage;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Same layout as Packages; reading the parcel is left entirely to super.
+ */
+public class OnPackages extends Packages implements Parcelable {
+
+    protected OnPackages(Parcel in) {
+        super(in);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.dallavan.android.di.factory;
+
+import com.dallavan.android.health.fragment.news.NewsContract;
+import com.dallavan.android.health.fragment.news.NewsPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies NewsView&lt;NewsModel&gt;, which provideNews returns when given a provided
+ * NewsPresenter&lt;NewsModel&gt;.
+ */
+public final class NewsFactory implements Factory<NewsContract.NewsView<NewsContract.NewsModel>> {
+  private final ActivityModule module;
+
+  private final Provider<NewsPresenter<NewsContract.NewsModel>> providerProvider;
+
+  public NewsFactory(ActivityModule module, Provider<NewsPresenter<NewsContract.NewsModel>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  /**
+   * There is no caching: each call reruns the provider and provideNews. A null result throws
+   * NullPointerException.
+   */
+  @Override
+  public NewsContract.NewsView<NewsContract.NewsModel> get() {
+    return Preconditions.checkNotNull(
+        module.provideNews(providerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NewsContract.NewsView<NewsContract.NewsModel>> create(
+      ActivityModule module, Provider<NewsPresenter<NewsContract.NewsModel>> providerProvider) {
+    return new NewsFactory(module, providerProvider);
+  }
+}

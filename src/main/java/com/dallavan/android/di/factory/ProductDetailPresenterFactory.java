@@ -1,0 +1,34 @@
+package com.dallavan.android.di.factory;
+
+import com.dallavan.android.ui.activity.productdetail.ProductDetailContracts;
+import com.dallavan.android.ui.activity.productdetail.ProductDetailPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Binds the product detail presenter contract, handing the concrete ProductDetailPresenter to
+ * ActivityModule.provideProductDetail.
+ */
+public final class ProductDetailPresenterFactory implements Factory<ProductDetailContracts.Presenter<ProductDetailContracts.View>> {
+    private final ActivityModule module;
+    private final Provider<ProductDetailPresenter<ProductDetailContracts.View>> provider;
+
+    public ProductDetailPresenterFactory(ActivityModule module, Provider<ProductDetailPresenter<ProductDetailContracts.View>> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static Factory<ProductDetailContracts.Presenter<ProductDetailContracts.View>> create(ActivityModule module, Provider<ProductDetailPresenter<ProductDetailContracts.View>> provider) {
+        return new ProductDetailPresenterFactory(module, provider);
+    }
+
+    @Override
+    public ProductDetailContracts.Presenter<ProductDetailContracts.View> get() {
+        // Every get() takes a new provider value before calling the module, so instance sharing
+        // rests on the provider's scope. A null result throws.
+        return Preconditions.checkNotNull(module.provideProductDetail(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

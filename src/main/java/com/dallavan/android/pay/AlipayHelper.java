@@ -1,0 +1,60 @@
+package com.dallavan.android.pay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.PayTask;
+
+import d.a.a0;
+import d.a.e0;
+import d.a.y;
+import d.a.z;
+
+import java.util.Map;
+
+public class AlipayHelper {
+
+    /**
+     * context must be an Activity, because PayTask is built from it; orderInfo goes to payV2
+     * unchanged.
+     */
+    public static void pay(final String orderInfo, final PayCallback callback, final Context context) {
+        y.create(new a0() {
+            @Override public void a(z emitter) throws Exception {
+                PayTask alipay = new PayTask((Activity) context);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
+                emitter.onNext(result);
+            }
+        }).subscribeOn(d.a.y0.a_2.c())
+          .observeOn(d.a.n0.e.a_2.b())
+          .subscribe(new e0() {
+              @Override public void onSubscribe(d.a.o0.c_2 d) {
+
+              }
+
+              @Override public void onNext(Object o) {
+                  PayResult payResult = new PayResult((Map) o);
+                  payResult.getResult();
+                  String resultStatus = payResult.getResultStatus();
+                  // "9000" 表示支付成功
+                  if (TextUtils.equals(resultStatus, "9000")) {
+                      callback.onSuccess();
+                  }
+                  else {
+                      // Every other status, including a missing one, reports the same fixed
+                      // message, so callers cannot tell statuses apart.
+                      callback.onFailed("支付失败");
+                  }
+              }
+
+              @Override public void onError(Throwable e) {
+
+              }
+
+              @Override public void onComplete() {
+
+              }
+          });
+    }
+}

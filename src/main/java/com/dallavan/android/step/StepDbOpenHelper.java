@@ -1,0 +1,29 @@
+package com.dallavan.android.step;
+
+import android.content.Context;
+
+import com.dallavan.android.data.db.greendb.StepDaoMaster;
+import com.dallavan.android.di.ApplicationContext;
+import com.dallavan.android.di.DatabaseInfo;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Scoped as a singleton, so the component shares one helper.
+ */
+@Singleton
+public class StepDbOpenHelper extends StepDaoMaster.StepOpenHelper {
+    @Inject
+    public StepDbOpenHelper(@ApplicationContext Context context, @DatabaseInfo String name) {
+        super(context, name);
+    }
+
+    /**
+     * Only forwards to the parent with the same arguments.
+     */
+    @Override
+    public void j(f.a.a.l.a_2 db, int oldVersion, int newVersion) {
+        super.j(db, oldVersion, newVersion);
+    }
+}

@@ -1,0 +1,114 @@
+package com.dallavan.android.ui.activity.paysuccess.redpackage;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dallavan.android.R;
+import com.dallavan.android.bean.PlanRechargeNeed;
+import com.dallavan.android.bean.product.ProductDetail;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuActivity;
+import com.dallavan.android.ui.base.BaseActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Upsell screen after payment. It reads the caller's PlanRechargeNeed, and once product detail
+ * arrives it passes a new one on to PlanRechargeFuActivity.
+ */
+public class BwsjActivity extends BaseActivity implements RedPackageContract.RedPackageView {
+    @BindView(R.id.bwsjcancle_iv)
+    ImageView mBaiwangcancleIv;
+    @BindView(R.id.bwsjupdate_btn)
+    Button mBaiwangupdateBtn;
+
+    @Inject
+    RedPackageContract.RedPackagePresenter<RedPackageContract.RedPackageView> presenter;
+
+    private PlanRechargeNeed rechargeNeed;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bwsj;
+    }
+
+    @Override
+    public void initInjector() {
+        getActivityComponent().inject(this);
+        // Attach right after injection so the presenter has this view before initViews or a click
+        // can call it.
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void initViews() {
+        // Null if the caller put no "planRechargeNeed" extra; returnProductDetailData then does
+        // nothing.
+        rechargeNeed = (PlanRechargeNeed) getIntent().getSerializableExtra("planRechargeNeed");
+        presenter.trackEvent("ztb_show_PaySuccess_BW1H");
+    }
+
+    @OnClick(R.id.bwsjupdate_btn)
+    public void onViewClicked() {
+        presenter.requestProductDetail(17);
+    }
+
+    @OnClick(R.id.bwsjcancle_iv)
+    public void setCancleIvClick() {
+        finish();
+    }
+
+    @Override
+    public void returnProductDetailData(ProductDetail product) {
+        // Both must be present; otherwise the fetched product is ignored and the screen stays
+        // open.
+        if (product != null && rechargeNeed != null) {
+            presenter.trackEvent("ztb_click_PaySuccess_BW1H");
+            // Name, ID card and ID come from the incoming need, product fields from the fetched
+            // detail, and the type is fixed to "yczl_join".
+            PlanRechargeNeed need = new PlanRechargeNeed();
+            need.setName(rechargeNeed.getName());
+            need.setIdCard(rechargeNeed.getIdCard());
+            need.setProductType(product.getType());
+            need.setID(rechargeNeed.getID());
+            need.setProductID(product.getID());
+            need.setSologan(product.getSologan());
+            need.setTarget(product.getTarget());
+            need.setType("yczl_join");
+            need.setBaseMoney(product.getBaseMoney());
+            Intent intent = new Intent(this, PlanRechargeFuActivity.class);
+            intent.putExtra("planRechargeNeed", need);
+            startActivity(intent);
+            // Closing here keeps back from returning to this screen.
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Detach before super.onDestroy(), matching the attach in initInjector.
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+
+    /**
+     * 页面统计
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b.f.b.c_2.i("百万计划");
+        b.f.b.c_2.k(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b.f.b.c_2.j("百万计划");
+        b.f.b.c_2.o(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallavan.android.ui.adpter;
+
+/**
+ * Declares no members, and no adapter here refers to it.
+ */
+public class Placeholder {
+}
