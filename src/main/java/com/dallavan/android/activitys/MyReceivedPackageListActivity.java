@@ -14,7 +14,7 @@ import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.activitys.views.ListViewStateFrameLayout;
 import com.dallavan.android.adapters.ReceivedPackageAdapter;
 import com.dallavan.android.api.ApiService;
-import com.dallavan.android.beans.TakenCard;
+import com.dallavan.android.bean.ztbpackage.TakenCard;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.dallavan.android.R;
 import com.dallavan.android.activitys.views.ListViewStateFrameLayout;
 import com.dallavan.android.api.ApiServiceImpl;
-import com.dallavan.android.beans.TakenCard;
+import com.dallavan.android.bean.ztbpackage.TakenCard;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.dallavan.android.adapters.PayWayAdapter;
 import com.dallavan.android.api.ApiService;
 import com.dallavan.android.beans.Package.PackageOrder;
 import com.dallavan.android.beans.PayWay;
-import com.dallavan.android.beans.Product.ProductOrder;
+import com.dallavan.android.bean.product.ProductOrder;
 import com.dallavan.android.event.EventMessage;
 
 import java.util.ArrayList;

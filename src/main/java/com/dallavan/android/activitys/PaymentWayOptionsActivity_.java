@@ -15,7 +15,7 @@ import android.widget.ListView;
 import com.dallavan.android.R;
 import com.dallavan.android.api.ApiServiceImpl;
 import com.dallavan.android.beans.Package.PackageOrder;
-import com.dallavan.android.beans.Product.ProductOrder;
+import com.dallavan.android.bean.product.ProductOrder;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;

@@ -11,7 +11,7 @@ import com.dallavan.android.R;
 import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.adapters.ProductPayConfirmAdapter;
 import com.dallavan.android.api.ApiService;
-import com.dallavan.android.beans.Product.ProductOrder;
+import com.dallavan.android.bean.product.ProductOrder;
 import com.dallavan.android.event.EventMessage;
 
 import org.androidannotations.a.bt;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dallavan.android.R;
-import com.dallavan.android.beans.Product.ProductOrder;
+import com.dallavan.android.bean.product.ProductOrder;
 
 /**
  * Subclass that binds the extra, the views and the service, and routes payWithBalance and

@@ -26,7 +26,7 @@ import com.dallavan.android.adapters.ProductPayMoneyAdapter;
 import com.dallavan.android.api.ApiService;
 import com.dallavan.android.beans.Card.Card;
 import com.dallavan.android.beans.Product.Product;
-import com.dallavan.android.beans.Product.ProductOrder;
+import com.dallavan.android.bean.product.ProductOrder;
 
 import org.androidannotations.a.aj;
 import org.androidannotations.a.bt;

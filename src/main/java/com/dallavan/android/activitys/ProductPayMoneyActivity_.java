@@ -17,7 +17,7 @@ import com.dallavan.android.R;
 import com.dallavan.android.activitys.views.SoftKeyBoardStatusView;
 import com.dallavan.android.beans.Card.Card;
 import com.dallavan.android.beans.Product.Product;
-import com.dallavan.android.beans.Product.ProductOrder;
+import com.dallavan.android.bean.product.ProductOrder;
 
 /**
  * Subclass that binds the product and card extras, three views and the service, and routes the

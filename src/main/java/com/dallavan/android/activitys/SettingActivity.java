@@ -12,7 +12,7 @@ import com.dallavan.android.App_;
 import com.dallavan.android.R;
 import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.adapters.SettingListAdapter;
-import com.dallavan.android.beans.Setting;
+import com.dallavan.android.bean.Setting;
 import com.dallavan.android.beans.User;
 import com.dallavan.android.events.EventMessage;
 

@@ -15,13 +15,13 @@ public class ApiUrls {
      * as HELP_URL, MAIN_URL, VERIFY_CODE_URL and PATH_CARD_QUIT_URL, when the class initialises.
      */
     public static String getJktBaseUrl() {
-        return "https://health.careplatform.example/";
+        return System.getProperty("dallavan.jktBaseUrl", "https://health.careplatform.example/");
     }
 
 
     public static String getWxBaseUrl() {
 
-        return "https://web.aidplatform.example/";
+        return System.getProperty("dallavan.wxBaseUrl", "https://web.aidplatform.example/");
     }
 
 
@@ -299,4 +299,11 @@ public class ApiUrls {
 
 
     public static final String PATH_CARD_QUIT_URL = getWxBaseUrl() + "user/cardQuit";
+
+    /**
+     * 充值续费 page of one card.
+     */
+    public static String getRenewUrl(String cardId) {
+        return getWxBaseUrl() + "card/renew?id=" + cardId;
+    }
 }

@@ -690,4 +690,25 @@ public class Card implements Serializable, MultiItemEntity {
             }
         }
     }
+
+    /**
+     * Waiting-period progress of the card: days joined so far, with its label and description.
+     */
+    public static class WatchingDataBean implements Serializable {
+        private int joinDays;
+        private String text;
+        private String desc;
+
+        public int getJoinDays() {
+            return joinDays;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+    }
 }

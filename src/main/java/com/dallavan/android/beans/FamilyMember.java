@@ -1,5 +1,7 @@
 package com.dallavan.android.beans;
 
+import com.dallavan.android.bean.ztbpackage.TakenCard;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
-import d.a.a0;
-import d.a.e0;
-import d.a.y;
-import d.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Map;
 
@@ -20,16 +20,16 @@ public class AlipayHelper {
      * unchanged.
      */
     public static void pay(final String orderInfo, final PayCallback callback, final Context context) {
-        y.create(new a0() {
-            @Override public void a(z emitter) throws Exception {
+        Observable.create(new ObservableOnSubscribe() {
+            @Override public void subscribe(ObservableEmitter emitter) throws Exception {
                 PayTask alipay = new PayTask((Activity) context);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 emitter.onNext(result);
             }
-        }).subscribeOn(d.a.y0.a_2.c())
-          .observeOn(d.a.n0.e.a_2.b())
-          .subscribe(new e0() {
-              @Override public void onSubscribe(d.a.o0.c_2 d) {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new Observer() {
+              @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
               }
 

@@ -20,7 +20,7 @@ import com.dallavan.android.step.model.StepRecord;
 import com.dallavan.android.user.storage.UserStorage;
 import com.dallavan.android.util.PhoneUtils;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -88,7 +88,24 @@ public class ApiClient implements ApiGateway {
     }
 
     @Override
-    public <T> y<T> request(HttpMethod method, Type type, String url,
+    public boolean deleteStepRecord(StepRecord record) {
+        return entryStore.deleteStepRecord(record);
+    }
+
+    /**
+     * Keeps the stored user but drops its token, so later requests go out without X_REST_TOKEN.
+     */
+    @Override
+    public void clearUserToken() {
+        User user = userStore.getUser();
+        if (user != null) {
+            user.setToken(null);
+            userStore.saveUser(user);
+        }
+    }
+
+    @Override
+    public <T> Observable<T> request(HttpMethod method, Type type, String url,
                             ArrayList<File> files, String content, HttpParams params,
                             HttpHeaders headers) {
         Request okGoRequest;
@@ -126,7 +143,7 @@ public class ApiClient implements ApiGateway {
         // Unchecked cast: T must match type, or the mismatch surfaces as a ClassCastException
         // where the result is used.
         Object adapt = okGoRequest.adapt(new ObservableBody());
-        return (y<T>) adapt;
+        return (Observable<T>) adapt;
     }
 
 }

@@ -7,7 +7,7 @@ import com.dallavan.android.api.ContextAware;
 import com.dallavan.android.step.StepDataSource;
 import com.dallavan.android.user.storage.UserStorage;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -18,7 +18,9 @@ import java.util.ArrayList;
  * absent.
  */
 public interface ApiGateway extends StepDataSource, UserStorage, ContextAware{
-    <T> y<T> request(HttpMethod method, Type type, String url,
+    <T> Observable<T> request(HttpMethod method, Type type, String url,
                      ArrayList<File> files, String content, HttpParams params,
                      HttpHeaders headers);
+
+    void clearUserToken();
 }

@@ -18,4 +18,6 @@ public interface StepDataSource {
     boolean insert(StepRecord record);
 
     List<StepRecord> queryByKey(String key);
+
+    boolean deleteStepRecord(StepRecord record);
 }

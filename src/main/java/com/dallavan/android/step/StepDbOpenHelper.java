@@ -6,6 +6,8 @@ import com.dallavan.android.data.db.greendb.StepDaoMaster;
 import com.dallavan.android.di.ApplicationContext;
 import com.dallavan.android.di.DatabaseInfo;
 
+import org.greenrobot.greendao.database.Database;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -23,7 +25,7 @@ public class StepDbOpenHelper extends StepDaoMaster.StepOpenHelper {
      * Only forwards to the parent with the same arguments.
      */
     @Override
-    public void j(f.a.a.l.a_2 db, int oldVersion, int newVersion) {
-        super.j(db, oldVersion, newVersion);
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
     }
 }

@@ -21,8 +21,8 @@ public class StepRepository implements StepDataSource {
     @Inject
     public StepRepository(StepDbOpenHelper openHelper) {
         // The master is created from the injected helper and used only to open this one session.
-        StepDaoMaster daoMaster = new StepDaoMaster(openHelper.g());
-        daoSession = daoMaster.c();
+        StepDaoMaster daoMaster = new StepDaoMaster(openHelper.getWritableDb());
+        daoSession = daoMaster.newSession();
     }
 
     /**
@@ -32,11 +32,11 @@ public class StepRepository implements StepDataSource {
     @Override
     public boolean saveAll(final List<StepRecord> records) {
         try {
-            daoSession.p(new Runnable() {
+            daoSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (StepRecord record : records) {
-                        daoSession.getStepBeanDao().K(record);
+                        daoSession.getStepBeanDao().insertOrReplace(record);
                     }
                 }
             });
@@ -50,7 +50,7 @@ public class StepRepository implements StepDataSource {
     @Override
     public boolean save(StepRecord record) {
         try {
-            daoSession.t(record);
+            daoSession.update(record);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class StepRepository implements StepDataSource {
      */
     @Override
     public boolean insert(StepRecord record) {
-        long id = daoSession.getStepBeanDao().F(record);
+        long id = daoSession.getStepBeanDao().insert(record);
         return id != -1;
     }
 
@@ -74,8 +74,19 @@ public class StepRepository implements StepDataSource {
      */
     @Override
     public List<StepRecord> queryByKey(String key) {
-        return daoSession.l(StepRecord.class)
-                .M(StepBeanDao.Properties.today.b(key))
-                .v();
+        return daoSession.queryBuilder(StepRecord.class)
+                .where(StepBeanDao.Properties.today.eq(key))
+                .list();
+    }
+
+    @Override
+    public boolean deleteStepRecord(StepRecord record) {
+        try {
+            daoSession.delete(record);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

@@ -11,10 +11,10 @@ import com.dallavan.android.data.network.okgo.callback.FileCallback;
 import com.dallavan.android.data.network.okgo.model.Progress;
 import com.dallavan.android.data.network.okgo.model.Response;
 
-import d.a.a0;
-import d.a.e0;
-import d.a.y;
-import d.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import io.reactivex.annotations.NonNull;
 
@@ -34,7 +34,7 @@ public class DownloadManager {
     private String downloadUrl;
 
     private void checkPermissionAndDownload(final String fileName) {
-        if (com.yanzhenjie.permission.a_2.n(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 downloadVideo(fileName);
         } else {
             downloadVideo(fileName);
@@ -50,9 +50,9 @@ public class DownloadManager {
     }
 
     private void downloadVideo(final String fileName) {
-        y.create(new a0<Progress>() {
+        Observable.create(new ObservableOnSubscribe<Progress>() {
             @Override
-            public void a(@NonNull final z<Progress> emitter) throws Exception {
+            public void subscribe(@NonNull final ObservableEmitter<Progress> emitter) throws Exception {
                 // Saved as <files dir>/video/<fileName>.mp4; progress, error and success are
                 // forwarded to the emitter.
                 OkGo.<File>get(downloadUrl)
@@ -75,16 +75,16 @@ public class DownloadManager {
                         });
             }
         })
-                .doOnSubscribe(new d.a.r0.g<d.a.o0.c_2>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(@NonNull d.a.o0.c_2 disposable) throws Exception {
+                    public void accept(@NonNull io.reactivex.disposables.Disposable disposable) throws Exception {
                         Log.e(TAG, "正在下载");
                     }
                 })
-                .observeOn(d.a.n0.e.a_2.b())
-                .subscribe(new e0<Progress>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Progress>() {
                     @Override
-                    public void onSubscribe(@NonNull d.a.o0.c_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
 
                     }
 

@@ -13,8 +13,8 @@ import com.dallavan.android.data.network.okgo.convert.StringConvert;
 import com.dallavan.android.data.network.okgo.model.Response;
 import com.dallavan.android.data.network.okgo.request.PostRequest;
 
-import d.a.e0;
-import d.a.y;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -68,20 +68,20 @@ public class EventTracker {
     }
 
     private void reportPageView(String eventInfo) {
-        PostRequest<String> request = OkGo.<String>post("https://rpc.tracker.example/app/pv?ts=" + sessionId)
+        PostRequest<String> request = OkGo.<String>post(System.getProperty("dallavan.trackerUrl", "https://rpc.tracker.example/app/") + "pv?ts=" + sessionId)
                 .upJson(eventInfo)
                 .converter(new StringConvert());
-        y<Response<String>> observable = request.adapt(new ObservableResponse<String>());
-        observable.subscribeOn(d.a.y0.a_2.c())
-                .doOnSubscribe(new d.a.r0.g<d.a.o0.c_2>() {
+        Observable<Response<String>> observable = request.adapt(new ObservableResponse<String>());
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(@NonNull d.a.o0.c_2 disposable) throws Exception {
+                    public void accept(@NonNull io.reactivex.disposables.Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(d.a.n0.e.a_2.b())
-                .subscribe(new e0<Response<String>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<String>>() {
                     @Override
-                    public void onSubscribe(@NonNull d.a.o0.c_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class EventTracker {
             params.put("imei", DeviceInfo.getDeviceIdAlt());
             params.put("imsi", DeviceInfo.getSubscriberId());
             params.put("channel", DeviceInfo.getChannel());
-            params.put("app_version", PhoneUtils.getAppVersionName(AppContextUtils.getAppContext()));
+            params.put("app_version", PhoneUtils.getVersionName(AppContextUtils.getAppContext()));
             params.put("request_type", "post");
             params.put("uuid", DeviceInfo.getUuid());
             params.put("havagps", String.valueOf(DeviceInfo.isGpsEnabled()));
@@ -146,20 +146,20 @@ public class EventTracker {
 
 
 
-            PostRequest<String> request = OkGo.<String>post("https://rpc.tracker.example/app/")
+            PostRequest<String> request = OkGo.<String>post(System.getProperty("dallavan.trackerUrl", "https://rpc.tracker.example/app/"))
                     .upJson(json)
                     .converter(new StringConvert());
-            y<Response<String>> observable = request.adapt(new ObservableResponse<String>());
-            observable.subscribeOn(d.a.y0.a_2.c())
-                    .doOnSubscribe(new d.a.r0.g<d.a.o0.c_2>() {
+            Observable<Response<String>> observable = request.adapt(new ObservableResponse<String>());
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void accept(@NonNull d.a.o0.c_2 disposable) throws Exception {
+                        public void accept(@NonNull io.reactivex.disposables.Disposable disposable) throws Exception {
                         }
                     })
-                    .observeOn(d.a.n0.e.a_2.b())
-                    .subscribe(new e0<Response<String>>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<String>>() {
                         @Override
-                        public void onSubscribe(@NonNull d.a.o0.c_2 disposable) {
+                        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override

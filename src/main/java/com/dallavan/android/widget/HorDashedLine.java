@@ -33,10 +33,10 @@ public class HorDashedLine extends View {
         linePaint.setColor(Color.parseColor("#BBBDBF"));
         linePaint.setAntiAlias(true);
         // The stroke is centred on y = 0, so only its lower half falls inside the view.
-        linePaint.setStrokeWidth(MoneyUtils.dpToPx(getContext(), 2.0F));
+        linePaint.setStrokeWidth(MoneyUtils.dp2px(getContext(), 2.0F));
         // Alternating 2dp dash and 2dp gap. The 1dp phase shifts the pattern's start.
-        float[] intervals = new float[]{MoneyUtils.dpToPx(getContext(), 2.0F), MoneyUtils.dpToPx(getContext(), 2.0F), MoneyUtils.dpToPx(getContext(), 2.0F), MoneyUtils.dpToPx(getContext(), 2.0F)};
-        dashEffect = new DashPathEffect(intervals, MoneyUtils.dpToPx(getContext(), 1.0F));
+        float[] intervals = new float[]{MoneyUtils.dp2px(getContext(), 2.0F), MoneyUtils.dp2px(getContext(), 2.0F), MoneyUtils.dp2px(getContext(), 2.0F), MoneyUtils.dp2px(getContext(), 2.0F)};
+        dashEffect = new DashPathEffect(intervals, MoneyUtils.dp2px(getContext(), 1.0F));
     }
 
     @Override

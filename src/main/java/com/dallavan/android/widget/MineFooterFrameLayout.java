@@ -104,7 +104,7 @@ public class MineFooterFrameLayout extends FrameLayout implements View.OnClickLi
         // FrameLayout replaces these LinearLayout params with new FrameLayout params on each
         // addView. That is why onMeasure's cast holds and why the two dividers get separate margin
         // objects.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(MoneyUtils.dpToPx(getContext(), 10.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(MoneyUtils.dp2px(getContext(), 10.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
         addView(dividerLeft,lp);
         addView(dividerRight,lp);
 
@@ -179,9 +179,9 @@ public class MineFooterFrameLayout extends FrameLayout implements View.OnClickLi
         FrameLayout.LayoutParams lpLeft = (FrameLayout.LayoutParams) dividerLeft.getLayoutParams();
         // Dividers are 10dp wide, so subtracting 5dp centres them on the thirds. Example: width
         // 1080 at 3x density gives a margin of 360 - 15 = 345.
-        lpLeft.setMargins(screenWidth/3-MoneyUtils.dpToPx(getContext(), 5.0F), 0,0,0);
+        lpLeft.setMargins(screenWidth/3-MoneyUtils.dp2px(getContext(), 5.0F), 0,0,0);
         FrameLayout.LayoutParams lpRight = (FrameLayout.LayoutParams) dividerRight.getLayoutParams();
-        lpRight.setMargins(screenWidth/3*2-MoneyUtils.dpToPx(getContext(), 5.0F), 0,0,0);
+        lpRight.setMargins(screenWidth/3*2-MoneyUtils.dp2px(getContext(), 5.0F), 0,0,0);
     }
 
     public void setFooterFameLayoutClickListener(OnFooterClickListener footerClickListener) {

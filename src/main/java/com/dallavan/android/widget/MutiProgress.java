@@ -35,7 +35,7 @@ public class MutiProgress extends View {
     /**
      * Field initialisers run after super(), so getContext() is already available here.
      */
-    private int nodeRadius = MoneyUtils.dpToPx(getContext(), 5.0F);
+    private int nodeRadius = MoneyUtils.dp2px(getContext(), 5.0F);
     private Drawable startNode = ContextCompat.getDrawable(getContext(), R.mipmap.ic_card_begin_node);
     private Drawable endNode = ContextCompat.getDrawable(getContext(), R.mipmap.ic_card_end_node);
     private Bitmap bitmap;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.dallavan.android.R;
-import com.dallavan.android.beans.TakenCard;
+import com.dallavan.android.bean.ztbpackage.TakenCard;
 
 import java.util.List;
 

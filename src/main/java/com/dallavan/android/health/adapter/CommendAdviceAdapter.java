@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,10 +39,10 @@ public class CommendAdviceAdapter  extends BaseQuickAdapter<AdviceBean, BaseView
     protected void convert(BaseViewHolder helper, AdviceBean item) {
         // An empty image file name is passed as null rather than as an empty string, and
         // default_icon is given to both e and w.
-        v.H(mContext)
-                .v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                .e(R.mipmap.default_icon).w(R.mipmap.default_icon)
-                .l((ImageView) helper.getView(R.id.main_doctorHead));
+        Picasso.with(mContext)
+                .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                .error(R.mipmap.default_icon).placeholder(R.mipmap.default_icon)
+                .into((ImageView) helper.getView(R.id.main_doctorHead));
         // Empty fields are set to "" so recycled rows show no stale text. A user count of "120"
         // shows as "120 人收听".
         helper.setText(R.id.main_doctorName, TextUtils.isEmpty(item.getName()) ? "" : item.getName())

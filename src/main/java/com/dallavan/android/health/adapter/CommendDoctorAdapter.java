@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,10 +38,10 @@ public class CommendDoctorAdapter extends BaseQuickAdapter<CommenDoctorBean, Bas
         if (item != null) {
             // An empty image name is passed as null, with default_teacher_cover given to both e
             // and w.
-            v.H(mContext)
-                    .v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                    .e(R.mipmap.default_teacher_cover).w(R.mipmap.default_teacher_cover)
-                    .l((ImageView) helper.getView(R.id.home_teacher_icon));
+            Picasso.with(mContext)
+                    .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                    .error(R.mipmap.default_teacher_cover).placeholder(R.mipmap.default_teacher_cover)
+                    .into((ImageView) helper.getView(R.id.home_teacher_icon));
             // Every empty text field is set to "" so no text from an earlier row remains.
             helper.setText(R.id.home_teacher_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName())
             .setText(R.id.home_teacher_job, TextUtils.isEmpty(item.getJobTitle())? "" : item.getJobTitle())

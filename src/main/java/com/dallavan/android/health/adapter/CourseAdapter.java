@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,10 +37,10 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, CourseBean item) {
         if (item!= null) {
-            v.H(mContext)
-                    .v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                    .e(R.mipmap.default_lesson_cover).w(R.mipmap.default_lesson_cover)
-                    .l((ImageView) helper.getView(R.id.item_course_detail_img_iv));
+            Picasso.with(mContext)
+                    .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                    .error(R.mipmap.default_lesson_cover).placeholder(R.mipmap.default_lesson_cover)
+                    .into((ImageView) helper.getView(R.id.item_course_detail_img_iv));
             // The event date gets a leading space. The teacher line is always built; for example,
             // teacher "A" with 30 joined users gives "讲师：A  |      30人参加".
             helper.setText(R.id.course_title_name, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())

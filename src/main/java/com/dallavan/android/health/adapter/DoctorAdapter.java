@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,21 +30,21 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, DoctorBean item) {
         // An empty image name is passed as "" here, while the other adapters pass null.
-        v.H(mContext)
-                .v(TextUtils.isEmpty(item.getImageFileName()) ? "" : item.getImageFileName())
-                .e(R.mipmap.default_icon)
-                .w(R.mipmap.default_icon)
-                .l((ImageView) helper.getView(R.id.doctor_headimg));
+        Picasso.with(mContext)
+                .load(TextUtils.isEmpty(item.getImageFileName()) ? "" : item.getImageFileName())
+                .error(R.mipmap.default_icon)
+                .placeholder(R.mipmap.default_icon)
+                .into((ImageView) helper.getView(R.id.doctor_headimg));
         // The contact icon shows the follow state: contactedcomplete when followed,
         // contactcomplete otherwise.
         if (item.isIsAttention()) {
-            v.H(mContext)
-                    .s(R.mipmap.contactedcomplete)
-                    .l((ImageView) helper.getView(R.id.doctor_img_contact));
+            Picasso.with(mContext)
+                    .load(R.mipmap.contactedcomplete)
+                    .into((ImageView) helper.getView(R.id.doctor_img_contact));
         } else {
-            v.H(mContext)
-                    .s(R.mipmap.contactcomplete)
-                    .l((ImageView) helper.getView(R.id.doctor_img_contact));
+            Picasso.with(mContext)
+                    .load(R.mipmap.contactcomplete)
+                    .into((ImageView) helper.getView(R.id.doctor_img_contact));
         }
 
         // Empty fields fall back to a bare label such as "职位：". A filled name, title, hospital or

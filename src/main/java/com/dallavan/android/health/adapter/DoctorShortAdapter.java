@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,10 +36,10 @@ public class DoctorShortAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
     protected void convert(BaseViewHolder helper, TeacherBean item) {
         // Null items skip binding entirely, so a recycled view keeps its old content.
         if (item != null) {
-            v.H(mContext)
-                    .v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                    .e(R.mipmap.default_icon).w(R.mipmap.default_icon)
-                    .l((ImageView) helper.getView(R.id.doctorshort_icon));
+            Picasso.with(mContext)
+                    .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                    .error(R.mipmap.default_icon).placeholder(R.mipmap.default_icon)
+                    .into((ImageView) helper.getView(R.id.doctorshort_icon));
             // An empty name clears to "". Empty title, description and section fall back to labels
             // such as "职位：" or "医师部门：", and a filled value replaces its label rather than
             // following it.

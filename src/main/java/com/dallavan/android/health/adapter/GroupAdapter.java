@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,11 +39,11 @@ public class GroupAdapter extends BaseQuickAdapter<GroupBean, BaseViewHolder> {
             .setText(R.id.group_number, TextUtils.isEmpty(item.getEventsNum()) ? "" : item.getEventsNum() + " 场直播")
             .setText(R.id.group_des, TextUtils.isEmpty(item.getDes()) ? "" : item.getDes());
             // An empty cover name is passed as null, with default_loading given to both e and w.
-            v.H(mContext)
-                    .v(TextUtils.isEmpty(item.getImgFileName()) ? null : item.getImgFileName())
-                    .e(R.mipmap.default_loading)
-                    .w(R.mipmap.default_loading)
-                    .l((ImageView) helper.getView(R.id.group_cover));
+            Picasso.with(mContext)
+                    .load(TextUtils.isEmpty(item.getImgFileName()) ? null : item.getImgFileName())
+                    .error(R.mipmap.default_loading)
+                    .placeholder(R.mipmap.default_loading)
+                    .into((ImageView) helper.getView(R.id.group_cover));
         }
     }
 }

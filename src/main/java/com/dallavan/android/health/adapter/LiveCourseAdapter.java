@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,10 +34,10 @@ public class LiveCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, CourseBean item) {
         if (item != null) {
-            v.H(mContext).v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                    .e(R.mipmap.default_lesson_cover)
-                    .w(R.mipmap.default_lesson_cover)
-                    .l((ImageView) helper.getView(R.id.item_course_detail_img_iv));
+            Picasso.with(mContext).load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                    .error(R.mipmap.default_lesson_cover)
+                    .placeholder(R.mipmap.default_lesson_cover)
+                    .into((ImageView) helper.getView(R.id.item_course_detail_img_iv));
 
             // The teacher line is built even when the name or count is empty; for example, "讲师：A
             // |      30人参加".

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,11 +35,11 @@ public class MoreCourseAdapter extends BaseQuickAdapter<MoreCourseBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MoreCourseBean item) {
         // item is read with no null check, so the list must not hold null entries.
-        v.H(mContext)
-                .v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                .e(R.mipmap.default_lesson_cover)
-                .w(R.mipmap.default_lesson_cover)
-                .l((ImageView) helper.getView(R.id.item_course_detail_img_iv));
+        Picasso.with(mContext)
+                .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                .error(R.mipmap.default_lesson_cover)
+                .placeholder(R.mipmap.default_lesson_cover)
+                .into((ImageView) helper.getView(R.id.item_course_detail_img_iv));
         helper.setText(R.id.course_title_name, item.getTitle())
         .setText(R.id.course_time, item.getEventDate())
         .setText(R.id.course_name_teacher, "讲师：" + item.getTeacherName() + "  |      " + item.getJoinedUserNumber() + "人参加");

@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,8 +35,8 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         if (item != null) {
             // An empty image name is passed as null, with default_lesson_cover given to both w and
             // e.
-            v.H(mContext).v(TextUtils.isEmpty(item.getImgFileName()) ? null : item.getImgFileName())
-             .w(R.mipmap.default_lesson_cover).e(R.mipmap.default_lesson_cover);
+            Picasso.with(mContext).load(TextUtils.isEmpty(item.getImgFileName()) ? null : item.getImgFileName())
+             .placeholder(R.mipmap.default_lesson_cover).error(R.mipmap.default_lesson_cover);
             // An empty title or description clears to "" so recycled rows keep no old text.
             helper.setText(R.id.news_des, TextUtils.isEmpty(item.getDes()) ? "" : item.getDes())
             .setText(R.id.news_title, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,10 +37,10 @@ public class SpecialFragmentAdapter extends BaseQuickAdapter<SpeciaCommendlBean,
         // Null items are skipped. An empty image name is passed as null, with default_loading
         // given to both e and w.
         if (item != null) {
-            v.H(mContext)
-                    .v(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
-                    .e(R.mipmap.default_loading).w(R.mipmap.default_loading)
-                    .l((ImageView) helper.getView(R.id.special_imageView));
+            Picasso.with(mContext)
+                    .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
+                    .error(R.mipmap.default_loading).placeholder(R.mipmap.default_loading)
+                    .into((ImageView) helper.getView(R.id.special_imageView));
         }
 
     }

@@ -85,7 +85,7 @@ public class BindProductAdapter extends BaseAdapter {
         holder.descView.setTextColor(Color.parseColor(bindProducts.get(position).getDescColor
                 ()));
         holder.titleView.setText(bindProducts.get(position).getSologan());
-        holder.moneyView.setText(MoneyUtils.formatBaseMoney(bindProducts.get(position)
+        holder.moneyView.setText(MoneyUtils.formatMoney(bindProducts.get(position)
                 .getBaseMoney()));
         // Checked state is set only for enabled products. A disabled row hides the box and leaves
         // its state as it was.

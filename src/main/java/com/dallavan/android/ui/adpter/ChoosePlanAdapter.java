@@ -36,7 +36,7 @@ public class ChoosePlanAdapter extends BaseQuickAdapter<ChoosePlan,BaseViewHolde
             // The highlight stops 3 characters before the end, which covers exactly the target
             // because "可加入" is 3 characters. A 6-character target gives a 9-character string
             // highlighted from 0 to 6.
-            helper.setText(R.id.rlv_item_chooseplan_content_tv, MoneyUtils.highlightText(mContext, content, R.color.orange_FCAB53, 0, content.length() - 3));
+            helper.setText(R.id.rlv_item_chooseplan_content_tv, MoneyUtils.getColoredText(mContext, content, R.color.orange_FCAB53, 0, content.length() - 3));
         } else {
             helper.setVisible(R.id.rlv_item_chooseplan_content_tv, false);
         }

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.dallavan.android.R;
 import com.dallavan.android.bean.product.ProductCustomList;
@@ -110,7 +110,7 @@ public class CustomListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(customList.get(position).getLogoUrl())) {
             logoUrl = customList.get(position).getLogoUrl();
         }
-        v.H(context).v(logoUrl).w(R.mipmap.default_small_loading).l(viewHolder.logoImage);
+        Picasso.with(context).load(logoUrl).placeholder(R.mipmap.default_small_loading).into(viewHolder.logoImage);
 
         // Rebound on every call so that a recycled row reads the ID of its current item.
         viewHolder.watchButton.setOnClickListener(new View.OnClickListener() {

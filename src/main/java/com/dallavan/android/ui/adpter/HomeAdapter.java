@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -366,10 +366,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                 ImageView imageView = helper.getView(R.id.rlv_home_item_iv);
                 String productLogo = !TextUtils.isEmpty(item.getProductList().getProductLogo()) ? item.getProductList().getProductLogo() : null;
 
-                v.H(mContext)
-                        .v(productLogo)
-                        .w(R.mipmap.default_loading)
-                        .l(imageView);
+                Picasso.with(mContext)
+                        .load(productLogo)
+                        .placeholder(R.mipmap.default_loading)
+                        .into(imageView);
 
 
                 ImageView logoIv = helper.getView(R.id.rlv_home_item_logo_iv);
@@ -380,9 +380,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                 } else {
                     logoIv.setVisibility(View.VISIBLE);
                     String icon = !TextUtils.isEmpty(item.getProductList().getProductIcon()) ? item.getProductList().getProductIcon() : null;
-                    v.H(mContext)
-                            .v(icon)
-                            .l(logoIv);
+                    Picasso.with(mContext)
+                            .load(icon)
+                            .into(logoIv);
                 }
 
                 // The notice is split on '#' and rejoined, which removes the marks without
@@ -407,9 +407,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
 
                 ImageView logoIv2 = helper.getView(R.id.mutual_second_logo_iv);
                 String icon2 = !TextUtils.isEmpty(item.getProductList().getProductIcon()) ? item.getProductList().getProductIcon() : null;
-                v.H(mContext)
-                        .v(icon2)
-                        .l(logoIv2);
+                Picasso.with(mContext)
+                        .load(icon2)
+                        .into(logoIv2);
 
                 if (item.getProductList() != null && !TextUtils.isEmpty(item.getProductList().getDesc())) {
                     helper.setVisible(R.id.mutual_second_dec_tv, true);
@@ -433,9 +433,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
 
                 ImageView logoIv3 = helper.getView(R.id.mutual_four_logo_iv);
                 String icon3 = !TextUtils.isEmpty(item.getProductList().getProductIcon()) ? item.getProductList().getProductIcon() : null;
-                v.H(mContext)
-                        .v(icon3)
-                        .l(logoIv3);
+                Picasso.with(mContext)
+                        .load(icon3)
+                        .into(logoIv3);
 
                 if (item.getProductList() != null && !TextUtils.isEmpty(item.getProductList().getDesc())) {
                     helper.setVisible(R.id.mutual_four_dec_tv, true);

@@ -77,7 +77,7 @@ public class ManyCardsPaySuccessAdapter extends BaseAdapter {
         viewHolder.titleTv.setText(subOrders.get(position).getProductSologan());
         // The three parts are added before dividing by 100; for example 1000 + 500 + 200 = 1700
         // shows as 17.
-        viewHolder.moneyTv.setText(MoneyUtils.format((subOrders.get(position).getAmount() + subOrders.get(position).getBalanceMoney() + subOrders.get(position).getCouponMoney()) / 100));
+        viewHolder.moneyTv.setText(MoneyUtils.formatMoney((subOrders.get(position).getAmount() + subOrders.get(position).getBalanceMoney() + subOrders.get(position).getCouponMoney()) / 100));
         // Both branches are needed because a recycled row keeps the divider visibility of the row
         // it last showed. Only the last row drops its divider.
         if (position == subOrders.size() - 1) {

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,10 +31,10 @@ public class MyFamilyAdapter extends BaseQuickAdapter<Family, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Family item) {
         CircleImageView circleImageView = helper.getView(R.id.rlv_item_myfamily_photo_iv);
         // An empty URL is passed on as null rather than as an empty string.
-        v.H(mContext).v((!TextUtils.isEmpty(item.getHeadimgurl()) ? item.getHeadimgurl() : null))
-                .D()
-                .w(R.mipmap.default_user_photo)
-                .l(circleImageView);
+        Picasso.with(mContext).load((!TextUtils.isEmpty(item.getHeadimgurl()) ? item.getHeadimgurl() : null))
+                .skipMemoryCache()
+                .placeholder(R.mipmap.default_user_photo)
+                .into(circleImageView);
         // The cast truncates toward zero, so a total of 12.9 is shown as ￥12 with no decimals.
         String money = "￥" + (int) item.getTotalQY();
         SpannableString spannableString = new SpannableString(money);

@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,8 +31,8 @@ public class PackageDetailAdapter extends BaseQuickAdapter<TakenCard, BaseViewHo
                 .setText(R.id.rlv_item_packagedetail_money_tv, item.getPackageAmt());
         CircleImageView circleImageView = helper.getView(R.id.lv_item_packagedetail_photo_iv);
         // An empty URL is passed on as null. Unlike the family list, this chain has no D() step.
-        v.H(mContext).v((!TextUtils.isEmpty(item.getHeadimgurl()) ? item.getHeadimgurl() : null))
-                .w(R.mipmap.default_user_photo)
-                .l(circleImageView);
+        Picasso.with(mContext).load((!TextUtils.isEmpty(item.getHeadimgurl()) ? item.getHeadimgurl() : null))
+                .placeholder(R.mipmap.default_user_photo)
+                .into(circleImageView);
     }
 }

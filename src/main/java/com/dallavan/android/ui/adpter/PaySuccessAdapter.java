@@ -71,7 +71,7 @@ public class PaySuccessAdapter extends BaseAdapter {
         viewHolder.titleTv.setText(subOrders.get(position).getProductSologan());
         // The three parts are summed, then divided by 100; for example 3000 + 0 + 500 = 3500 shows
         // as 35.
-        viewHolder.moneyTv.setText(MoneyUtils.format((subOrders.get(position).getAmount() + subOrders.get(position).getBalanceMoney() + subOrders.get(position).getCouponMoney()) / 100));
+        viewHolder.moneyTv.setText(MoneyUtils.formatMoney((subOrders.get(position).getAmount() + subOrders.get(position).getBalanceMoney() + subOrders.get(position).getCouponMoney()) / 100));
 
         // Set on every bind because recycled rows keep their old visibility. Only the last row
         // hides the divider.

@@ -14,8 +14,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import b.e.a.h0;
-import b.e.a.v;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -237,10 +237,10 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // An empty donation amount is shown as "0".
                 animationNumView.setStaticText(!TextUtils.isEmpty(productDetail.getDonationMoney()) ? productDetail.getDonationMoney() : "0", 2);
                 final ImageView bannerIv = holder.getView(R.id.rlv_product_plan_introduction_header_banneriv);
-                v.H(mContext).v((!TextUtils.isEmpty(productDetail.getBannerImgURL()) ? productDetail.getBannerImgURL() : null))
-                        .G(new h0() {
+                Picasso.with(mContext).load((!TextUtils.isEmpty(productDetail.getBannerImgURL()) ? productDetail.getBannerImgURL() : null))
+                        .transform(new Transformation() {
                             @Override
-                            public Bitmap a(Bitmap source) {
+                            public Bitmap transform(Bitmap source) {
                                 int desiredWidth;
                                 try {
                                     // The width is read when the transform runs. If the banner has
@@ -274,11 +274,11 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             }
 
                             @Override
-                            public String b() {
+                            public String key() {
                                 return "transformation desiredWidth";
                             }
                         })
-                        .w(R.mipmap.default_loading).l(bannerIv);
+                        .placeholder(R.mipmap.default_loading).into(bannerIv);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +26,7 @@ public class RvBannerAdapter extends BaseQuickAdapter<ShareRedPackage.Banner, Ba
         ImageView imageView = helper.getView(R.id.rlv_banner_item);
         // Both z arguments are 110dp in pixels for the current screen, for example 330 px at
         // density 3.0.
-        v.H(mContext).v(item.getImgURL()).z(dipToPx(110), dipToPx(110)).l(imageView);
+        Picasso.with(mContext).load(item.getImgURL()).resize(dipToPx(110), dipToPx(110)).into(imageView);
         // Taps reach the host through the adapter's child-click listener for rlv_banner_item.
         helper.addOnClickListener(R.id.rlv_banner_item);
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +27,7 @@ public class StepMoneyPhoneAdapter extends BaseQuickAdapter<StepPhoneData, BaseV
         ImageView imgView = (ImageView) baseViewHolder.getView(R.id.listStepMoneyAdapterContentIv);
         // An empty image URL is passed on as null rather than as an empty string. A null URL takes
         // the same path, since TextUtils.isEmpty treats null as empty.
-        v.H(mContext).v(!TextUtils.isEmpty(item.getImage_url()) ? item.getImage_url() :
-                null).w(R.mipmap.default_loading).l(imgView);
+        Picasso.with(mContext).load(!TextUtils.isEmpty(item.getImage_url()) ? item.getImage_url() :
+                null).placeholder(R.mipmap.default_loading).into(imgView);
     }
 }

@@ -81,7 +81,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void clearDisposables() {
@@ -127,7 +127,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         // all.
         if (apiService == null || view == null) return;
         apiService.<T>request(method, type, url, files, json, params, headers)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     // Sits after subscribeOn, so it runs on the thread that calls doRequest, not
                     // on the subscribeOn scheduler. Loading UI and onStart therefore happen before
@@ -199,7 +199,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                             BaseResponse baseResponse = (BaseResponse) value;
                             if (baseResponse.isSuccess()) {
                                 if (dialogMode == DialogMode.FULLSCREEN) view.showContentScreen();
-                                listener.onSuccess(baseResponse);
+                                listener.onSuccess(value);
                             } else {
                                 // Failed responses go to onResponse before the view is updated.
                                 // For SMALL, a ResponseCallback's onFailure replaces the toast.

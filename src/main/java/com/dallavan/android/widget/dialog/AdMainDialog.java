@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.dallavan.android.R;
 import com.dallavan.android.bean.update.AdDialog;
@@ -96,7 +96,7 @@ public class AdMainDialog extends DialogFragment implements View.OnClickListener
                 }
             }
             if (adDialog != null && !TextUtils.isEmpty(adDialog.getExtra().getImgUrl()))
-                v.H(getActivity()).v(adDialog.getExtra().getImgUrl()).l(adImage);
+                Picasso.with(getActivity()).load(adDialog.getExtra().getImgUrl()).into(adImage);
             // Without a dialog bean, the button falls back to the fixed label "知道了".
             confirmButton.setText(adDialog != null ? adDialog.getExtra().getText() : "知道了");
         }

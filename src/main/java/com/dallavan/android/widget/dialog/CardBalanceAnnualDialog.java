@@ -48,15 +48,15 @@ public class CardBalanceAnnualDialog extends DialogFragment{
                 if (card.getHzBalance() > 100){
                     warmingIv.setVisibility(View.GONE);
                     // 4 and 6 mark the two status characters after "当前余额" for colouring.
-                    statusTv.setText(MoneyUtils.colorText(getActivity(),"当前余额充足", R.color.textColor_8bc53f,4,6));
+                    statusTv.setText(MoneyUtils.getColoredText(getActivity(),"当前余额充足", R.color.textColor_8bc53f,4,6));
                     button.setVisibility(View.GONE);
                 }else if (card.getHzBalance() <= 100 && card.getHzBalance() >= 30){
                     warmingIv.setVisibility(View.VISIBLE);
-                    statusTv.setText(MoneyUtils.colorText(getActivity(),"当前余额正常", R.color.textColor_0DC3FF,4,6));
+                    statusTv.setText(MoneyUtils.getColoredText(getActivity(),"当前余额正常", R.color.textColor_0DC3FF,4,6));
                     button.setVisibility(View.VISIBLE);
                 }else{
                     warmingIv.setVisibility(View.VISIBLE);
-                    statusTv.setText(MoneyUtils.colorText(getActivity(),"当前余额预警", R.color.colorAccent,4,6));
+                    statusTv.setText(MoneyUtils.getColoredText(getActivity(),"当前余额预警", R.color.colorAccent,4,6));
                     button.setVisibility(View.VISIBLE);
                 }
                 // The card is captured by the listener, so it must stay effectively final.
@@ -79,12 +79,12 @@ public class CardBalanceAnnualDialog extends DialogFragment{
         // The colour offsets run from the space after the amount to the end of the text. For
         // example, 5 to 14 in this 14-character text. Keep the offsets in step if any of these
         // strings change.
-        yu0Tv.setText(MoneyUtils.colorText(getActivity(),"余额<5元 失效，不享受互助", R.color.colorAccent,5,14));
-        yu10Tv.setText(MoneyUtils.colorText(getActivity(),"5元<余额<30元 预警，享受互助", R.color.colorAccent,10,17));
+        yu0Tv.setText(MoneyUtils.getColoredText(getActivity(),"余额<5元 失效，不享受互助", R.color.colorAccent,5,14));
+        yu10Tv.setText(MoneyUtils.getColoredText(getActivity(),"5元<余额<30元 预警，享受互助", R.color.colorAccent,10,17));
         // "30元<=余额<100元" is 12 characters, so the coloured part is characters 12 to 20, the end of
         // the string.
-        yu30Tv.setText(MoneyUtils.colorText(getActivity(),"30元<=余额<100元 正常，享受互助", R.color.textColor_0DC3FF,12,20));
-        more30Tv.setText(MoneyUtils.colorText(getActivity(),"余额>100元 充足，享受互助", R.color.textColor_8bc53f,8,15));
+        yu30Tv.setText(MoneyUtils.getColoredText(getActivity(),"30元<=余额<100元 正常，享受互助", R.color.textColor_0DC3FF,12,20));
+        more30Tv.setText(MoneyUtils.getColoredText(getActivity(),"余额>100元 充足，享受互助", R.color.textColor_8bc53f,8,15));
         cancelIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.dallavan.android.R;
 import com.dallavan.android.api.ApiUrls;
@@ -71,11 +71,11 @@ public class ImgVerifyDialog extends DialogFragment implements View.OnClickListe
         // A new random key is made for every image. The key sent with a code must be the one this
         // image was requested with, so it is replaced on every reload.
         imageKey = UUID.randomUUID().toString();
-        v.H(getActivity())
-                .v(ApiUrls.VERIFY_CODE_URL + imageKey)
-                .D()
-                .w(R.mipmap.default_small_loading)
-                .l(captchaImage);
+        Picasso.with(getActivity())
+                .load(ApiUrls.VERIFY_CODE_URL + imageKey)
+                .skipMemoryCache()
+                .placeholder(R.mipmap.default_small_loading)
+                .into(captchaImage);
     }
 
     private void showError(String error) {

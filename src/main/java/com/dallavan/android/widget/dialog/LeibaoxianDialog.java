@@ -73,7 +73,7 @@ public class LeibaoxianDialog extends DialogFragment implements View.OnClickList
             // The callback is re-run only when the check passes and a request exists from this
             // instance. Otherwise a toast says the grant was cancelled.
             case CALL_PHONE_REQUEST_CODE:
-                if (com.yanzhenjie.permission.a_2.m(getActivity(), Collections.singletonList(Manifest.permission.CALL_PHONE))
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(getActivity(), Collections.singletonList(Manifest.permission.CALL_PHONE))
                         && permissionRequest != null) {
                     permissionRequest.execute(permissionCallback);
                 } else {

@@ -76,7 +76,7 @@ public class NameIdCardDialog extends DialogFragment implements View.OnClickList
             // The callback is re-run only when the check passes and a request exists from this
             // instance. Otherwise a toast says the grant was cancelled.
             case CALL_PHONE_REQUEST_CODE:
-                if (com.yanzhenjie.permission.a_2.m(getActivity(), Collections.singletonList(Manifest.permission.CALL_PHONE))
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(getActivity(), Collections.singletonList(Manifest.permission.CALL_PHONE))
                         && permissionRequest != null) {
                     permissionRequest.execute(permissionCallback);
                 } else {
@@ -112,7 +112,7 @@ public class NameIdCardDialog extends DialogFragment implements View.OnClickList
         cancelView.setOnClickListener(this);
         // The numeric arguments are positions in the title text taken from the layout: 8, 17, 33
         // and the current length. They must be revisited whenever that text changes.
-        titleView.setText(MoneyUtils.highlightText(getContext(), titleView.getText().toString(), R.color.colorAccent, 8, 17, 33, titleView.getText().toString().length()));
+        titleView.setText(MoneyUtils.getColoredText(getContext(), titleView.getText().toString(), R.color.colorAccent, 8, 17, 33, titleView.getText().toString().length()));
         return rootView;
     }
 }

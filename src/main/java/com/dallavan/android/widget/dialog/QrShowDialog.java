@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.dallavan.android.R;
 
@@ -34,11 +34,11 @@ public class QrShowDialog extends DialogFragment implements View.OnClickListener
         // Without arguments nothing is loaded and the layout's image stays. An empty "qr" value is
         // handed on as null, together with R.mipmap.default_qr.
         if (bundle != null){
-            v.H(getActivity()).v(
+            Picasso.with(getActivity()).load(
                     TextUtils.isEmpty(bundle.getString("qr") ) ? null
                     : bundle.getString("qr"))
-                    .w(R.mipmap.default_qr)
-                    .l(qrIv);
+                    .placeholder(R.mipmap.default_qr)
+                    .into(qrIv);
         }
         cancleIv.setOnClickListener(this);
 

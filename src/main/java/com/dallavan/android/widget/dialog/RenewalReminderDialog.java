@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.dallavan.android.R;
 import com.dallavan.android.bean.RenewalRemind;
@@ -49,11 +49,11 @@ public class RenewalReminderDialog extends DialogFragment {
             RenewalRemind remind = (RenewalRemind)getArguments().getSerializable("RenewalRemind");
 
             // An empty image string is handed on as null.
-            v.H(getActivity())
-                    .v(TextUtils.isEmpty(remind.getInfo().getImg()) ? null
+            Picasso.with(getActivity())
+                    .load(TextUtils.isEmpty(remind.getInfo().getImg()) ? null
                             : remind.getInfo().getImg())
-                    .D()
-                    .l(topIv);
+                    .skipMemoryCache()
+                    .into(topIv);
             linkUrl = remind.getInfo().getLink();
             tv1.setText(remind.getInfo().getRemind1());
             tv2.setText(remind.getInfo().getRemind2());

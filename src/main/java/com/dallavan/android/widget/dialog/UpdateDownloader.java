@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.util.Log;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.dallavan.android.data.network.okgo.OkGo;
 import com.dallavan.android.data.network.okgo.callback.FileCallback;
 import com.dallavan.android.data.network.okgo.model.Progress;
@@ -49,7 +49,7 @@ public class UpdateDownloader {
      */
     private void downloadIfPermitted(String subFolder, final String saveFileName) {
         //判断是否有存储权限，有则开始下载，没有则打印日志
-        final boolean permitted = a_2.n(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final boolean permitted = AndPermission.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permitted) {
             startDownload(subFolder, saveFileName);
         } else {
@@ -86,7 +86,7 @@ public class UpdateDownloader {
             public void subscribe(@io.reactivex.annotations.NonNull final ObservableEmitter<Progress> emitter) throws Exception {
                 // The url is read from the field when the download starts, so it must be set
                 // before startDownload runs.
-                OkGo.get(url)
+                OkGo.<File>get(url)
                         .execute(new FileCallback(context
                                 .getExternalFilesDir(null) + File.separator + DOWNLOAD_DIR + File.separator + subFolder.trim(), fileName) {
                             @Override

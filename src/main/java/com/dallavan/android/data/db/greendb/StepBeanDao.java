@@ -5,8 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dallavan.android.step.model.StepRecord;
 
-import f.a.a.i;
-import f.a.a.l.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps StepRecord to STEP_BEAN_V3 with a Long key. Column order is the shared contract: the column
@@ -14,7 +17,7 @@ import f.a.a.l.c_2;
  * QC_USED at position 2, that is index 3 and offset + 2. createTable, both bind methods, both
  * cursor readers and Properties must change together.
  */
-public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
+public class StepBeanDao extends AbstractDao<StepRecord, Long> {
 
     /**
      * The same name is repeated literally in createTable and dropTable, so a rename must touch all
@@ -22,24 +25,24 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
      */
     public static final String TABLENAME = "STEP_BEAN_V3";
 
-    public StepBeanDao(f.a.a.o.a_2 config) {
+    public StepBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public StepBeanDao(f.a.a.o.a_2 config, StepDaoSession daoSession) {
+    public StepBeanDao(DaoConfig config, StepDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(f.a.a.l.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Booleans are stored as INTEGER 1 or 0, and only the TEXT columns accept NULL. A NULL _id
         // on insert lets AUTOINCREMENT assign the key. Each trailing comment names the entity
         // field at that position.
-        db.b("CREATE TABLE " + constraint + "\"STEP_BEAN_V3\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STEP_BEAN_V3\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: recordId
                 "\"NOW_TIME\" INTEGER NOT NULL ," + // 1: typeCode
                 "\"QC_USED\" INTEGER NOT NULL ," + // 2: isSynced
@@ -65,10 +68,10 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(f.a.a.l.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists true, dropping a missing table is a no-op instead of an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STEP_BEAN_V3\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -76,7 +79,7 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
      * keyed.
      */
     @Override
-    public boolean E(StepRecord entity) {
+    public boolean hasKey(StepRecord entity) {
         return entity.getRecordId() != null;
     }
 
@@ -84,7 +87,7 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
      * @inheritdoc
      */
     @Override
-    protected final void d(SQLiteStatement stmt, StepRecord entity) {
+    protected final void bindValues(SQLiteStatement stmt, StepRecord entity) {
         // Bindings survive between executions of a statement, and the null fields below are
         // skipped rather than bound. Clearing first makes each skipped index NULL instead of a
         // previous row's value.
@@ -157,74 +160,74 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
      * @inheritdoc
      */
     @Override
-    protected final void e(c_2 stmt, StepRecord entity) {
-        // Mirrors d() index for index on the other statement type, so any column change must be
-        // made in both.
-        stmt.g();
+    protected final void bindValues(DatabaseStatement stmt, StepRecord entity) {
+        // Mirrors the first bindValues index for index on the other statement type, so any column
+        // change must be made in both.
+        stmt.clearBindings();
 
         Long recordId = entity.getRecordId();
         if (recordId != null) {
-            stmt.d(1, recordId);
+            stmt.bindLong(1, recordId);
         }
-        stmt.d(2, entity.getTypeCode());
-        stmt.d(3, entity.isSynced() ? 1L : 0L);
-        stmt.d(4, entity.isDeleted() ? 1L : 0L);
-        stmt.d(5, entity.isUploaded() ? 1L : 0L);
-        stmt.d(6, entity.isHidden() ? 1L : 0L);
+        stmt.bindLong(2, entity.getTypeCode());
+        stmt.bindLong(3, entity.isSynced() ? 1L : 0L);
+        stmt.bindLong(4, entity.isDeleted() ? 1L : 0L);
+        stmt.bindLong(5, entity.isUploaded() ? 1L : 0L);
+        stmt.bindLong(6, entity.isHidden() ? 1L : 0L);
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(7, title);
+            stmt.bindString(7, title);
         }
-        stmt.d(8, entity.getStepCount());
-        stmt.d(9, entity.getDuration());
-        stmt.d(10, entity.getDistance());
-        stmt.d(11, entity.getGoal());
-        stmt.d(12, entity.getMinutes());
+        stmt.bindLong(8, entity.getStepCount());
+        stmt.bindLong(9, entity.getDuration());
+        stmt.bindLong(10, entity.getDistance());
+        stmt.bindLong(11, entity.getGoal());
+        stmt.bindLong(12, entity.getMinutes());
 
         String dateText = entity.getDateText();
         if (dateText != null) {
-            stmt.b(13, dateText);
+            stmt.bindString(13, dateText);
         }
 
         String deviceName = entity.getDeviceName();
         if (deviceName != null) {
-            stmt.b(14, deviceName);
+            stmt.bindString(14, deviceName);
         }
 
         String note = entity.getNote();
         if (note != null) {
-            stmt.b(15, note);
+            stmt.bindString(15, note);
         }
 
         String location = entity.getLocation();
         if (location != null) {
-            stmt.b(16, location);
+            stmt.bindString(16, location);
         }
 
         String label = entity.getLabel();
         if (label != null) {
-            stmt.b(17, label);
+            stmt.bindString(17, label);
         }
 
         String comment = entity.getComment();
         if (comment != null) {
-            stmt.b(18, comment);
+            stmt.bindString(18, comment);
         }
 
         String tag = entity.getTag();
         if (tag != null) {
-            stmt.b(19, tag);
+            stmt.bindString(19, tag);
         }
 
         String summary = entity.getSummary();
         if (summary != null) {
-            stmt.b(20, summary);
+            stmt.bindString(20, summary);
         }
     }
 
     @Override
-    public Long v(StepRecord entity) {
+    public Long getKey(StepRecord entity) {
         // A null entity yields a null key rather than an exception.
         if (entity != null) {
             return entity.getRecordId();
@@ -234,7 +237,7 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
     }
 
     @Override
-    public StepRecord f0(Cursor cursor, int offset) {
+    public StepRecord readEntity(Cursor cursor, int offset) {
         // offset is the cursor column holding _id, and the other nineteen columns follow it. With
         // offset 0, YW_DUI_MONEY is read from column 19. Only the key and the TEXT columns are
         // null-checked, because the rest are NOT NULL.
@@ -264,9 +267,9 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
     }
 
     @Override
-    public void g0(Cursor cursor, StepRecord entity, int offset) {
-        // Overwrites every field in place from the same offsets f0() uses. recordId is set to null
-        // when _id is NULL.
+    public void readEntity(Cursor cursor, StepRecord entity, int offset) {
+        // Overwrites every field in place from the offsets the first readEntity uses. recordId is
+        // set to null when _id is NULL.
         entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTypeCode(cursor.getInt(offset + 1));
         entity.setSynced(cursor.getShort(offset + 2) != 0);
@@ -290,14 +293,14 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
     }
 
     @Override
-    protected final Long t0(StepRecord entity, long rowId) {
+    protected final Long updateKeyAfterInsert(StepRecord entity, long rowId) {
         // The row id is written back into the entity so it carries its key afterwards.
         entity.setRecordId(rowId);
         return rowId;
     }
 
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column, and a NULL _id gives null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
@@ -306,7 +309,7 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
      * @inheritdoc
      */
     @Override
-    protected final boolean P() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -318,26 +321,26 @@ public class StepBeanDao extends f.a.a.a_2<StepRecord, Long> {
          * Each entry's leading number equals the column's position in createTable, from 0 for _id
          * to 19 for YW_DUI_MONEY. The last string matches the column name.
          */
-        public final static i id = new i(0, Long.class, "id", true, "_id");
-        public final static i nowTime = new i(1, int.class, "nowTime", false, "NOW_TIME");
-        public final static i qcUsed = new i(2, boolean.class, "qcUsed", false, "QC_USED");
-        public final static i btUsed = new i(3, boolean.class, "btUsed", false, "BT_USED");
-        public final static i bwUsed = new i(4, boolean.class, "bwUsed", false, "BW_USED");
-        public final static i ywUsed = new i(5, boolean.class, "ywUsed", false, "YW_USED");
-        public final static i today = new i(6, String.class, "today", false, "TODAY");
-        public final static i step = new i(7, int.class, "step", false, "STEP");
-        public final static i qcStep = new i(8, int.class, "qcStep", false, "QC_STEP");
-        public final static i btStep = new i(9, int.class, "btStep", false, "BT_STEP");
-        public final static i bwStep = new i(10, int.class, "bwStep", false, "BW_STEP");
-        public final static i ywStep = new i(11, int.class, "ywStep", false, "YW_STEP");
-        public final static i qcJuanMoney = new i(12, String.class, "qcJuanMoney", false, "QC_JUAN_MONEY");
-        public final static i btJuanMoney = new i(13, String.class, "btJuanMoney", false, "BT_JUAN_MONEY");
-        public final static i bwJuanMoney = new i(14, String.class, "bwJuanMoney", false, "BW_JUAN_MONEY");
-        public final static i ywJuanMoney = new i(15, String.class, "ywJuanMoney", false, "YW_JUAN_MONEY");
-        public final static i qcDuiMoney = new i(16, String.class, "qcDuiMoney", false, "QC_DUI_MONEY");
-        public final static i btDuiMoney = new i(17, String.class, "btDuiMoney", false, "BT_DUI_MONEY");
-        public final static i bwDuiMoney = new i(18, String.class, "bwDuiMoney", false, "BW_DUI_MONEY");
-        public final static i ywDuiMoney = new i(19, String.class, "ywDuiMoney", false, "YW_DUI_MONEY");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property nowTime = new Property(1, int.class, "nowTime", false, "NOW_TIME");
+        public final static Property qcUsed = new Property(2, boolean.class, "qcUsed", false, "QC_USED");
+        public final static Property btUsed = new Property(3, boolean.class, "btUsed", false, "BT_USED");
+        public final static Property bwUsed = new Property(4, boolean.class, "bwUsed", false, "BW_USED");
+        public final static Property ywUsed = new Property(5, boolean.class, "ywUsed", false, "YW_USED");
+        public final static Property today = new Property(6, String.class, "today", false, "TODAY");
+        public final static Property step = new Property(7, int.class, "step", false, "STEP");
+        public final static Property qcStep = new Property(8, int.class, "qcStep", false, "QC_STEP");
+        public final static Property btStep = new Property(9, int.class, "btStep", false, "BT_STEP");
+        public final static Property bwStep = new Property(10, int.class, "bwStep", false, "BW_STEP");
+        public final static Property ywStep = new Property(11, int.class, "ywStep", false, "YW_STEP");
+        public final static Property qcJuanMoney = new Property(12, String.class, "qcJuanMoney", false, "QC_JUAN_MONEY");
+        public final static Property btJuanMoney = new Property(13, String.class, "btJuanMoney", false, "BT_JUAN_MONEY");
+        public final static Property bwJuanMoney = new Property(14, String.class, "bwJuanMoney", false, "BW_JUAN_MONEY");
+        public final static Property ywJuanMoney = new Property(15, String.class, "ywJuanMoney", false, "YW_JUAN_MONEY");
+        public final static Property qcDuiMoney = new Property(16, String.class, "qcDuiMoney", false, "QC_DUI_MONEY");
+        public final static Property btDuiMoney = new Property(17, String.class, "btDuiMoney", false, "BT_DUI_MONEY");
+        public final static Property bwDuiMoney = new Property(18, String.class, "bwDuiMoney", false, "BW_DUI_MONEY");
+        public final static Property ywDuiMoney = new Property(19, String.class, "ywDuiMoney", false, "YW_DUI_MONEY");
     }
 
 }

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import f.a.a.l.g;
-import f.a.a.n.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * StepBeanDao is the only DAO registered, so createAllTables and dropAllTables touch just that one
  * table.
  */
-public class StepDaoMaster extends f.a.a.b_2 {
+public class StepDaoMaster extends AbstractDaoMaster {
     /**
      * Version of the database schema.
      */
@@ -20,14 +23,14 @@ public class StepDaoMaster extends f.a.a.b_2 {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(f.a.a.l.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         StepBeanDao.createTable(db, ifNotExists);
     }
 
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(f.a.a.l.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         StepBeanDao.dropTable(db, ifExists);
     }
 
@@ -36,35 +39,35 @@ public class StepDaoMaster extends f.a.a.b_2 {
      */
     public static StepDaoSession newDevSession(Context context, String name) {
         StepDevOpenHelper helper = new StepDevOpenHelper(context, name);
-        f.a.a.l.a_2 db = helper.g();
+        Database db = helper.getWritableDb();
         StepDaoMaster daoMaster = new StepDaoMaster(db);
-        return daoMaster.c();
+        return daoMaster.newSession();
     }
 
     public StepDaoMaster(SQLiteDatabase db) {
-        this(new g(db));
+        this(new StandardDatabase(db));
     }
 
-    public StepDaoMaster(f.a.a.l.a_2 db) {
+    public StepDaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        e(StepBeanDao.class);
+        registerDaoClass(StepBeanDao.class);
     }
 
     @Override
-    public StepDaoSession c() {
-        // c() and d() differ only in the d_2 value passed on, and c() fixes it to d_2.Session.
-        return new StepDaoSession(a, d_2.Session, c);
+    public StepDaoSession newSession() {
+        // The two newSession methods differ only in the scope type; this one fixes it to Session.
+        return new StepDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public StepDaoSession d(d_2 type) {
-        return new StepDaoSession(a, type, c);
+    public StepDaoSession newSession(IdentityScopeType type) {
+        return new StepDaoSession(db, type, daoConfigMap);
     }
 
     /**
      * Open helper that creates the tables of the current schema version.
      */
-    public static abstract class StepOpenHelper extends f.a.a.l.b_2 {
+    public static abstract class StepOpenHelper extends DatabaseOpenHelper {
         public StepOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -74,7 +77,7 @@ public class StepDaoMaster extends f.a.a.b_2 {
         }
 
         @Override
-        public void h(f.a.a.l.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passes false, so if STEP_BEAN_V3 already exists the CREATE TABLE fails rather than
             // being skipped.
@@ -99,13 +102,13 @@ public class StepDaoMaster extends f.a.a.b_2 {
          * migrated.
          */
         @Override
-        public void j(f.a.a.l.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            // The drop must come before h(db). h() creates the table without IF NOT EXISTS, so
-            // recreating over the old table would fail. ifExists true keeps a missing table from
-            // raising an error.
+            // The drop must come before onCreate(db). onCreate() creates the table without IF NOT
+            // EXISTS, so recreating over the old table would fail. ifExists true keeps a missing
+            // table from raising an error.
             dropAllTables(db, true);
-            h(db);
+            onCreate(db);
         }
     }
 

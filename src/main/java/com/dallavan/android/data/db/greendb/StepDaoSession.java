@@ -2,31 +2,34 @@ package com.dallavan.android.data.db.greendb;
 
 import com.dallavan.android.step.model.StepRecord;
 
-import f.a.a.c_2;
-import f.a.a.n.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class StepDaoSession extends c_2 {
+public class StepDaoSession extends AbstractDaoSession {
 
-    private final f.a.a.o.a_2 stepBeanDaoConfig;
+    private final DaoConfig stepBeanDaoConfig;
 
     private final StepBeanDao stepBeanDao;
 
-    public StepDaoSession(f.a.a.l.a_2 db, d_2 type,
-                          Map<Class<? extends f.a.a.a_2<?, ?>>, f.a.a.o.a_2>
+    public StepDaoSession(Database db, IdentityScopeType type,
+                          Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
                                   daoConfigMap) {
         super(db);
         // A missing entry for StepBeanDao.class makes get() return null, and this line then throws
         // NullPointerException.
         stepBeanDaoConfig = daoConfigMap.get(StepBeanDao.class).clone();
-        stepBeanDaoConfig.d(type);
+        stepBeanDaoConfig.initIdentityScope(type);
         stepBeanDao = new StepBeanDao(stepBeanDaoConfig, this);
-        o(StepRecord.class, stepBeanDao);
+        registerDao(StepRecord.class, stepBeanDao);
     }
 
     public void clearIdentityScope() {
-        stepBeanDaoConfig.a();
+        stepBeanDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lib.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Two-tab screen. Titles are set by index, so the order of tabTitles must follow the order in
@@ -76,15 +76,15 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd("我的关注");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("我的关注");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart("我的关注");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("我的关注");
+        MobclickAgent.onResume(this);
     }
 
     private void setupFragments() {

@@ -29,8 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import javax.inject.Inject;
 
-import lib.image.loader.ImageLoader2;
-import lib.stats.agent.Analytics;
+import com.squareup.picasso.Picasso;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,8 +91,8 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
 
     @Override
     public void initViews() {
-        if (!EventBus.f().m(this))
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         ticketId = getIntent().getStringExtra("id");
         // "id" and "type" must both be supplied by the caller. Without "type", 3 is used.
@@ -106,7 +106,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -137,15 +137,15 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("购买课程");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("购买课程");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("购买课程");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("购买课程");
+        MobclickAgent.onResume(this);
     }
     @Override
     public void retunOrderInfo(TTKOrderInfoBean result) {
@@ -161,7 +161,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
             order.setMoney(result.getPriceNow());
             order.setItemType("ttk_ticket");
             // An empty image file name is passed to the loader as null.
-            ImageLoader2.with(this).load(!TextUtils.isEmpty(result.getImageFileName())?result.getImageFileName():null)
+            Picasso.with(this).load(!TextUtils.isEmpty(result.getImageFileName())?result.getImageFileName():null)
                     .placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon)
                     .into(mIcon);
             mOriginPrice.setText(!TextUtils.isEmpty(result.getPriceOriginal()) ? result.getPriceOriginal() : "");

@@ -42,7 +42,7 @@ public class BuyTicketPresenterImpl<V extends BuyTicketContract.BuyTicketView> e
         headers.put("X_REST_CLIENT", "Android");
 
         if (null != order) {
-            postJsonWithHeaders("api/yizhuCreateOrder?v=2.0", new Gson().toJson(order), headers, DialogMode.SMALL,
+            postWithHeaders("api/yizhuCreateOrder?v=2.0", new Gson().toJson(order), headers, DialogMode.SMALL,
                     new TypeToken<BaseResponse<TTKOrderInfoBean>>() {
                     }.getType(), new JsonCallback<BaseResponse<TTKOrderInfoBean>>() {
                         @Override
@@ -67,7 +67,7 @@ public class BuyTicketPresenterImpl<V extends BuyTicketContract.BuyTicketView> e
         headers.put("X_REST_CLIENT", "Android");
 
         // Ticket loading blocks with a full-screen dialog. Order and pay calls use the small one.
-        sendRequest(HttpMethod.GET, "api/yizhuBuyTicket?v=2.0", params, headers, DialogMode.FULLSCREEN, new
+        requestWithHeaders(HttpMethod.GET, "api/yizhuBuyTicket?v=2.0", params, headers, DialogMode.FULLSCREEN, new
                 TypeToken<BaseResponse<CourseBean>>() {
                 }.getType(), new JsonCallback<BaseResponse<CourseBean>>() {
             @Override
@@ -81,9 +81,9 @@ public class BuyTicketPresenterImpl<V extends BuyTicketContract.BuyTicketView> e
                 }else {
                     getView().returnInfo(null);
                     if (payType==3){
-                        EventBus.f().o(new MessageEvent(888));
+                        EventBus.getDefault().post(new MessageEvent(888));
                     }else {
-                        EventBus.f().o(new MessageEvent(674));
+                        EventBus.getDefault().post(new MessageEvent(674));
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class BuyTicketPresenterImpl<V extends BuyTicketContract.BuyTicketView> e
     private void requestWxPay(TTKOrderInfoBean info) {
         // Order number and id come from the createOrder response. The other arguments are fixed.
         WxPayparma params = new WxPayparma("jktapp", info.getOrderNo(), info.getOrderID(), "医嘱FM-门票", "App支付");
-        postJson("api/wcPayment?v=3.1", new Gson().toJson(params), DialogMode.SMALL,
+        post("api/wcPayment?v=3.1", new Gson().toJson(params), DialogMode.SMALL,
                 new TypeToken<BaseResponse<WxPayApiParametersData>>() {
                 }.getType(), new JsonCallback<BaseResponse<WxPayApiParametersData>>() {
                     @Override

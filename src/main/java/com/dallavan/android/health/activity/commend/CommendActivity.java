@@ -17,7 +17,7 @@ import com.dallavan.android.health.fragment.group.GroupFragment;
 import com.dallavan.android.health.fragment.livecourse.LiveCourseFragment;
 import com.dallavan.android.ui.base.BaseActivity;
 
-import analytics.agent.page.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
 
@@ -106,11 +106,11 @@ public class CommendActivity extends BaseActivity implements CommendView {
      */
     @Override protected void onResume() {
         super.onResume();
-        Analytics.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override protected void onPause() {
         super.onPause();
-        Analytics.onPause(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
-import b.f.b.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -331,8 +331,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.i("课程详情");
-        c_2.k(this);
+        MobclickAgent.onPageEnd("课程详情");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -345,8 +345,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         if (from == 0) {
             initData();
         }
-        c_2.j("课程详情");
-        c_2.o(this);
+        MobclickAgent.onPageStart("课程详情");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -360,8 +360,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         if (null != course) {
             this.course = course;
             courseId = course.getID();
-            v.H(this).v(TextUtils.isEmpty(course.getImageFileName()) ? null : course.getImageFileName())
-                    .w(R.mipmap.default_lesson_cover).e(R.mipmap.default_lesson_cover).l(mIcon);
+            Picasso.with(this).load(TextUtils.isEmpty(course.getImageFileName()) ? null : course.getImageFileName())
+                    .placeholder(R.mipmap.default_lesson_cover).error(R.mipmap.default_lesson_cover).into(mIcon);
             mTitleName.setText(TextUtils.isEmpty(course.getTitle()) ? "课程名" : course.getTitle());
             mTeacherName.setText(TextUtils.isEmpty(course.getTeacherName()) ? "" : "医师：" + course.getTeacherName());
 
@@ -423,9 +423,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
             }
             mGroName.setText(TextUtils.isEmpty(group.getName()) ? "" : group.getName());
             if (!TextUtils.isEmpty(group.getImgFileName())) {
-                v.H(this).v(group.getImgFileName()).e(R.mipmap.ic_launcher).l(mGroIcon);
+                Picasso.with(this).load(group.getImgFileName()).error(R.mipmap.ic_launcher).into(mGroIcon);
             } else {
-                v.H(this).s(R.mipmap.ic_launcher).l(mGroIcon);
+                Picasso.with(this).load(R.mipmap.ic_launcher).into(mGroIcon);
             }
         } else {
             // With no organisation data the whole organisation section is hidden.
@@ -449,8 +449,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
             } else {
                 mShow2.setVisibility(View.GONE);
             }
-            v.H(this).v(TextUtils.isEmpty(bean.getImageFileName()) ? null : bean.getImageFileName())
-                    .w(R.mipmap.default_icon).e(R.mipmap.default_icon).l(mTeacherIcon);
+            Picasso.with(this).load(TextUtils.isEmpty(bean.getImageFileName()) ? null : bean.getImageFileName())
+                    .placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(mTeacherIcon);
             // The follow state and icon are taken from the server here. returnFollow only toggles
             // from this starting point.
             if (bean.isIsAttention()) {

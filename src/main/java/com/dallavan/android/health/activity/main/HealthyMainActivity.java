@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.v;
-import b.f.b.c_2;
+import com.squareup.picasso.Picasso;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -277,15 +277,15 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.i("健康首页");
-        c_2.k(this);
+        MobclickAgent.onPageEnd("健康首页");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.j("健康首页");
-        c_2.o(this);
+        MobclickAgent.onPageStart("健康首页");
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -350,7 +350,7 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
                 helper.itemView.setLayoutParams(params);
 
-                v.H(mContext).v(!TextUtils.isEmpty(item.getImageFileName()) ? item.getImageFileName() : null).w(R.mipmap.default_teacher_cover).e(R.mipmap.default_teacher_cover).l((ImageView) helper.getView(R.id.item_like_icon));
+                Picasso.with(mContext).load(!TextUtils.isEmpty(item.getImageFileName()) ? item.getImageFileName() : null).placeholder(R.mipmap.default_teacher_cover).error(R.mipmap.default_teacher_cover).into((ImageView) helper.getView(R.id.item_like_icon));
                 helper.setText(R.id.item_like_name, !TextUtils.isEmpty(item.getTitle()) ? item.getTitle() : "");
             }
         }

@@ -212,14 +212,14 @@ public class MoreCourseActivity extends BaseActivity
   @Override
   protected void onPause() {
     super.onPause();
-    b.f.b.c_2.i("更多课程");
-    b.f.b.c_2.k(this);
+    com.umeng.analytics.MobclickAgent.onPageEnd("更多课程");
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    b.f.b.c_2.j("更多课程");
-    b.f.b.c_2.o(this);
+    com.umeng.analytics.MobclickAgent.onPageStart("更多课程");
+    com.umeng.analytics.MobclickAgent.onResume(this);
   }
 }

@@ -14,7 +14,7 @@ import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.util.event.MessageEvent;
 
-import thirdparty.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class PayResultActivity extends BaseActivity implements PayResultContract
     @Override
     public void initInjector() {
         getActivityComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PayResultActivity extends BaseActivity implements PayResultContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDetach();
+        presenter.detachView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -105,14 +105,14 @@ public class PayResultActivity extends BaseActivity implements PayResultContract
         super.onPause();
         // This page name must match the one in onResume so the start and end of the page visit
         // pair up.
-        Analytics.onPageEnd("jkt支付结果页");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("jkt支付结果页");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("jkt支付结果页");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("jkt支付结果页");
+        MobclickAgent.onResume(this);
     }
 }

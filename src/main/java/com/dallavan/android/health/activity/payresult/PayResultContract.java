@@ -1,6 +1,6 @@
 package com.dallavan.android.health.activity.payresult;
 
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 /**
@@ -10,6 +10,6 @@ public class PayResultContract {
     public interface PayResultPresenter<V extends PayResultView> extends MvpPresenter<V> {
     }
 
-    public interface PayResultView extends BaseView {
+    public interface PayResultView extends MvpView {
     }
 }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import thirdparty.image.loader.ImageLoader2;
-import thirdparty.stats.agent.Analytics;
+import com.squareup.picasso.Picasso;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -102,7 +102,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
     @Override
     public void initInjector() {
         getActivityComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDetach();
+        presenter.detachView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -325,8 +325,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("组织详情");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("组织详情");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -335,8 +335,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
         // Clears a loading indicator that a share flow may have left shown while the user was
         // away.
         hideLoading();
-        Analytics.onPageStart("组织详情");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("组织详情");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -377,8 +377,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
                 }
             });
             // The placeholder stays while loading and remains if the image fails.
-            ImageLoader2.with(this).load(groupInfoBean.getImgFileName()).placeholder(R.mipmap.default_loading).into(mCover);
-            ImageLoader2.with(this).load(groupInfoBean.getLogoImgFileName()).placeholder(R.mipmap.hospitallogo).into(mLogo);
+            Picasso.with(this).load(groupInfoBean.getImgFileName()).placeholder(R.mipmap.default_loading).into(mCover);
+            Picasso.with(this).load(groupInfoBean.getLogoImgFileName()).placeholder(R.mipmap.hospitallogo).into(mLogo);
         }
     }
 

@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class GroupDetailPresenterFactory<V extends GroupDetailContract.GroupDetailView> implements Factory<GroupDetailPresenterImpl<V>> {
     private final MembersInjector<GroupDetailPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
-    private final Provider<com.dallavan.android.core.DataManager> dataManagerProvider;
+    private final Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider;
 
-    public GroupDetailPresenterFactory(MembersInjector<GroupDetailPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.core.DataManager> dataManagerProvider) {
+    public GroupDetailPresenterFactory(MembersInjector<GroupDetailPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -32,7 +32,7 @@ public final class GroupDetailPresenterFactory<V extends GroupDetailContract.Gro
         return instance;
     }
 
-    public static <V extends GroupDetailContract.GroupDetailView> Factory<GroupDetailPresenterImpl<V>> create(MembersInjector<GroupDetailPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.core.DataManager> dataManagerProvider) {
+    public static <V extends GroupDetailContract.GroupDetailView> Factory<GroupDetailPresenterImpl<V>> create(MembersInjector<GroupDetailPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider) {
         return new GroupDetailPresenterFactory<V>(membersInjector, contextProvider, dataManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.dallavan.android.api.DialogMode;
 import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.bean.data.GroupDetailData;
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
 import com.dallavan.android.data.network.okgo.model.HttpParams;
 import com.dallavan.android.ui.base.BasePresenter;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 public class GroupDetailPresenterImpl<V extends GroupDetailContract.GroupDetailView> extends BasePresenter<V> implements GroupDetailContract.GroupDetailPresenter<V> {
 
     @Inject
-    public GroupDetailPresenterImpl(Context context, DataManager dataManager) {
+    public GroupDetailPresenterImpl(Context context, ApiGateway dataManager) {
         super(context, dataManager);
     }
 

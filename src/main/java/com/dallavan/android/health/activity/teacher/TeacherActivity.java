@@ -8,7 +8,7 @@ import com.dallavan.android.R;
 import com.dallavan.android.health.fragment.doctor.DoctorFragment;
 import com.dallavan.android.ui.base.BaseActivity;
 
-import analytics.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
 
@@ -65,14 +65,14 @@ public class TeacherActivity extends BaseActivity implements TeacherContract.Tea
         super.onPause();
         // The page name must match the one given to onPageStart in onResume, or start and end will
         // not pair up.
-        Analytics.onPageEnd("讲师信息页");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("讲师信息页");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("讲师信息页");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("讲师信息页");
+        MobclickAgent.onResume(this);
     }
 }

@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class TeacherPresenterFactory<V extends TeacherContract.TeacherView> implements Factory<TeacherPresenterImpl<V>> {
     private final MembersInjector<TeacherPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
-    private final Provider<com.dallavan.android.core.DataManager> dataManagerProvider;
+    private final Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider;
 
-    public TeacherPresenterFactory(MembersInjector<TeacherPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.core.DataManager> dataManagerProvider) {
+    public TeacherPresenterFactory(MembersInjector<TeacherPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -32,7 +32,7 @@ public final class TeacherPresenterFactory<V extends TeacherContract.TeacherView
         return instance;
     }
 
-    public static <V extends TeacherContract.TeacherView> Factory<TeacherPresenterImpl<V>> create(MembersInjector<TeacherPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.core.DataManager> dataManagerProvider) {
+    public static <V extends TeacherContract.TeacherView> Factory<TeacherPresenterImpl<V>> create(MembersInjector<TeacherPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider) {
         return new TeacherPresenterFactory<V>(membersInjector, contextProvider, dataManagerProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.dallavan.android.health.activity.teacher;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.ui.base.BasePresenter;
 
 import javax.inject.Inject;
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 public class TeacherPresenterImpl<V extends TeacherContract.TeacherView> extends BasePresenter<V> implements TeacherContract.TeacherPresenter<V> {
 
     @Inject
-    public TeacherPresenterImpl(Context context, DataManager dataManager) {
+    public TeacherPresenterImpl(Context context, ApiGateway dataManager) {
         super(context, dataManager);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -207,7 +207,7 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
         // between tabs, inset 12dp at each end.
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(getResources().getDrawable(R.drawable.layout_divider_vertical));
-        linearLayout.setDividerPadding(MoneyUtils.dpToPx(this, 12.0F));
+        linearLayout.setDividerPadding(MoneyUtils.dp2px(this, 12.0F));
 
         // Tab order here must match the position switch in the listener below, which decodes
         // positions with the same hasGroups and hasNews flags.
@@ -528,8 +528,8 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("讲师页");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("讲师页");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -538,8 +538,8 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
         // Clears a loading indicator still showing when the page comes back, such as the one the
         // share start callback shows.
         hideLoading();
-        b.f.b.c_2.j("讲师页");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("讲师页");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     public void openDetailCourseActivity(String id, String title) {
@@ -683,10 +683,10 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
             this.doctor = data;
             doctorId = data.getID();
             // An empty image file name is passed on as null.
-            v.H(this).v(!TextUtils.isEmpty(data.getImageFileName())?data.getImageFileName():null)
-                    .w(R.mipmap.default_icon)
-                    .e(R.mipmap.default_icon)
-                    .l(mHeadIcon);
+            Picasso.with(this).load(!TextUtils.isEmpty(data.getImageFileName())?data.getImageFileName():null)
+                    .placeholder(R.mipmap.default_icon)
+                    .error(R.mipmap.default_icon)
+                    .into(mHeadIcon);
             // With no job title, the section is shown after a "职称：" prefix, and "科室:" stands in
             // when the section is empty as well.
             mSection.setText(TextUtils.isEmpty(data.getJobTitle()) ? ("职称：" + (TextUtils.isEmpty(data.getSection()) ? "科室:" : data.getSection())) : data.getJobTitle());

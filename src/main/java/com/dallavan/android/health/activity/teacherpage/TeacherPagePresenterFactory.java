@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class TeacherPagePresenterFactory<V extends TeacherPageContract.TeacherPageView> implements Factory<TeacherPagePresenterImpl<V>> {
     private final MembersInjector<TeacherPagePresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
-    private final Provider<com.dallavan.android.core.DataManager> dataManagerProvider;
+    private final Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider;
 
-    public TeacherPagePresenterFactory(MembersInjector<TeacherPagePresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.core.DataManager> dataManagerProvider) {
+    public TeacherPagePresenterFactory(MembersInjector<TeacherPagePresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -32,7 +32,7 @@ public final class TeacherPagePresenterFactory<V extends TeacherPageContract.Tea
         return instance;
     }
 
-    public static <V extends TeacherPageContract.TeacherPageView> Factory<TeacherPagePresenterImpl<V>> create(MembersInjector<TeacherPagePresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.core.DataManager> dataManagerProvider) {
+    public static <V extends TeacherPageContract.TeacherPageView> Factory<TeacherPagePresenterImpl<V>> create(MembersInjector<TeacherPagePresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<com.dallavan.android.repository.ApiGateway> dataManagerProvider) {
         return new TeacherPagePresenterFactory<V>(membersInjector, contextProvider, dataManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import com.dallavan.android.api.DialogMode;
 import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.bean.data.DoctorBeanData;
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
 import com.dallavan.android.data.network.okgo.model.HttpParams;
 import com.dallavan.android.ui.base.BasePresenter;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class TeacherPagePresenterImpl<V extends TeacherPageContract.TeacherPageView> extends BasePresenter<V> implements TeacherPageContract.TeacherPagePresenter<V> {
 
     @Inject
-    public TeacherPagePresenterImpl(Context context, DataManager dataManager) {
+    public TeacherPagePresenterImpl(Context context, ApiGateway dataManager) {
         super(context, dataManager);
     }
 

@@ -64,7 +64,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // EventBus throws if the same subscriber registers twice, so the check keeps repeated
         // initView calls safe.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -144,7 +144,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
     @Override
     public void initInjector() {
         getActivityComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.attachView(this);
     }
 
 
@@ -196,7 +196,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDetach();
+        presenter.detachView();
         // Pairs with the registration in initView; presenter detach comes first so no callback
         // reaches the view after this.
         EventBus.getDefault().unregister(this);
@@ -241,13 +241,13 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
     @Override
     public void onPause() {
         super.onPause();
-        b.f.b.c_2.i("医嘱fragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("医嘱fragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.f.b.c_2.j("医嘱fragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("医嘱fragment");
     }
 
     @Override

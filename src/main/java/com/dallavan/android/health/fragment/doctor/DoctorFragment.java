@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import stats.page.tracking.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows a paged doctor list. The "tag" argument picks the full adapter (0) or the short adapter
@@ -143,7 +143,7 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The guard matters because EventBus throws if the same subscriber registers twice, for
         // example when initView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -313,13 +313,13 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
     public void onPause() {
         super.onPause();
         // 页面统计，页面名称与 onResume 中相同
-        Analytics.onPageEnd("医师fragment");
+        MobclickAgent.onPageEnd("医师fragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // 页面统计，页面名称与 onPause 中相同
-        Analytics.onPageStart("医师fragment");
+        MobclickAgent.onPageStart("医师fragment");
     }
 }

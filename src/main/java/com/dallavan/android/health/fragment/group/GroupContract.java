@@ -1,7 +1,7 @@
 package com.dallavan.android.health.fragment.group;
 
 import com.dallavan.android.bean.healthy.GroupBean;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class GroupContract {
 
-    public interface GroupView extends BaseView {
+    public interface GroupView extends MvpView {
         /**
          * Replaces the list with a first page, while appendGroupData adds a following page.
          */

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracking.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Paged list of groups. The adapter asks for each following page through onLoadMoreRequested.
@@ -60,7 +60,7 @@ public class GroupFragment extends BaseFragment implements GroupContract.GroupVi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The check keeps a repeated initView from registering twice, which EventBus rejects with
         // an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -155,13 +155,13 @@ public class GroupFragment extends BaseFragment implements GroupContract.GroupVi
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd("组织fragment");
+        MobclickAgent.onPageEnd("组织fragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart("组织fragment");
+        MobclickAgent.onPageStart("组织fragment");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dallavan.android.health.fragment.livecourse;
 
 import com.dallavan.android.bean.healthy.CourseBean;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * View and presenter contract for the paged course list.
  */
 public class LiveCourseContract {
-    public interface LiveCourseView extends BaseView {
+    public interface LiveCourseView extends MvpView {
         /**
          * Receives a first page that may be null. appendCourseData adds later pages and may also
          * get null.

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracking.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Paged course list, filtered by the "type" fragment argument.
@@ -110,7 +110,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseContra
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -187,13 +187,13 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseContra
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd("课程fragment");
+        MobclickAgent.onPageEnd("课程fragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart("课程fragment");
+        MobclickAgent.onPageStart("课程fragment");
     }
 
     public void openDetailCourseActivity(String eventID, String title) {

@@ -79,16 +79,16 @@ public class NewsFragment extends BaseFragment implements NewsContract.NewsModel
     }
 
     @Override
-    public void initView() {
-        getHeaderView().setVisibility(View.GONE);
-        getHeaderLine().setVisibility(View.GONE);
+    public void initViews() {
+        getToolbarLl().setVisibility(View.GONE);
+        getToolbarShadow().setVisibility(View.GONE);
         initRecycler();
         initData();
     }
 
     @Override
     public void initInjector() {
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
     }
     public void openDetail(String url,String title) {
@@ -136,13 +136,13 @@ public class NewsFragment extends BaseFragment implements NewsContract.NewsModel
     @Override
     public void onPause() {
         super.onPause();
-        b.f.b.c_2.i("新闻资讯fragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("新闻资讯fragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.f.b.c_2.j("新闻资讯fragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("新闻资讯fragment");
     }
 
     @Override

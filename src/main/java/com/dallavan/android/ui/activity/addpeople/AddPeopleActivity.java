@@ -33,7 +33,7 @@ import com.dallavan.android.util.event.MessageEvent;
 import com.dallavan.android.widget.HorDashedLine;
 import com.dallavan.android.widget.viewrecycler.SpacesItemDecoration;
 
-import stats.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -553,15 +553,15 @@ public class AddPeopleActivity extends BaseActivity implements AddPeopleContract
 	public void onPause() {
 		super.onPause();
 		// The page name must match onPageStart in onResume so the analytics start and end pair up.
-		Analytics.onPageEnd("添加家人");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("添加家人");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.onPageStart("添加家人");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("添加家人");
+		MobclickAgent.onResume(this);
 	}
 
 	@OnClick(R.id.dialog_add_people_arrow_ll)

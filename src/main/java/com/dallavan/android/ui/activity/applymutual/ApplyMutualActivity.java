@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Button;
 
-import lib.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.dallavan.android.R;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.widget.permission.PermissionRequest;
@@ -79,7 +79,7 @@ public class ApplyMutualActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CALL_PHONE:
                 //从权限设置返回后重新检查拨号权限
-                if (a_2.m(this, Collections.singletonList(Manifest.permission.CALL_PHONE)) && permissionRequest != null) {
+                if (AndPermission.hasPermission(this, Collections.singletonList(Manifest.permission.CALL_PHONE)) && permissionRequest != null) {
                     permissionRequest.onResult(callPermissionCallback);
                 } else {
                     onToast("很抱歉，您取消了授权权限");
@@ -98,15 +98,15 @@ public class ApplyMutualActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("互助流程申请");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("互助流程申请");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("互助流程申请");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("互助流程申请");
+        MobclickAgent.onResume(this);
     }
 
     @BindView(R.id.apply_call_phone)

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ public class ImproveIdcardInfoActivity extends BaseActivity implements ImproveId
 
     private void highlightPrivacyText() {
         String text = mImoroveidcardPrivacyTv.getText().toString();
-        mImoroveidcardPrivacyTv.setText(MoneyUtils.highlight(this, text, R.color.colorAccent, 0, 1));
+        mImoroveidcardPrivacyTv.setText(MoneyUtils.getColoredText(this, text, R.color.colorAccent, 0, 1));
     }
 
     @OnClick(R.id.improve_idcardinfo_next_step_btn)
@@ -130,15 +130,15 @@ public class ImproveIdcardInfoActivity extends BaseActivity implements ImproveId
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("完善身份证信息");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("完善身份证信息");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("完善身份证信息");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("完善身份证信息");
+        MobclickAgent.onResume(this);
     }
 
     @BindView(R.id.imoroveidcard_realname_et)

@@ -90,15 +90,15 @@ public class PhoneNumberAuthenticationActivity extends BaseActivity implements P
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("手机号认证");//统计页面
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("手机号认证");//统计页面
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("手机号认证");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("手机号认证");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     /**

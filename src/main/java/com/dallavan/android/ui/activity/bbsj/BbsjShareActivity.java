@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -243,7 +243,7 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
         mStepShareTotalTv.setText(spannableString);
 
         //设置头像
-        v.H(this).v(TextUtils.isEmpty(presenter.getHeadImgUrl()) ? null : presenter.getHeadImgUrl()).w(R.mipmap.default_user_photo).l(mStepShareUserIv);
+        Picasso.with(this).load(TextUtils.isEmpty(presenter.getHeadImgUrl()) ? null : presenter.getHeadImgUrl()).placeholder(R.mipmap.default_user_photo).into(mStepShareUserIv);
 
         //设置用户昵称
         mStepShareNameTv.setText(presenter.getUserNickname());
@@ -260,12 +260,12 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
         switch (shareType) {
             case 0:
                 image = new UMImage(getApplicationContext(), bitmap);
-                image.l("步步生金");
+                image.setTitle("步步生金");
                 new ShareAction(this).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new ShareListener()).share();
                 break;
             case 1:
                 image = new UMImage(getApplicationContext(), bitmap);
-                image.l("步步生金");
+                image.setTitle("步步生金");
                 new ShareAction(this).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(new ShareListener()).share();
                 break;
             case 2:
@@ -392,15 +392,15 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("步步生金分享");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("步步生金分享");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("步步生金分享");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("步步生金分享");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     //底部控件动画

@@ -97,15 +97,15 @@ public class BbsjStepAdapterActivity extends BaseActivity implements BbsjStepAda
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("步步生金为什么不计步");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("步步生金为什么不计步");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("步步生金为什么不计步");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("步步生金为什么不计步");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @OnClick({R.id.step_money_jbxf_tv, R.id.step_money_scrb})

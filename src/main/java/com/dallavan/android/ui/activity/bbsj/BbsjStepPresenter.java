@@ -115,7 +115,7 @@ public class BbsjStepPresenter<V extends BbsjStepContract.BbsjStepView> extends 
 
     @Override
     public List<StepRecord> loadTodayRecords() {
-        return getApiService().getStepRecordsByDate(getTodayDate());
+        return getApiService().queryByKey(getTodayDate());
     }
 
 }

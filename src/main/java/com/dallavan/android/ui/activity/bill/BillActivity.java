@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.MyBillBean;
-import com.dallavan.android.event.bus.MessageEvent;
+import com.dallavan.android.util.event.MessageEvent;
 import com.dallavan.android.ui.adpter.MyBillAdapter;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.widget.viewrecycler.FullyLinearLayoutManager;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracking.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows either one card's balance transactions or the order records, chosen by the "cardID" intent
@@ -62,9 +62,9 @@ public class BillActivity extends BaseActivity implements BillContract.BillView 
         mBillRlv.setLayoutManager(new FullyLinearLayoutManager(this));
         mBillRlv.setAdapter(mAdapter);
         // Requests the next page when the list is refreshed from the layout
-        mBillTlrl.setOnRefreshListener(new g(){
+        mBillTlrl.setOnRefreshListener(new RefreshListenerAdapter(){
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Incremented before the request, so the presenter receives the page after the
                 // last one shown.
                 mPageNum++;
@@ -141,15 +141,15 @@ public class BillActivity extends BaseActivity implements BillContract.BillView 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("我的账单");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("我的账单");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("我的账单");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("我的账单");
+        MobclickAgent.onResume(this);
     }
     @Override
     public void returnBillList(List<MyBillBean> list) {
@@ -178,6 +178,6 @@ public class BillActivity extends BaseActivity implements BillContract.BillView 
 
     @Override
     public void returnOnFooterRefreshComplete(){
-        mBillTlrl.C();
+        mBillTlrl.finishLoadmore();
     }
 }

@@ -12,7 +12,7 @@ import com.dallavan.android.bean.User;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.util.AppConfig;
-import b.f.b.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
 
@@ -77,15 +77,15 @@ public class BlockActivity extends BaseActivity implements BlockContract.BlockVi
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.i("区块链");
-        c_2.k(this);
+        MobclickAgent.onPageEnd("区块链");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.j("区块链");
-        c_2.o(this);
+        MobclickAgent.onPageStart("区块链");
+        MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.blockchain_iv)

@@ -28,13 +28,13 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.dallavan.android.R;
 import com.dallavan.android.common.UrlConstants;
-import com.dallavan.android.common.event.MessageEvent;
+import com.dallavan.android.util.event.MessageEvent;
 import com.dallavan.android.bean.Card;
 import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.bean.RenewalRemind;
 import com.dallavan.android.bean.people.UpdatePeople;
 import com.dallavan.android.bean.ztbpackage.WhichDialog;
-import com.dallavan.android.data.network.ApiUrls;
+import com.dallavan.android.api.ApiUrls;
 import com.dallavan.android.ui.activity.addpeople.AddPeopleActivity;
 import com.dallavan.android.ui.activity.applymutual.ApplyMutualActivity;
 import com.dallavan.android.ui.activity.carddetail.CardDetailActivity;
@@ -361,7 +361,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
                             if (policy != null) {
                                 String policyUrl = policy.getUrl();
                                 Intent intent2 = new Intent(CardActivity.this.getContext(), WebViewClientActivity.class);
-                                intent2.putExtra("url", ApiUrls.getBaseUrl() + policyUrl);
+                                intent2.putExtra("url", ApiUrls.getWxBaseUrl() + policyUrl);
                                 CardActivity.this.startActivity(intent2);
                             }
                             break;
@@ -617,7 +617,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
             if (studyProductData != null) {
                 String bottomUrl = studyProductData.getBottomUrl();
                 Intent intent2 = new Intent(this, WebViewClientActivity.class);
-                intent2.putExtra("url", ApiUrls.getBaseUrl() + bottomUrl);
+                intent2.putExtra("url", ApiUrls.getWxBaseUrl() + bottomUrl);
                 startActivity(intent2);
             }
         }

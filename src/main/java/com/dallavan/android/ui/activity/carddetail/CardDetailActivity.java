@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Permission;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.Card;
 import com.dallavan.android.bean.CardDetail;
@@ -220,7 +220,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
      * Request code 100. The result arrives at downloadCallback, not onRequestPermissionsResult.
      */
     private void requestStoragePermission() {
-        new PermissionRequest(this, downloadCallback, 100, new String[][]{e_2.i}).setType("normal").request();
+        new PermissionRequest(this, downloadCallback, 100, new String[][]{Permission.STORAGE}).setType("normal").request();
     }
 
     @Override
@@ -351,15 +351,15 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
     protected void onPause() {
         super.onPause();
         // This page label must match the one in onResume so the two calls pair up.
-        b.f.b.c_2.i("凭证详情");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("凭证详情");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("凭证详情");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("凭证详情");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @OnClick({R.id.carddetail_group1_download_tv, R.id.find_header_watch_more_btn, R.id.help_count_btn, R.id.carddetail_join_iv, R.id.my_bill_btn, R.id.carddetail_group1_ll

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import analytics.sdk.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ public class ChooseAgeActivity extends BaseActivity implements ChooseAgeContract
         getActivityComponent().inject(this);
         // Attach right after injection so the presenter has its view before initViews runs; paired
         // with onDetach in onDestroy.
-        presenter.onAttach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ChooseAgeActivity extends BaseActivity implements ChooseAgeContract
     @Override
     protected void onDestroy() {
 
-        presenter.onDetach();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -112,15 +112,15 @@ public class ChooseAgeActivity extends BaseActivity implements ChooseAgeContract
     protected void onResume() {
         super.onResume();
         // The page name must be identical to the one in onPageEnd for the two calls to pair up.
-        Analytics.onPageStart("选择年龄");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("选择年龄");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Same page name as onPageStart in onResume.
-        Analytics.onPageEnd("选择年龄");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("选择年龄");
+        MobclickAgent.onPause(this);
     }
 }

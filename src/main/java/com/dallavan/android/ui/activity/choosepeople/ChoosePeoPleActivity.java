@@ -45,7 +45,7 @@ import com.dallavan.android.widget.dialog.WebViewCountDownDialog;
 import com.dallavan.android.widget.dialog.WebViewDialog;
 import com.dallavan.android.widget.viewrecycler.FullyLinearLayoutManager;
 
-import analytics.mobile.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -445,15 +445,15 @@ public class ChoosePeoPleActivity extends BaseActivity implements ChoosePeopleCo
     protected void onPause() {
         super.onPause();
         // The page name must match the one given to onPageStart in onResume.
-        Analytics.onPageEnd("选择家人");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("选择家人");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("选择家人");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("选择家人");
+        MobclickAgent.onResume(this);
     }
 
     public void openPlanRechargeActivityivityBy99Pay() {

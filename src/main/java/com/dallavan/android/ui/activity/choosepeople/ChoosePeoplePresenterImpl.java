@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.bean.data.PeopleListData;
 import com.dallavan.android.bean.data.ProductDoucumentUrlsData;
-import com.dallavan.android.core.DataManager;
-import com.dallavan.android.core.request.LoadingStyle;
-import com.dallavan.android.core.request.RequestCallback;
+import com.dallavan.android.repository.ApiGateway;
+import com.dallavan.android.api.DialogMode;
+import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
 import com.dallavan.android.ui.base.BasePresenter;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 public class ChoosePeoplePresenterImpl<V extends ChoosePeopleContract.ChoosePeopleView> extends BasePresenter<V> implements ChoosePeopleContract.ChoosePeoplePresenter<V> {
 
     @Inject
-    ChoosePeoplePresenterImpl(Context context, DataManager dataManager) {
+    ChoosePeoplePresenterImpl(Context context, ApiGateway dataManager) {
         super(context, dataManager);
     }
 
@@ -25,8 +25,8 @@ public class ChoosePeoplePresenterImpl<V extends ChoosePeopleContract.ChoosePeop
     public void loadPeopleList(int pid, int ptype) {
         // ptype is not sent. The request carries pid and a fixed activityNo of 99, and the
         // full-screen loader shows until the response arrives.
-        request(HttpMethod.GET, "api/getPeopleList?pid=" + pid + "&activityNo=99", null, LoadingStyle.FULLSCREEN, new TypeToken<BaseResponse<PeopleListData>>() {
-        }.getType(), new RequestCallback<BaseResponse<PeopleListData>>() {
+        request(HttpMethod.GET, "api/getPeopleList?pid=" + pid + "&activityNo=99", null, DialogMode.FULLSCREEN, new TypeToken<BaseResponse<PeopleListData>>() {
+        }.getType(), new JsonCallback<BaseResponse<PeopleListData>>() {
             @Override
             public void onSuccess(BaseResponse<PeopleListData> response) {
                 PeopleListData data = response.getData();
@@ -40,8 +40,8 @@ public class ChoosePeoplePresenterImpl<V extends ChoosePeopleContract.ChoosePeop
     public void loadPeopleListV3(int uid) {
         // Uses the same endpoint as loadPeopleList, but sends v=3.0 and passes uid as pid. No
         // activityNo is sent.
-        request(HttpMethod.GET, "api/getPeopleList?v=3.0&pid=" + uid, null, LoadingStyle.FULLSCREEN, new TypeToken<BaseResponse<PeopleListData>>() {
-        }.getType(), new RequestCallback<BaseResponse<PeopleListData>>() {
+        request(HttpMethod.GET, "api/getPeopleList?v=3.0&pid=" + uid, null, DialogMode.FULLSCREEN, new TypeToken<BaseResponse<PeopleListData>>() {
+        }.getType(), new JsonCallback<BaseResponse<PeopleListData>>() {
             @Override
             public void onSuccess(BaseResponse<PeopleListData> response) {
                 PeopleListData data = response.getData();
@@ -60,8 +60,8 @@ public class ChoosePeoplePresenterImpl<V extends ChoosePeopleContract.ChoosePeop
     public void loadProductDocumentUrl(int pId, final int typeId) {
         // typeId is final so the anonymous callback can read it. The id goes in the query string
         // although the method is POST, and no body is sent.
-        request(HttpMethod.POST, "api/productDocumentUrls?id=" + pId, null, LoadingStyle.SMALL, new TypeToken<BaseResponse<ProductDoucumentUrlsData>>() {
-        }.getType(), new RequestCallback<BaseResponse<ProductDoucumentUrlsData>>() {
+        request(HttpMethod.POST, "api/productDocumentUrls?id=" + pId, null, DialogMode.SMALL, new TypeToken<BaseResponse<ProductDoucumentUrlsData>>() {
+        }.getType(), new JsonCallback<BaseResponse<ProductDoucumentUrlsData>>() {
             @Override
             public void onSuccess(BaseResponse<ProductDoucumentUrlsData> response) {
                 ProductDoucumentUrlsData data = response.getData();

@@ -2,7 +2,7 @@ package com.dallavan.android.ui.activity.choosepeople;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class ChoosePeoplePresenterImpl_Factory<V extends ChoosePeopleContract.ChoosePeopleView> implements Factory<ChoosePeoplePresenterImpl<V>> {
     private final MembersInjector<ChoosePeoplePresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
-    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<ApiGateway> dataManagerProvider;
 
-    public ChoosePeoplePresenterImpl_Factory(MembersInjector<ChoosePeoplePresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<DataManager> provider2) {
+    public ChoosePeoplePresenterImpl_Factory(MembersInjector<ChoosePeoplePresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<ApiGateway> provider2) {
         this.membersInjector = membersInjector;
         this.contextProvider = provider;
         this.dataManagerProvider = provider2;
@@ -35,7 +35,7 @@ public final class ChoosePeoplePresenterImpl_Factory<V extends ChoosePeopleContr
     /**
      * Static creation path, equivalent to calling the constructor.
      */
-    public static <V extends ChoosePeopleContract.ChoosePeopleView> Factory<ChoosePeoplePresenterImpl<V>> newInstance(MembersInjector<ChoosePeoplePresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<DataManager> provider2) {
+    public static <V extends ChoosePeopleContract.ChoosePeopleView> Factory<ChoosePeoplePresenterImpl<V>> newInstance(MembersInjector<ChoosePeoplePresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<ApiGateway> provider2) {
         return new ChoosePeoplePresenterImpl_Factory<>(membersInjector, provider, provider2);
     }
 }

@@ -142,15 +142,15 @@ public class ChoosePlanActivity extends BaseActivity implements ChoosePlanContra
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("选择计划");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("选择计划");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("选择计划");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("选择计划");
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
     }
 

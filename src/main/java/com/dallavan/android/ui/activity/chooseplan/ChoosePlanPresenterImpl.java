@@ -6,9 +6,9 @@ import android.util.Log;
 import com.google.gson.reflect.TypeToken;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.bean.data.ChoosePlanData;
-import com.dallavan.android.core.DataManager;
-import com.dallavan.android.core.request.LoadingStyle;
-import com.dallavan.android.core.request.RequestCallback;
+import com.dallavan.android.repository.ApiGateway;
+import com.dallavan.android.api.DialogMode;
+import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
 import com.dallavan.android.ui.base.BasePresenter;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class ChoosePlanPresenterImpl<V extends ChoosePlanContract.ChoosePlanView> extends BasePresenter<V> implements ChoosePlanContract.ChoosePlanPresenter<V> {
 
     @Inject
-    ChoosePlanPresenterImpl(Context context, DataManager dataManager) {
+    ChoosePlanPresenterImpl(Context context, ApiGateway dataManager) {
         super(context, dataManager);
     }
 
@@ -29,8 +29,8 @@ public class ChoosePlanPresenterImpl<V extends ChoosePlanContract.ChoosePlanView
     public void requestPlanList(int peopleId) {
         // The people ID goes in the query string with v=3.2. The full-screen loader shows until
         // the response returns.
-        request(HttpMethod.GET, "api/peopleAddProduct?v=3.2&peopleID=" + peopleId, null, LoadingStyle.FULLSCREEN, new TypeToken<BaseResponse<ChoosePlanData>>() {
-        }.getType(), new RequestCallback<BaseResponse<ChoosePlanData>>() {
+        request(HttpMethod.GET, "api/peopleAddProduct?v=3.2&peopleID=" + peopleId, null, DialogMode.FULLSCREEN, new TypeToken<BaseResponse<ChoosePlanData>>() {
+        }.getType(), new JsonCallback<BaseResponse<ChoosePlanData>>() {
             @Override
             public void onSuccess(BaseResponse<ChoosePlanData> response) {
                 ChoosePlanData data = response.getData();

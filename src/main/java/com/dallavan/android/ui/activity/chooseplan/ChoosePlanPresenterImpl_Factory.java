@@ -2,7 +2,7 @@ package com.dallavan.android.ui.activity.chooseplan;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
 public final class ChoosePlanPresenterImpl_Factory<V extends ChoosePlanContract.ChoosePlanView> implements Factory<ChoosePlanPresenterImpl<V>> {
     private final MembersInjector<ChoosePlanPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
-    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<ApiGateway> dataManagerProvider;
 
-    public ChoosePlanPresenterImpl_Factory(MembersInjector<ChoosePlanPresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<DataManager> provider2) {
+    public ChoosePlanPresenterImpl_Factory(MembersInjector<ChoosePlanPresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<ApiGateway> provider2) {
         this.membersInjector = membersInjector;
         this.contextProvider = provider;
         this.dataManagerProvider = provider2;
@@ -34,7 +34,7 @@ public final class ChoosePlanPresenterImpl_Factory<V extends ChoosePlanContract.
     /**
      * Static creation path, equivalent to calling the constructor.
      */
-    public static <V extends ChoosePlanContract.ChoosePlanView> Factory<ChoosePlanPresenterImpl<V>> newInstance(MembersInjector<ChoosePlanPresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<DataManager> provider2) {
+    public static <V extends ChoosePlanContract.ChoosePlanView> Factory<ChoosePlanPresenterImpl<V>> newInstance(MembersInjector<ChoosePlanPresenterImpl<V>> membersInjector, Provider<Context> provider, Provider<ApiGateway> provider2) {
         return new ChoosePlanPresenterImpl_Factory<>(membersInjector, provider, provider2);
     }
 }

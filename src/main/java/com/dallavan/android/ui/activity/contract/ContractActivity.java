@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Button;
 import android.widget.TextView;
 
-import analytics.core.tracking.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -16,7 +16,7 @@ import com.dallavan.android.R;
 import com.dallavan.android.bean.User;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.ui.base.BasePresenter;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.widget.permission.PermissionRequest;
 
 import java.util.Collections;
@@ -42,7 +42,7 @@ public class ContractActivity extends BaseActivity {
     Button mBusinessOnlineBtn;
 
     @Inject
-    BasePresenter<BaseView> presenter;
+    BasePresenter<MvpView> presenter;
 
     private int customerServiceIndex;
     private PermissionRequest permissionHelper;
@@ -137,7 +137,7 @@ public class ContractActivity extends BaseActivity {
         // Only results for REQUEST_CALL_PHONE are handled. Other request codes go to super only.
         if (requestCode == REQUEST_CALL_PHONE) {
             // 需要处理权限问题
-            if (com.yanzhenjie.permission.a_2.m(this, Collections.singletonList(Manifest.permission.CALL_PHONE))
+            if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Collections.singletonList(Manifest.permission.CALL_PHONE))
                     && permissionHelper != null) {
                 permissionHelper.recheck(permissionCallback);
             } else {
@@ -156,14 +156,14 @@ public class ContractActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The page name must match the one passed to onPageStart in onResume.
-        Analytics.onPageEnd("联系客服");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("联系客服");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("联系客服");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("联系客服");
+        MobclickAgent.onResume(this);
     }
 }

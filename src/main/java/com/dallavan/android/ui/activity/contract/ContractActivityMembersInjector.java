@@ -1,7 +1,7 @@
 package com.dallavan.android.ui.activity.contract;
 
 import com.dallavan.android.ui.base.BasePresenter;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills ContractActivity.presenter with a value from the provider.
  */
 public final class ContractActivityMembersInjector implements MembersInjector<ContractActivity> {
-    private final Provider<BasePresenter<BaseView>> presenterProvider;
+    private final Provider<BasePresenter<MvpView>> presenterProvider;
   
-    public ContractActivityMembersInjector(Provider<BasePresenter<BaseView>> presenterProvider) {  
+    public ContractActivityMembersInjector(Provider<BasePresenter<MvpView>> presenterProvider) {  
     
     this.presenterProvider = presenterProvider;
   }
   
-    public static MembersInjector<ContractActivity> create(Provider<BasePresenter<BaseView>> presenterProvider) {
+    public static MembersInjector<ContractActivity> create(Provider<BasePresenter<MvpView>> presenterProvider) {
       return new ContractActivityMembersInjector(presenterProvider);
   }
   
@@ -34,7 +34,7 @@ public final class ContractActivityMembersInjector implements MembersInjector<Co
     /**
      * This static form has no null check. A null instance fails on the field assignment instead.
      */
-    public static void injectPresenter(ContractActivity instance, Provider<BasePresenter<BaseView>> presenterProvider) {  instance.presenter = presenterProvider.get();
+    public static void injectPresenter(ContractActivity instance, Provider<BasePresenter<MvpView>> presenterProvider) {  instance.presenter = presenterProvider.get();
   
   }
   }

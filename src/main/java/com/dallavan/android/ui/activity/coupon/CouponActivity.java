@@ -19,7 +19,7 @@ import com.dallavan.android.ui.adpter.CouponsPagerAdapter;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.util.event.MessageEvent;
 
-import analytics.core.tracking.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,13 +155,13 @@ public class CouponActivity extends BaseActivity implements CouponContract.Coupo
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     /**

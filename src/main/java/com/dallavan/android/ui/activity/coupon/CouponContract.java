@@ -1,12 +1,12 @@
 package com.dallavan.android.ui.activity.coupon;
 
 import com.dallavan.android.bean.coupon.UserCoupon;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 public class CouponContract {
 
-    public interface CouponView extends BaseView {
+    public interface CouponView extends MvpView {
         /**
          * 获取用户优惠券
          */

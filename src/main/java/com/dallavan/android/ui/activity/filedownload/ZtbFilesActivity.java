@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dallavan.android.R;
-import com.dallavan.android.tools.DensityUtils;
+import com.dallavan.android.util.MoneyUtils;
 import com.dallavan.android.ui.activity.filedownload.fragment.CxywFileFragment;
 import com.dallavan.android.ui.activity.filedownload.fragment.DbhzFileFragment;
 import com.dallavan.android.ui.base.BaseActivity;
@@ -138,7 +138,7 @@ public class ZtbFilesActivity extends BaseActivity {
             // The underline slides 95 dp between tabs (285 px at density 3.0), while scaleX
             // shrinks from 1.7 back to 1 over the same 250 ms.
             ObjectAnimator oa1 = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(),
-                    "translationX", DensityUtils.dpToPx(this, 95f), 0);
+                    "translationX", MoneyUtils.dp2px(this, 95f), 0);
             ObjectAnimator oa2 = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(),
                     "scaleX", 1.7f, 1);
             AnimatorSet set = new AnimatorSet();
@@ -155,7 +155,7 @@ public class ZtbFilesActivity extends BaseActivity {
             getToolbarPlanRechargeLeftTv().setTextColor(getResources().getColor(R.color.textColor_B2FFD0C7));
             getToolbarPlanRechargeRightTv().setTextColor(getResources().getColor(R.color.white));
             ObjectAnimator oa1 = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(),
-                    "translationX", 0, DensityUtils.dpToPx(this, 95f));
+                    "translationX", 0, MoneyUtils.dp2px(this, 95f));
             ObjectAnimator oa2 = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(),
                     "scaleX", 1.7f, 1);
             AnimatorSet set = new AnimatorSet();

@@ -113,14 +113,14 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
         }
         switch (action){
             case "stopVerifyFingerPrint":
-                fingerprintIdentify.a();
+                fingerprintIdentify.cancelIdentify();
                 break;
             case "verifyFingerPrint":
                 if (action.equals("verifyFingerPrint")){
                     // 开始指纹认证
                     fingerprintIdentify.startIdentify(3, new BaseFingerprint.IdentifyListener(){
                         @Override
-                        public void a() {
+                        public void onSucceed() {
                             // Stores the date one day ahead under "nextDay" (86400000 ms = 24 × 60
                             // × 60 × 1000), then reports "verifyFingerPrintYes".
                             PrefsUtils.putPreference(getContext(),"nextDay", AppContextUtils.formatMillisToDate(System.currentTimeMillis() + 86400000L));
@@ -133,9 +133,9 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
                         }
 
                         @Override
-                        public void c() {
+                        public void onStartFailedByDeviceLocked() {
                             getView().onToast("请稍后使用指纹解锁");
-                            fingerprintIdentify.a();
+                            fingerprintIdentify.cancelIdentify();
                             // The second value carries the message for the view to show.
                             getView().returnDialogResult("verifyFingerPrint",new String[]{"fingerPrintLocked","请稍后使用指纹解锁"});
                         }
@@ -166,7 +166,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
             params.put("password",password);
             request(HttpMethod.POST, "api/validatePassword?v=3.0", params, DialogMode.SMALL, new TypeToken<BaseResponse<List<String>>>() {}.getType(), new JsonCallback<BaseResponse<List<String>>>() {
                 @Override
-                public void onFailed(BaseResponse response) {
+                public void onFailure(BaseResponse response) {
                     getView().returnDialogResult("confirmPassword",new String[]{response.getMessage()});
                 }
 
@@ -188,16 +188,16 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
     @Override
     public boolean isFingerprintAvailable() {
         // Rebuilds the identifier on every call, and exceptions it reports are dropped. Returns
-        // true only when c(), d() and b() all return true.
+        // true only when the hardware is there, a fingerprint is enrolled and identifying is enabled.
         fingerprintIdentify = new FingerprintIdentify(getContext(), new BaseFingerprint.ExceptionListener(){
 
             @Override
             public void onCatchException(Throwable exception) {
             }
         });
-        if (fingerprintIdentify.c()) {
-            if (fingerprintIdentify.d()) {
-                if (fingerprintIdentify.b()) {
+        if (fingerprintIdentify.isHardwareEnable()) {
+            if (fingerprintIdentify.isRegisteredFingerprint()) {
+                if (fingerprintIdentify.isFingerprintEnable()) {
                     return true;
                 }
             }
@@ -216,7 +216,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
             // checkImageCodeAndSend always passes 0, so its failures stay silent.
             request(HttpMethod.POST, "api/generateCode?v=3.0&token=" + token, params, DialogMode.SMALL, new TypeToken<BaseResponse>() {}.getType(), new ResponseCallback<BaseResponse>() {
                 @Override
-                public void onError(String cancelledMsg) {
+                public void onFailure(String cancelledMsg) {
                     if(type!=0){
                         getView().onToast(cancelledMsg);
                     }
@@ -250,7 +250,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
                 }
 
                 @Override
-                public void onError(String cancelledMsg) {
+                public void onFailure(String cancelledMsg) {
 
                 }
             });
@@ -268,7 +268,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
                 headers.put("X_REST_TOKEN", token);
                 requestWithHeaders(HttpMethod.POST, "api/updatePassword?v=3.0", params, headers,DialogMode.SMALL, new TypeToken<BaseResponse>() {}.getType(),new ResponseCallback<BaseResponse>() {
                     @Override
-                    public void onError(String cancelledMsg) {
+                    public void onFailure(String cancelledMsg) {
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
 
             request(HttpMethod.POST, "api/mobileLogin?v=3.0&from=ztbAndroid&resetPassword=1", params, DialogMode.SMALL, new TypeToken<BaseResponse<LoginData>>() {}.getType(), new ResponseCallback<BaseResponse<LoginData>>() {
                 @Override
-                public void onError(String cancelledMsg) {
+                public void onFailure(String cancelledMsg) {
 
                     getView().onToast(cancelledMsg);
                 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
-import b.f.b.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -197,15 +197,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.i("手机登录");
-        c_2.k(this);
+        MobclickAgent.onPageEnd("手机登录");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.j("手机登录");
-        c_2.o(this);
+        MobclickAgent.onPageStart("手机登录");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -253,10 +253,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // A new random uuid is made on each load. The same value goes into the image URL and is
         // later sent with the login as its token.
         verifyUuid = UUID.randomUUID().toString();
-        v.H(this)
-                .v(ApiUrls.VERIFY_CODE_URL + verifyUuid)
-                .D()
-                .w(R.mipmap.default_small_loading)
-                .l(mLoginImgCodeIbtn);
+        Picasso.with(this)
+                .load(ApiUrls.VERIFY_CODE_URL + verifyUuid)
+                .skipMemoryCache()
+                .placeholder(R.mipmap.default_small_loading)
+                .into(mLoginImgCodeIbtn);
     }
 }

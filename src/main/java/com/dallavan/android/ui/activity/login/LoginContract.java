@@ -1,7 +1,7 @@
 package com.dallavan.android.ui.activity.login;
 
 import com.dallavan.android.bean.User;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 /**
@@ -9,7 +9,7 @@ import com.dallavan.android.ui.base.MvpPresenter;
  */
 public class LoginContract {
 
-    public interface LoginView extends BaseView{
+    public interface LoginView extends MvpView{
         void openFindPasswordActivity();
         void openMainActivity();
 

@@ -162,7 +162,7 @@ public class LoginPresenterImpl<V extends LoginContract.LoginView>
             return false;
         }
         // The format check runs only after the empty check has passed.
-        if (!PhoneUtils.isPhoneNumber(phone)){
+        if (!PhoneUtils.isMobileNumber(phone)){
             ((LoginContract.LoginView)getView()).showError(getContext().getString(R.string.error_phone_number));
             return false;
         }

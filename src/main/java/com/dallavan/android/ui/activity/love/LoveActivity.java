@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import thirdparty.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the balance and a paged list of money transactions. Its buttons open recharging in a web
@@ -89,7 +89,7 @@ public class LoveActivity extends BaseActivity implements LoveContract.LoveView 
         mLoveListview.setAdapter(adapter);
         mLoveTlrl.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The page number is raised before the request. returnLoveData lowers it again if
                 // that page comes back empty.
                 page++;
@@ -107,7 +107,7 @@ public class LoveActivity extends BaseActivity implements LoveContract.LoveView 
     @Override
     public void initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().t(this);
+            EventBus.getDefault().register(this);
         }
         initListView();
         // The first load shows a fullscreen dialog. Later pages go through refreshMoneyTrans,
@@ -118,7 +118,7 @@ public class LoveActivity extends BaseActivity implements LoveContract.LoveView 
     @Override
     protected void onDestroy() {
         presenter.detachView();
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -139,15 +139,15 @@ public class LoveActivity extends BaseActivity implements LoveContract.LoveView 
     protected void onPause() {
         super.onPause();
         // Uses the same page name as onResume, so page start and end pair up.
-        Analytics.onPageEnd("爱心罐");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("爱心罐");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("爱心罐");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("爱心罐");
+        MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.love_recharge_btn)
@@ -164,7 +164,7 @@ public class LoveActivity extends BaseActivity implements LoveContract.LoveView 
     @Override
     public void returnOnFooterRefreshComplete() {
         // The presenter calls this after every successful load, first pages included.
-        mLoveTlrl.C();
+        mLoveTlrl.finishLoadmore();
     }
 
     @Override

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import stats.agent.core.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 public class MainActivity extends BaseActivity implements MainContract.MainView {
     @BindView(R.id.main_tbl)
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     // Saved fragment state is dropped and super is not called, so fragments are not restored

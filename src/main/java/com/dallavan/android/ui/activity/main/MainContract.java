@@ -1,6 +1,6 @@
 package com.dallavan.android.ui.activity.main;
 
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 import java.util.List;
@@ -14,6 +14,6 @@ public class MainContract {
         List<String> getTag();
     }
 
-    public interface MainView extends BaseView {
+    public interface MainView extends MvpView {
     }
 }

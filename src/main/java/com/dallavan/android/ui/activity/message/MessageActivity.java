@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracking.sdk.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Message center screen. It shows pages of messages in a pull-to-load list, sends item taps to the
@@ -62,7 +62,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
         adapter.setOnItemClickListener(this);
         mMessageTlrl.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The page is bumped before the request. If the result is empty, returnMessageData
                 // undoes the bump.
                 page++;
@@ -87,7 +87,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
                     // The underline slides from 95dp back to 0 while its scaleX eases from 1.7 to
                     // 1. Both run together over 250 ms.
                     ObjectAnimator leftLineMoveAnim = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(), "translationX",
-                            MoneyUtils.dpToPx(MessageActivity.this, 95.0f), 0);
+                            MoneyUtils.dp2px(MessageActivity.this, 95.0f), 0);
                     ObjectAnimator lineShaping = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(), "scaleX", 1.7f, 1f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.setDuration(250);
@@ -106,7 +106,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
                     // This mirrors the left tab: the underline slides from 0 to 95dp with the same
                     // 1.7 to 1 squeeze.
                     ObjectAnimator rightLineMoveAnim = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(), "translationX",
-                            0, MoneyUtils.dpToPx(MessageActivity.this, 95.0f));
+                            0, MoneyUtils.dp2px(MessageActivity.this, 95.0f));
                     ObjectAnimator lineShaping = ObjectAnimator.ofFloat(getToolbarPlanRechargeUnderLine(), "scaleX", 1.7f, 1f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.setDuration(250);
@@ -172,15 +172,15 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("消息中心");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("消息中心");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("消息中心");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("消息中心");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -227,6 +227,6 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
 
     @Override
     public void returnOnFooterRefreshComplete() {
-        mMessageTlrl.C();
+        mMessageTlrl.finishLoadmore();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.f.b.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import com.dallavan.android.api.ApiUrls;
 import com.dallavan.android.util.DownloadManager;
 import com.dallavan.android.util.MarketUtils;
 import com.dallavan.android.util.PrefsUtils;
-import com.dallavan.android.util.ScreenUtils;
+import com.dallavan.android.util.PhoneUtils;
 import com.dallavan.android.ui.activity.filedownload.ZtbFilesActivity;
 import com.dallavan.android.ui.activity.videoview.VideoViewActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
@@ -56,19 +56,19 @@ public class MoreActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        mMoreVersionTv.setText(ScreenUtils.getVersionName(this));
+        mMoreVersionTv.setText(PhoneUtils.getVersionName(this));
     }
 
     /**
-     * The page name passed to c_2.i must match the one passed to c_2.j in onResume, so the end
+     * The page name passed to MobclickAgent.onPageEnd must match the one passed to MobclickAgent.onPageStart in onResume, so the end
      * call pairs with its start.
      */
     @Override
     protected void onPause() {
         super.onPause();
         //页面结束统计
-        c_2.i("更多");
-        c_2.k(this);
+        MobclickAgent.onPageEnd("更多");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class MoreActivity extends BaseActivity {
         super.onResume();
 
         //页面开始统计
-        c_2.j("更多");
-        c_2.o(this);
+        MobclickAgent.onPageStart("更多");
+        MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.more_like_score_btn)
@@ -132,7 +132,7 @@ public class MoreActivity extends BaseActivity {
     @OnClick(R.id.more_exit)
     public void exit() {
         Intent intent = new Intent(this, WebViewClientActivity.class);
-        intent.putExtra("url", ApiUrls.CARD_QUIT_URL);
+        intent.putExtra("url", ApiUrls.PATH_CARD_QUIT_URL);
         startActivity(intent);
     }
 

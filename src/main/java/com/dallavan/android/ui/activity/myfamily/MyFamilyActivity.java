@@ -27,7 +27,7 @@ import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.util.event.MessageEvent;
 import com.dallavan.android.widget.viewrecycler.FullyLinearLayoutManager;
 
-import analytics.sdk.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,16 +217,16 @@ public class MyFamilyActivity extends BaseActivity implements MyFamilyContract.V
 	protected void onPause()
 	{
 		super.onPause();
-		Analytics.onPageEnd("我的家人");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("我的家人");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		Analytics.onPageStart("我的家人");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("我的家人");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.util.DateUtil;
 import com.dallavan.android.widget.NoScrollListview;
 
-import lib.analytics.core.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -179,15 +179,15 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessContra
     protected void onPause() {
         super.onPause();
         // Must use the same page name as onPageStart so the two calls pair up.
-        Analytics.onPageEnd("产品支付完成");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("产品支付完成");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("产品支付完成");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("产品支付完成");
+        MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.pay_success_sendred_btn)

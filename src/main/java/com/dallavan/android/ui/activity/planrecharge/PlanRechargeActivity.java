@@ -65,7 +65,7 @@ import com.dallavan.android.widget.dialog.SelectorMoneyDialog;
 import com.dallavan.android.widget.dialog.WebViewDialog;
 import com.dallavan.android.widget.viewrecycler.FullyLinearLayoutManager;
 
-import analytics.mobile.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -206,15 +206,15 @@ public class PlanRechargeActivity extends BaseActivity implements PlanRechargeCo
   @Override
   protected void onPause() {
     super.onPause();
-    Analytics.onPageEnd("产品计划充值");
-    Analytics.onPause(this);
+    MobclickAgent.onPageEnd("产品计划充值");
+    MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    Analytics.onPageStart("产品计划充值");
-    Analytics.onResume(this);
+    MobclickAgent.onPageStart("产品计划充值");
+    MobclickAgent.onResume(this);
   }
 
   /**
@@ -395,7 +395,7 @@ public class PlanRechargeActivity extends BaseActivity implements PlanRechargeCo
     price.setVisibility(View.VISIBLE);
     //产品码价（N件）
     productCountTv = (TextView) headerView2.findViewById(R.id.paymoney_title_tv1);
-    productCountTv.setText(MoneyUtils.colorText(getContext(),
+    productCountTv.setText(MoneyUtils.getColoredText(getContext(),
         String.format(getResources().getString(R.string.several_products),
             "" + (selectedProductIds.size() + 1)), R.color.colorAccent, 2, 3));
 
@@ -1046,7 +1046,7 @@ public class PlanRechargeActivity extends BaseActivity implements PlanRechargeCo
       ((BindProduct) bindProductAdapter.getItem(index)).setChecked(!((BindProduct) bindProductAdapter.getItem(index)).isChecked());
     }
     //刷新
-    productCountTv.setText(MoneyUtils.colorText(getContext(),
+    productCountTv.setText(MoneyUtils.getColoredText(getContext(),
         String.format(getResources().getString(R.string.several_products),
             "" + (selectedProductIds.size() + 1)), R.color.colorAccent, 2, 3));//更新捆绑产品张数
     //重置优惠券
@@ -1141,7 +1141,7 @@ public class PlanRechargeActivity extends BaseActivity implements PlanRechargeCo
       noScrollListView.addHeaderView(View.inflate(this, R.layout.listview_item_bindproduct_header, null), null, false);
       noScrollListView.setAdapter(bindProductAdapter);
     }
-    productCountTv.setText(MoneyUtils.colorText(getContext(),
+    productCountTv.setText(MoneyUtils.getColoredText(getContext(),
         String.format(getResources().getString(R.string.several_products),
             "" + (selectedProductIds.size() + 1)), R.color.colorAccent, 2, 3));//更新捆绑产品张数
     //处理优惠券问题

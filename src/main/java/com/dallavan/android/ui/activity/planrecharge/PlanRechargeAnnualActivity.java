@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.mobile.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Annual-fee recharge screen. It shows the person and amount in list headers and the pay channels
@@ -93,8 +93,8 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
 
     @Override
     public void initViews() {
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Intent data is read before the headers are built, since initRecyclerView fills them from
         // rechargeNeed. The request runs last, once the views exist.
@@ -142,16 +142,16 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
             titleText.setText(rechargeNeed.getSologan());
             personText.setText(String.format("%s/%s", rechargeNeed.getName(), rechargeNeed.getIdCard()));
         }
-        moneyText.setText(MoneyUtils.format(rechargeMoney));
+        moneyText.setText(MoneyUtils.formatMoney(rechargeMoney));
 
         View header3 = LayoutInflater.from(PlanRechargeAnnualActivity.this).inflate(R.layout.rlv_planrecharge_header2, null, false);
         discountText = (TextView) header3.findViewById(R.id.paymoney_money_tv);
         // The discount is fixed at zero and hidden, so the total always equals rechargeMoney.
-        discountText.setText(String.format("-%s", MoneyUtils.format(0.0)));
+        discountText.setText(String.format("-%s", MoneyUtils.formatMoney(0.0)));
         discountText.setVisibility(View.GONE);
 
         totalText = (TextView) header3.findViewById(R.id.paymoney_money_tv2);
-        totalText.setText(MoneyUtils.format(rechargeMoney));
+        totalText.setText(MoneyUtils.formatMoney(rechargeMoney));
         View footer1 = LayoutInflater.from(PlanRechargeAnnualActivity.this).inflate(R.layout.rlv_confirmpayment_footer, null, false);
         otherButton = (Button) footer1.findViewById(R.id.planrecharge_other_btn);
         otherButton.setOnClickListener(new View.OnClickListener() {
@@ -266,14 +266,14 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         // money must be a decimal string; otherwise parseDouble throws NumberFormatException. Both
         // labels change together because the discount is always zero.
         rechargeMoney = Double.parseDouble(money);
-        moneyText.setText(MoneyUtils.format(rechargeMoney));
-        totalText.setText(MoneyUtils.format(rechargeMoney));
+        moneyText.setText(MoneyUtils.formatMoney(rechargeMoney));
+        totalText.setText(MoneyUtils.formatMoney(rechargeMoney));
     }
 
     @Override
     protected void onDestroy() {
         presenter.detachView();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -281,15 +281,15 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
     protected void onPause() {
         super.onPause();
         // The page name must match the one passed in onResume so that page start and end pair up.
-        Analytics.onPageEnd("年费充值");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("年费充值");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("年费充值");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("年费充值");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         intent.putExtra("productOrder", productCreateOrder);
         intent.putExtra("planRechargeNeed", rechargeNeed);
         startActivity(intent);
-        EventBus.f().o(new MessageEvent(36));
+        EventBus.getDefault().post(new MessageEvent(36));
         presenter.saveCreateOrder(productCreateOrder);
         finish();
     }

@@ -52,7 +52,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -142,16 +142,16 @@ public class PlanRechargeFuActivity extends BaseActivity
         if (rlv_planrechargefu_header_title_tv.getText().toString().contains("标准")) {
             planrechargefu_header_money_tv_content.setText("会员年费（元）");
         }
-        moneyTv.setText(MoneyUtils.format(money));
+        moneyTv.setText(MoneyUtils.formatMoney(money));
 
         final View rlv_planrecharge_header2 = LayoutInflater.from(this).inflate(R.layout.rlv_planrecharge_header2, null, false);
         TextView tv4 = rlv_planrecharge_header2.findViewById(R.id.paymoney_money_tv);
         // This line shows a zero deduction and stays hidden. Only the total below it changes with
         // the amount.
-        tv4.setText("-" + MoneyUtils.format(0.0));
+        tv4.setText("-" + MoneyUtils.formatMoney(0.0));
         tv4.setVisibility(View.GONE);
         payMoneyTv = rlv_planrecharge_header2.findViewById(R.id.paymoney_money_tv2);
-        payMoneyTv.setText(MoneyUtils.format(money));
+        payMoneyTv.setText(MoneyUtils.formatMoney(money));
 
         View footer = LayoutInflater.from(this).inflate(R.layout.rlv_confirmpayment_footer, null, false);
         otherBtn = (Button) footer.findViewById(R.id.planrecharge_other_btn);
@@ -433,8 +433,8 @@ public class PlanRechargeFuActivity extends BaseActivity
         // A non-numeric string throws NumberFormatException. Both amount displays are updated
         // together.
         money = Double.parseDouble(rechargeMoney);
-        moneyTv.setText(MoneyUtils.format(money));
-        payMoneyTv.setText(MoneyUtils.format(money));
+        moneyTv.setText(MoneyUtils.formatMoney(money));
+        payMoneyTv.setText(MoneyUtils.formatMoney(money));
     }
 
     private void getIntentData() {
@@ -495,15 +495,15 @@ public class PlanRechargeFuActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.startPage("类保险购买");
-        Analytics.resumeTracking(this);
+        MobclickAgent.onPageStart("类保险购买");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.endPage("类保险购买");
-        Analytics.pauseTracking(this);
+        MobclickAgent.onPageEnd("类保险购买");
+        MobclickAgent.onPause(this);
     }
 
     @Override

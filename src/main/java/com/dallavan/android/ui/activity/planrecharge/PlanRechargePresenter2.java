@@ -285,9 +285,9 @@ public class PlanRechargePresenter2<V extends PlanRechargeContract.View2> extend
     @Override
     public void addProductTag(ProductCreateOrder response) {
         // Without a logged-in user, no tag is sent.
-        if (getApiGateway().getUser() == null) return;
+        if (getApiService().getUser() == null) return;
         if (response != null) {
-            List<String> mGettuiTags = getApiGateway().getUser().getTag();
+            List<String> mGettuiTags = getApiService().getUser().getTag();
             if (mGettuiTags != null) {
                 // The tag is "pid_" plus the first sub-order's product ID. Nothing is sent if the
                 // user's tags already contain it.
@@ -346,10 +346,10 @@ public class PlanRechargePresenter2<V extends PlanRechargeContract.View2> extend
     public void loadVouchers() {
         // Without a user, nothing is changed. Otherwise the card count goes up by exactly one on
         // each call and the user is saved.
-        if (getApiGateway().getUser() == null) return;
-        User user1 = getApiGateway().getUser();
+        if (getApiService().getUser() == null) return;
+        User user1 = getApiService().getUser();
         user1.setCardNum(user1.getCardNum() + 1);
-        getApiGateway().saveUser(user1);
+        getApiService().saveUser(user1);
     }
 
     /**
@@ -402,7 +402,7 @@ public class PlanRechargePresenter2<V extends PlanRechargeContract.View2> extend
             s = re.getProductID() + "";
         }
         // A logged-in user is required here, because getUser() is used without a null check.
-        String url = ApiUrls.getMonthFeeNoticeUrl(getApiGateway().getUser().getID(), re.getID() + "", s, 2);
+        String url = ApiUrls.getMonthFeeNoticeUrl(getApiService().getUser().getID(), re.getID() + "", s, 2);
         request(HttpMethod.GET, url, null, DialogMode.NODIALOG, new TypeToken<BaseResponse<WhichDialog>>() {
         }.getType(), new JsonCallback<BaseResponse<WhichDialog>>() {
             @Override

@@ -17,7 +17,7 @@ import com.dallavan.android.util.AppConfig;
 import com.dallavan.android.util.event.MessageEvent;
 import com.dallavan.android.widget.NoScrollListview;
 
-import stats.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,15 +94,15 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
     protected void onPause() {
         super.onPause();
         // Uses the same page name as onResume, so the start and end calls refer to one page.
-        Analytics.onPageEnd("机构定制列表");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("机构定制列表");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("机构定制列表");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("机构定制列表");
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
 
     @Override
     public void returnOnFooterRefreshComplete() {
-        mProductcustomTlrl.C();
+        mProductcustomTlrl.finishLoadmore();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
         mProductCustomListView.setAdapter(customListAdapter);
         mProductcustomTlrl.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 pageIndex++;
                 presenter.loadCustomListPage(pageIndex);
             }

@@ -32,7 +32,7 @@ import com.dallavan.android.widget.dialog.WebViewDialog;
 import com.dallavan.android.widget.viewrecycler.FullyLinearLayoutManager;
 import com.dallavan.android.util.AppConfig;
 import com.dallavan.android.util.event.MessageEvent;
-import analytics.page.tracker.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -356,8 +356,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("产品详情");
-        PageTracker.onPause(this);
+        MobclickAgent.onPageEnd("产品详情");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -368,8 +368,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         hideLoading();
         // The page start and end calls pair up across onResume and onPause under the same page
         // name.
-        PageTracker.onPageStart("产品详情");
-        PageTracker.onResume(this);
+        MobclickAgent.onPageStart("产品详情");
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RedPackageActivity extends BaseActivity implements RedPackageContra
     public void initInjector() {
         getActivityComponent().inject(this);
         // The presenter is only assigned by inject(this), so attaching must come after it.
-        presenter.onAttach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -36,13 +36,13 @@ public class RedPackageActivity extends BaseActivity implements RedPackageContra
         // The amount arrives as the "redpack" intent extra. When the extra is absent it defaults
         // to 0.0 and is shown formatted as zero.
         double redPackage = getIntent().getDoubleExtra("redpack", 0.0);
-        mRedpackageTitleTv.setText(MoneyUtils.format(redPackage));
+        mRedpackageTitleTv.setText(MoneyUtils.formatMoney(redPackage));
     }
 
     @Override
     protected void onDestroy() {
         // Detaches before the base teardown, the counterpart of the attach in initInjector.
-        presenter.onDetach();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -56,15 +56,15 @@ public class RedPackageActivity extends BaseActivity implements RedPackageContra
         super.onPause();
         // The same page name string is passed here and in onResume, so keep both in step if it
         // changes.
-        b.f.b.c_2.i("我的红包");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("我的红包");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("我的红包");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("我的红包");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.redpackage_btn)

@@ -19,10 +19,10 @@ import com.dallavan.android.R;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.widget.dialog.ImgVerifyDialog;
 
-import d.a.e0;
-import d.a.r0.g;
-import d.a.r0.o;
-import d.a.y;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -85,16 +85,16 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
     protected void onPause() {
         super.onPause();
         // The label here matches the one in onResume; change both together.
-        b.f.b.c_2.i("邀请好友认证手机号");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("邀请好友认证手机号");
+        com.umeng.analytics.MobclickAgent.onPause(this);
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("邀请好友认证手机号");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("邀请好友认证手机号");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.phonenumber_authentication_send_btn)
@@ -193,26 +193,26 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
         }
         // take(61) with 60 - index gives labels 60 down to 0: index 0 shows "60s", index 60 shows
         // "0s". onComplete then re-enables the button and restores its text and colour.
-        y.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
-                .map(new o<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long increaseTime) throws Exception {
                         return 60 - increaseTime; //从60s开始倒计时
                     }
                 })
-                .observeOn(d.a.n0.e.a_2.b())
-                .doOnSubscribe(new g<d.a.o0.c_2>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(@NonNull d.a.o0.c_2 disposable) throws Exception {
+                    public void accept(@NonNull io.reactivex.disposables.Disposable disposable) throws Exception {
                         // The button is disabled on subscribe, before the first value arrives.
                         mPhonenumberAuthenticationSendBtn.setEnabled(false);
 
                     }
                 })
-                .subscribe(new e0<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(d.a.o0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -101,7 +101,7 @@ public class ShareUpdateMobilePresenterImpl<V extends ShareUpdateMobileContract.
     public void checkNeedImageCode(final String mobile) {
         if (isPhoneValid(mobile)) {
             // Asks the server whether an image code is required before the SMS code is sent.
-            String apiName = ApiUrls.getNeedImageCodeUrl(0);
+            String apiName = ApiUrls.getNeedInputVerifyUrl(0);
             request(HttpMethod.GET, apiName, null, DialogMode.SMALL, new TypeToken<BaseResponse<NeedImageCodeData>>() {
             }.getType(), new ResponseCallback<BaseResponse<NeedImageCodeData>>() {
                 @Override

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ import com.sobot.chat.ZCSobotApi;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Permission;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.ALBean;
 import com.dallavan.android.service.ZtbGtIntentService;
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Teach
     };
 
     private void requestPermissions() {
-        new PermissionRequest(this, permissionListener, PERMISSION_REQUEST_CODE, new String[][]{e_2.i})
+        new PermissionRequest(this, permissionListener, PERMISSION_REQUEST_CODE, new String[][]{Permission.STORAGE})
                 .setType("normal")
                 .request();
     }
@@ -332,7 +332,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Teach
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             // An empty image string is passed on as null.
-            v.H(this).v(!TextUtils.isEmpty(data.getImg()) ? data.getImg() : null).z(dm.widthPixels, dm.heightPixels).a().l(mSplashImageView);
+            Picasso.with(this).load(!TextUtils.isEmpty(data.getImg()) ? data.getImg() : null).resize(dm.widthPixels, dm.heightPixels).centerCrop().into(mSplashImageView);
             jumpExtra = data.getExtra();
             jumpType = data.getType();
             mCountDownView.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.dallavan.android.ui.activity.splash;
 
 import com.dallavan.android.bean.ALBean;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 public class SplashContract {
@@ -11,7 +11,7 @@ public class SplashContract {
         void loadLaunchAd();
     }
 
-    public interface TeacherView extends BaseView {
+    public interface TeacherView extends MvpView {
         /**
          * Receives null when no ad is available or the request fails.
          */

@@ -115,7 +115,7 @@ public class UpdateIDcardActivity extends BaseActivity implements IdCardContract
     // Highlights the first character of the privacy note in the accent colour.
     private void initPrivacyText() {
         String text = mImoroveidcardPrivacyTv.getText().toString();
-        mImoroveidcardPrivacyTv.setText(MoneyUtils.colorSpan(this, text, R.color.colorAccent, 0, 1));
+        mImoroveidcardPrivacyTv.setText(MoneyUtils.getColoredText(this, text, R.color.colorAccent, 0, 1));
     }
 
     @Override
@@ -123,15 +123,15 @@ public class UpdateIDcardActivity extends BaseActivity implements IdCardContract
         super.onResume();
         // The page name must match the one in onPause so start and end are counted as one page
         // visit.
-        stats.page.agent.PageStatsAgent.onPageStart("更新身份证");
-        stats.page.agent.PageStatsAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("更新身份证");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        stats.page.agent.PageStatsAgent.onPageEnd("更新身份证");
-        stats.page.agent.PageStatsAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("更新身份证");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

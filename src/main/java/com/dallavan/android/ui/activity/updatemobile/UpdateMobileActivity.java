@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import tracking.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,15 +114,15 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
         super.onPause();
         // The page name must match the one passed to onPageStart so the analytics page session is
         // paired.
-        Analytics.onPageEnd("更新手机号");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("更新手机号");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("更新手机号");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("更新手机号");
+        MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.phonenumber_authentication_send_btn)

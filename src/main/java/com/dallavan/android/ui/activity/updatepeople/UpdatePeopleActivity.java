@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-import stats.page.tracker.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 完善身份证信息
@@ -114,15 +114,15 @@ public class UpdatePeopleActivity extends BaseActivity implements UpdatePeopleCo
     protected void onPause() {
         super.onPause();
         // This page name must match the one passed to onPageStart in onResume.
-        Analytics.onPageEnd("完善身份证信息");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("完善身份证信息");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("完善身份证信息");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("完善身份证信息");
+        MobclickAgent.onResume(this);
     }
 
     @OnClick(R.id.updatepeople_next_step_btn)
@@ -196,7 +196,7 @@ public class UpdatePeopleActivity extends BaseActivity implements UpdatePeopleCo
             }
         } else {
             MessageEvent messageEvent = new MessageEvent(20, mUpdatepeopleIdcardEt.getText().toString().trim());
-            EventBus.getDefault().o(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         }
         // This page closes in every case after a successful update.
         finish();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import analytics.tracking.core.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.dallavan.android.R;
 import com.dallavan.android.widget.video.CustomVideoView;
@@ -76,7 +76,7 @@ public class Guilde4Fragment extends   Fragment {
         try {
             // Must use the same page name as onResume so start and end pair up; tracking errors
             // are swallowed so they cannot break the lifecycle.
-            Analytics.onPageEnd("视频向导页4");
+            MobclickAgent.onPageEnd("视频向导页4");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class Guilde4Fragment extends   Fragment {
     public void onResume() {
         super.onResume();
         try {
-            Analytics.onPageStart("视频向导页4");
+            MobclickAgent.onPageStart("视频向导页4");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.tracking.core.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.dallavan.android.widget.video.CustomVideoView;
 
@@ -60,7 +60,7 @@ public class GuildeFragment extends Fragment {
         super.onPause();
         try {
             // All three pages share this name, so analytics counts them as one page.
-            Analytics.onPageEnd("视频向导页");
+            MobclickAgent.onPageEnd("视频向导页");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class GuildeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            Analytics.onPageStart("视频向导页");
+            MobclickAgent.onPageStart("视频向导页");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import analytics.tracking.core.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.dallavan.android.R;
 import com.dallavan.android.ui.activity.main.MainActivity;
@@ -118,14 +118,14 @@ public class VideoViewActivity extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	private class FragmentListAdapter extends FragmentPagerAdapter {

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import analytics.page.tracker.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
@@ -44,7 +44,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.dallavan.android.App;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
@@ -1095,7 +1095,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
                     uploadMessageAboveL = null;
                 }
             } else if (requestCode == CALL_PHONE_REQUEST_CODE) {
-                if (a_2.m(WebViewClientActivity.this, Arrays.asList(Manifest.permission.CALL_PHONE))) {
+                if (AndPermission.hasPermission(WebViewClientActivity.this, Arrays.asList(Manifest.permission.CALL_PHONE))) {
                     if (permissionHelper != null) {
                         permissionHelper.recheck(permissionCallback);
                         return;
@@ -1216,16 +1216,16 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("webviewclientactivity");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("webviewclientactivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         hideLoading();
-        Analytics.onPageStart("webviewclientactivity");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("webviewclientactivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.dallavan.android.ui.activity.webview;
 
 import com.dallavan.android.bean.WxPayApiParameters;
 import com.dallavan.android.bean.event.EventAttribute;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 public class WebViewClientContract {
-    public interface WebViewClientView extends BaseView {
+    public interface WebViewClientView extends MvpView {
 
         void returnPayPackageOrderResultByWx(WxPayApiParameters wxPayInfo);
 

@@ -41,7 +41,7 @@ import com.dallavan.android.widget.X5WebView;
 import com.dallavan.android.widget.permission.PermissionRequest;
 import com.dallavan.android.widget.dialog.ShareFriendDialog;
 
-import analytics.page.tracker.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -550,7 +550,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
             }
             filePathCallback = null;
         } else if (requestCode == CALL_PHONE_REQUEST_CODE) {
-            if (com.yanzhenjie.permission.a_2.m(this, Collections.singletonList(Manifest.permission.CALL_PHONE))) {
+            if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Collections.singletonList(Manifest.permission.CALL_PHONE))) {
                 if (callPhonePermission != null) {
                     callPhonePermission.onPermissionResult(permissionListener);
                     return;
@@ -669,15 +669,15 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("健康问诊");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("健康问诊");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         hideLoading();
-        Analytics.onPageStart("健康问诊");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("健康问诊");
+        MobclickAgent.onResume(this);
     }
 }

@@ -182,12 +182,12 @@ public class ZtbPackageActivity extends BaseActivity implements ZtbPackageContra
 
     @Override public void onPause() {
         super.onPause();
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
 
     }
 
     @Override protected void onResume() {
         super.onResume();
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

@@ -14,7 +14,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import analytics.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -89,9 +89,9 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
     }
 
     @Override
-    public void initView() {
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+    public void initViews() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initWebSettings();
         loadCardPage();
@@ -121,7 +121,7 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
     @Override
     public void onDestroy() {
         presenter.detachView();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -158,13 +158,13 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd("凭证");
+        MobclickAgent.onPageEnd("凭证");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart("凭证");
+        MobclickAgent.onPageStart("凭证");
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -475,7 +475,7 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
         Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        EventBus.f().o(new MessageEvent(0));
+        EventBus.getDefault().post(new MessageEvent(0));
     }
 
     private void showShareDialog(String title, String des, String imgUrl,

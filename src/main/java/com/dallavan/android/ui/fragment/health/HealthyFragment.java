@@ -18,7 +18,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import base.stats.page.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -576,7 +576,7 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
     }
 
     @Override
-    public void afterViewCreated() {
+    public void initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -605,7 +605,7 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
 
     @Override
     public void initInjector() {
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -654,13 +654,13 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd("健康");
+        MobclickAgent.onPageEnd("健康");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart("健康");
+        MobclickAgent.onPageStart("健康");
     }
 
     public class ProgressChromeClient extends WebChromeClient {

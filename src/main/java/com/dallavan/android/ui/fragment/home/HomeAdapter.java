@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.data.ProductBannerData;
 import com.dallavan.android.bean.product.Product;
@@ -131,7 +130,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
             case 9:
                 ImageView productCenterIcon = helper.getView(R.id.home_item_center_iv);
                 // An empty logo URL is passed as null, so only the default_loading image is shown.
-                v.H(mContext).v(!TextUtils.isEmpty(item.getSpecialBean().getProductLogo()) ? item.getSpecialBean().getProductLogo() : null).w(R.mipmap.default_loading).l(productCenterIcon);
+                Picasso.with(mContext).load(!TextUtils.isEmpty(item.getSpecialBean().getProductLogo()) ? item.getSpecialBean().getProductLogo() : null).placeholder(R.mipmap.default_loading).into(productCenterIcon);
                 if (!TextUtils.isEmpty(item.getSpecialBean().getSologan())) {
                     helper.setText(R.id.home_item_center_title_tv, item.getSpecialBean().getSologan());
                 }
@@ -158,7 +157,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                 horizontalRecyclerView.setLayoutManager(layoutManager);
                 HorRlvAdapter adapter = new HorRlvAdapter(R.layout.home_item_horizontal_rlv_item, MenuItem.getDefaultItems());
                 horizontalRecyclerView.setAdapter(adapter);
-                horizontalRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                horizontalRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (tabSelectListener != null) {
@@ -217,7 +216,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
             case 11:
 
                 ImageView productList1Icon = helper.getView(R.id.home_item_list1_iv);
-                v.H(mContext).v(!TextUtils.isEmpty(item.getMainBean().getProductLogo()) ? item.getMainBean().getProductLogo() : null).w(R.mipmap.default_loading).l(productList1Icon);
+                Picasso.with(mContext).load(!TextUtils.isEmpty(item.getMainBean().getProductLogo()) ? item.getMainBean().getProductLogo() : null).placeholder(R.mipmap.default_loading).into(productList1Icon);
                 if (!TextUtils.isEmpty(item.getMainBean().getSologan())) {
                     helper.setText(R.id.home_item_list1_title_tv, item.getMainBean().getSologan());
                 }
@@ -234,7 +233,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
             case 12:
 
                 ImageView productList2Icon = helper.getView(R.id.home_item_list2_iv);
-                v.H(mContext).v(!TextUtils.isEmpty(item.getExtraBean().getProductLogo()) ? item.getExtraBean().getProductLogo() : null).w(R.mipmap.default_loading).l(productList2Icon);
+                Picasso.with(mContext).load(!TextUtils.isEmpty(item.getExtraBean().getProductLogo()) ? item.getExtraBean().getProductLogo() : null).placeholder(R.mipmap.default_loading).into(productList2Icon);
                 if (!TextUtils.isEmpty(item.getExtraBean().getSologan())) {
                     helper.setText(R.id.home_item_list2_title_tv, item.getExtraBean().getSologan());
                 }

@@ -4,7 +4,7 @@ import com.dallavan.android.bean.data.ProductBannerData;
 import com.dallavan.android.bean.data.TProduct;
 import com.dallavan.android.bean.update.AdDialog;
 import com.dallavan.android.bean.update.Apk;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class HomeContract {
 
-    public interface HomeView extends BaseView {
+    public interface HomeView extends MvpView {
         void showUpdate(Apk version, AdDialog adMainDialog, AdDialog adBwsjDialog);
         void showJoinNum(String totalNumber);
         void showBanners(List<ProductBannerData.BannersBean> banners);

@@ -33,7 +33,7 @@ import com.dallavan.android.bean.product.Product;
 import com.dallavan.android.bean.update.AdDialog;
 import com.dallavan.android.bean.update.Apk;
 import com.dallavan.android.util.AppConfig;
-import com.dallavan.android.util.DeviceUtils;
+import com.dallavan.android.util.DeviceInfo;
 import com.dallavan.android.util.PhoneUtils;
 import com.dallavan.android.util.PrefsUtils;
 import com.dallavan.android.util.event.MessageEvent;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.page.tracker.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 public class HomeFragment extends BaseFragment implements HomeContract.HomeView, HomeAdapter.TabSelectListener, HomeAdapter.BannerClickListener, AdMainBwsjDialog.BwsjDismissListener, AdMainDialog.AdCloseListener, UpdateDownloader.DownloadListener {
     @BindView(R.id.home_rlv)
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         ApplicationInfo appInfo = null;
         try {
             appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            presenter.checkAppVersion(appInfo.metaData.getString("UMENG_CHANNEL"), DeviceUtils.getDeviceId(), PhoneUtils.getImei(activity), PhoneUtils.getVersionName(activity));
+            presenter.checkAppVersion(appInfo.metaData.getString("UMENG_CHANNEL"), DeviceInfo.getDeviceId(), PhoneUtils.getVersionName(activity), PhoneUtils.getVersionCode(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     public boolean downloading = false;
 
     @Override
-    public void initEventAndData() {
+    public void initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -514,7 +514,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     @Override
-    protected void initInjector() {
+    public void initInjector() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }
@@ -616,14 +616,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageEnd("首页");
+        MobclickAgent.onPageEnd("首页");
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        Analytics.onPageStart("首页");
+        MobclickAgent.onPageStart("首页");
         if (needRefresh) {
             // 刷新参与人数
             presenter.loadJoinNum();

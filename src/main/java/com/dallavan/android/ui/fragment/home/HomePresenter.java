@@ -3,7 +3,7 @@ package com.dallavan.android.ui.fragment.home;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.api.DialogMode;
 import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.bean.data.ApkUpdataData;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 public class HomePresenter<V extends HomeContract.HomeView> extends BasePresenter<V> implements HomeContract.HomePresenterContract<V> {
 
     @Inject
-    HomePresenter(Context context, DataManager apiGateway) {
+    HomePresenter(Context context, ApiGateway apiGateway) {
         super(context, apiGateway);
     }
 

@@ -2,7 +2,7 @@ package com.dallavan.android.ui.fragment.home;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a HomePresenter from the context and DataManager providers. It then runs the members
+ * Builds a HomePresenter from the context and ApiGateway providers. It then runs the members
  * injector so any injected fields are set before the presenter is returned.
  */
 public final class HomePresenter_Factory<V extends HomeContract.HomeView>
@@ -20,12 +20,12 @@ public final class HomePresenter_Factory<V extends HomeContract.HomeView>
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<ApiGateway> dataManagerProvider;
 
   public HomePresenter_Factory(
       MembersInjector<HomePresenter<V>> membersInjector,
       Provider<Context> contextProvider,
-      Provider<DataManager> dataManagerProvider) {
+      Provider<ApiGateway> dataManagerProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -46,7 +46,7 @@ public final class HomePresenter_Factory<V extends HomeContract.HomeView>
   public static <V extends HomeContract.HomeView> Factory<HomePresenter<V>> create(
       MembersInjector<HomePresenter<V>> membersInjector,
       Provider<Context> contextProvider,
-      Provider<DataManager> dataManagerProvider) {
+      Provider<ApiGateway> dataManagerProvider) {
     return new HomePresenter_Factory<V>(membersInjector, contextProvider, dataManagerProvider);
   }
 }

@@ -4,7 +4,7 @@ import com.dallavan.android.bean.RenewalRemind;
 import com.dallavan.android.bean.User;
 import com.dallavan.android.bean.data.ProductBannerData;
 import com.dallavan.android.bean.mine.MedalsBean;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MineContract {
 
-    public interface MineView extends BaseView {
+    public interface MineView extends MvpView {
         void showBanners(List<ProductBannerData.BannersBean> banners);
         void showNoData();
         void showUser(User user);

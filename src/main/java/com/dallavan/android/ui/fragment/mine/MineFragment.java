@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.e.a.v;
-import b.f.b.c_2;
+import com.squareup.picasso.Picasso;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
         if (user != null) {
             // An empty head image URL is passed on as null, with the default photo as the
             // placeholder.
-            v.H(activity).v(!TextUtils.isEmpty(user.getHeadimgurl()) ? user.getHeadimgurl() : null).w(R.mipmap.ic_mine_header_photo).l(mMineHeaderPhotoCiv);
+            Picasso.with(activity).load(!TextUtils.isEmpty(user.getHeadimgurl()) ? user.getHeadimgurl() : null).placeholder(R.mipmap.ic_mine_header_photo).into(mMineHeaderPhotoCiv);
             mMineHeaderBiaohaoNumberTv.setText(String.format("用户编号:%s", user.getID()));
             mMineHeaderNameTv.setText(user.getName());
             // Only the first two footer tiles receive the user. The other two keep what they
@@ -443,7 +443,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
         } else if (messageEvent.getType() == 11) {
             presenter.uploadHeadImage(messageEvent.getData());
         } else if (messageEvent.getType() == 12) {
-            v.H(activity).v(!TextUtils.isEmpty(messageEvent.getData()) ? messageEvent.getData() : null).D().w(R.mipmap.ic_mine_header_photo).l(mMineHeaderPhotoCiv);
+            Picasso.with(activity).load(!TextUtils.isEmpty(messageEvent.getMessage()) ? messageEvent.getMessage() : null).skipMemoryCache().placeholder(R.mipmap.ic_mine_header_photo).into(mMineHeaderPhotoCiv);
         }
     }
 
@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
     public void onPause() {
         super.onPause();
         // Uses the same page label as onResume. Keep both in step so each pause matches a resume.
-        c_2.i("我的");
+        MobclickAgent.onPageEnd("我的");
     }
 
     @Override
@@ -482,7 +482,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
         } else {
             refreshData();
         }
-        c_2.j("我的");
+        MobclickAgent.onPageStart("我的");
     }
 
     @Override
@@ -530,7 +530,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                         } else {
                             url = medalsBean.getIconPre() + medalsBean.getMedals().get(position).getIcon_g();
                         }
-                        v.H(activity).v(!TextUtils.isEmpty(url) ? url : null).l(imageView);
+                        Picasso.with(activity).load(!TextUtils.isEmpty(url) ? url : null).into(imageView);
                     }
                     mMineHeaderMedalsLl.addView(imageView);
                 }
@@ -540,7 +540,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
 
     @Override
     public void returnHeaderImg(String thumbImgUrl) {
-        v.H(activity).v(TextUtils.isEmpty(thumbImgUrl) ? null : thumbImgUrl).D().w(R.mipmap.ic_mine_header_photo).l(mMineHeaderPhotoCiv);
+        Picasso.with(activity).load(TextUtils.isEmpty(thumbImgUrl) ? null : thumbImgUrl).skipMemoryCache().placeholder(R.mipmap.ic_mine_header_photo).into(mMineHeaderPhotoCiv);
         // The camera cache directory is deleted once the new head image URL comes back.
         ImageUtils.deleteDirectory(AppConfig.CAMERA_CACHE_PATH);
     }

@@ -3,7 +3,7 @@ package com.dallavan.android.ui.fragment.mine;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.api.DialogMode;
 import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.bean.RenewalRemind;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class MinePresenter<V extends MineContract.MineView> extends BasePresenter<V> implements MineContract.MinePresenterContract<V> {
 
     @Inject
-    MinePresenter(Context context, DataManager apiGateway) {
+    MinePresenter(Context context, ApiGateway apiGateway) {
         super(context, apiGateway);
     }
 

@@ -2,7 +2,7 @@ package com.dallavan.android.ui.fragment.mine;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a MinePresenter from the context and DataManager providers. It then runs the members
+ * Builds a MinePresenter from the context and ApiGateway providers. It then runs the members
  * injector so any injected fields are set before the presenter is returned.
  */
 public final class MinePresenter_Factory<V extends MineContract.MineView>
@@ -20,12 +20,12 @@ public final class MinePresenter_Factory<V extends MineContract.MineView>
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<ApiGateway> dataManagerProvider;
 
   public MinePresenter_Factory(
       MembersInjector<MinePresenter<V>> membersInjector,
       Provider<Context> contextProvider,
-      Provider<DataManager> dataManagerProvider) {
+      Provider<ApiGateway> dataManagerProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -46,7 +46,7 @@ public final class MinePresenter_Factory<V extends MineContract.MineView>
   public static <V extends MineContract.MineView> Factory<MinePresenter<V>> create(
       MembersInjector<MinePresenter<V>> membersInjector,
       Provider<Context> contextProvider,
-      Provider<DataManager> dataManagerProvider) {
+      Provider<ApiGateway> dataManagerProvider) {
     return new MinePresenter_Factory<V>(membersInjector, contextProvider, dataManagerProvider);
   }
 }

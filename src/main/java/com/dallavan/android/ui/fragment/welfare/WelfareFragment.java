@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import analytics.page.stats.PageStats;
+import com.umeng.analytics.MobclickAgent;
 
 public class WelfareFragment extends BaseFragment
         implements WelfareContract.View2 {
@@ -187,7 +187,7 @@ public class WelfareFragment extends BaseFragment
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setupWebView();
         mWelfareWebview.addJavascriptInterface(new JsInterface(), "dallavan");//第二个参数是js对象名
         loadWithHeaders();
@@ -313,14 +313,14 @@ public class WelfareFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        PageStats.onPageEnd("福利");
+        MobclickAgent.onPageEnd("福利");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         hideLoading();
-        PageStats.onPageStart("福利");
+        MobclickAgent.onPageStart("福利");
     }
 
     public class ProgressChromeClient extends WebChromeClient {

@@ -33,13 +33,13 @@ import com.dallavan.android.util.PrefsUtils;
 import com.dallavan.android.util.ScreenUtils;
 import com.dallavan.android.widget.SmoothClickRadioBox;
 
-import d.a.k;
-import d.a.l;
-import d.a.m;
-import d.a.o;
-import d.a.r0.g;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Consumer;
 
-import f.b.d_2;
+import org.reactivestreams.Subscription;
 
 /**
  * Password dialog built from four stacked panels: mDialogFinger0 (fingerprint prompt),
@@ -146,16 +146,16 @@ public class FingerPasswordDialog extends DialogFragment {
      * same state that resetSendCodeButton sets.
      */
     private void startCountdown() {
-        g<d_2> onSubscribe = new g<d_2>() {
+        Consumer<Subscription> onSubscribe = new Consumer<Subscription>() {
             @Override
-            public void accept(d_2 subscription) throws Exception {
+            public void accept(Subscription subscription) throws Exception {
             }
         };
 
-        o<Integer> subscriber = new o<Integer>() {
+        FlowableSubscriber<Integer> subscriber = new FlowableSubscriber<Integer>() {
 
             @Override
-            public void b(d_2 s) {
+            public void onSubscribe(Subscription s) {
                 s.request(61);
             }
 
@@ -181,9 +181,9 @@ public class FingerPasswordDialog extends DialogFragment {
         };
 
         //60秒倒计时，每秒发送一次剩余秒数
-        k<Integer> flowable = k.W0(new m<Integer>() {
+        Flowable<Integer> flowable = Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
-            public void a(l<Integer> e) throws Exception {
+            public void subscribe(FlowableEmitter<Integer> e) throws Exception {
                 // Emits 60 down to 1, and 0 is never emitted; the button is re-enabled in
                 // onComplete instead. Thread.sleep blocks whichever thread runs this loop for the
                 // full 60 s.
@@ -193,11 +193,11 @@ public class FingerPasswordDialog extends DialogFragment {
                 }
                 e.onComplete();
             }
-        }, d.a.b_2.BUFFER);
-        flowable.F5(d.a.y0.a_2.c())
-                .E1(onSubscribe)
-                .F3(d.a.n0.e.a_2.b())
-                .D5(subscriber);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
+        flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(onSubscribe)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

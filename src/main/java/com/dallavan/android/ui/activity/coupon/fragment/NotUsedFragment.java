@@ -81,7 +81,7 @@ public class NotUsedFragment extends BaseFragment implements VoucherContract.Vou
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getToolbarLl().setVisibility(View.GONE);
         getToolbarShadow().setVisibility(View.GONE);
        coupons = getArguments().getParcelableArrayList("coupons");
@@ -154,12 +154,12 @@ public class NotUsedFragment extends BaseFragment implements VoucherContract.Vou
     @Override
     public void onPause() {
         super.onPause();
-        b.f.b.c_2.i("未使用优惠券");
+        com.umeng.analytics.MobclickAgent.onPageEnd("未使用优惠券");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.f.b.c_2.j("未使用优惠券");
+        com.umeng.analytics.MobclickAgent.onPageStart("未使用优惠券");
     }
 }

@@ -52,7 +52,7 @@ public class OveredFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getToolbarLl().setVisibility(View.GONE);
         getToolbarShadow().setVisibility(View.GONE);
         // When "expirecoupons" is absent, no adapter is set and the list stays blank.
@@ -84,13 +84,13 @@ public class OveredFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        b.f.b.c_2.i("过期优惠券");
+        com.umeng.analytics.MobclickAgent.onPageEnd("过期优惠券");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.f.b.c_2.j("过期优惠券");
+        com.umeng.analytics.MobclickAgent.onPageStart("过期优惠券");
     }
 
     @Override

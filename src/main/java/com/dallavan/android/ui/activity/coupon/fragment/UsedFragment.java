@@ -17,7 +17,7 @@ import com.dallavan.android.ui.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import analytics.pages.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 public class UsedFragment extends BaseFragment {
 
@@ -72,13 +72,13 @@ public class UsedFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onPageStart("已使用优惠券");
+        MobclickAgent.onPageStart("已使用优惠券");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageEnd("已使用优惠券");
+        MobclickAgent.onPageEnd("已使用优惠券");
     }
 
     @Override

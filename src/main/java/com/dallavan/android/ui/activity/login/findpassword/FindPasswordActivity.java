@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import analytics.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -76,10 +76,10 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
 
     @Override
     public void initInjector() {
-        // Injection must come before onAttach, because the presenter field is empty until inject
+        // Injection must come before attachView, because the presenter field is empty until inject
         // has run.
         getActivityComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
 
     @Override
     protected void onDestroy() {
-        presenter.onDetach();
+        presenter.detachView();
         // Dismissed only while shown, and skipped when no image code was ever requested.
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible())
             imgVerifyDialog.dismiss();
@@ -124,15 +124,15 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     protected void onPause() {
         super.onPause();
         // The page name must match the one in onResume so that start and end pair up.
-        Analytics.onPageEnd("找回密码");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("找回密码");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("找回密码");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("找回密码");
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dallavan.android.R;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.bean.data.FindPasswordTokenData;
 import com.dallavan.android.bean.data.NeedImageCodeData;
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.api.ApiUrls;
 import com.dallavan.android.api.DialogMode;
 import com.dallavan.android.api.ResponseCallback;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class FindPasswordPresenter<V extends FindPasswordContract.View2> extends BasePresenter<V> implements FindPasswordContract.Presenter<V> {
 
     @Inject
-    FindPasswordPresenter(Context mContext, DataManager mDataManager) {
+    FindPasswordPresenter(Context mContext, ApiGateway mDataManager) {
         super(mContext, mDataManager);
     }
 

@@ -2,7 +2,7 @@ package com.dallavan.android.ui.activity.login.findpassword;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,15 +16,15 @@ import javax.inject.Provider;
 public final class FindPasswordPresenter_Factory<V extends FindPasswordContract.View2> implements Factory<FindPasswordPresenter<V>> {
     private final MembersInjector<FindPasswordPresenter<V>> membersInjector;
     private final Provider<Context> contextProvider;
-    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<ApiGateway> dataManagerProvider;
 
-    public FindPasswordPresenter_Factory(MembersInjector<FindPasswordPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
+    public FindPasswordPresenter_Factory(MembersInjector<FindPasswordPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static <V extends FindPasswordContract.View2> Factory<FindPasswordPresenter<V>> create(MembersInjector<FindPasswordPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
+    public static <V extends FindPasswordContract.View2> Factory<FindPasswordPresenter<V>> create(MembersInjector<FindPasswordPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
         return new FindPasswordPresenter_Factory<V>(membersInjector, contextProvider, dataManagerProvider);
     }
 

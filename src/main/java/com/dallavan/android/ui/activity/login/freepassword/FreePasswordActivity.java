@@ -30,12 +30,12 @@ import com.dallavan.android.widget.dialog.ImgVerifyDialog;
 import com.dallavan.android.widget.dialog.SpeechVerifyDialog;
 import com.dallavan.android.widget.dialog.SpeechVerifySuccessDialog;
 
-import d.a.e0;
-import d.a.n0.e.a_2;
-import d.a.o0.c_2;
-import d.a.r0.g;
-import d.a.r0.o;
-import d.a.y;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -298,26 +298,26 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
         }
         // Ticks 0 to 60 arrive one second apart and the map turns them into 60 down to 0. The
         // button first reads 60s and is enabled again on completion, about 60 s later.
-        y.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
-                .map(new o<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long aLong) throws Exception {
                         return 60L - aLong;
                     }
                 })
-                .observeOn(a_2.b())
-                .doOnSubscribe(new g<c_2>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(@NonNull c_2 disposable) throws Exception {
+                    public void accept(@NonNull Disposable disposable) throws Exception {
                         // Disabled at subscription, since the first tick is delivered
                         // asynchronously and a second press could slip in before it.
                         mFreePasswordCodeBtn.setEnabled(false);
                     }
                 })
-                .subscribe(new e0<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -357,24 +357,24 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
             imgVerifyDialog.dismiss();
         }
         // Same 60-to-0 countdown as the voice button, applied to the SMS send button.
-        y.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
-                .map(new o<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long aLong) throws Exception {
                         return 60L - aLong;
                     }
                 })
-                .observeOn(a_2.b())
-                .doOnSubscribe(new g<c_2>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(@NonNull c_2 disposable) throws Exception {
+                    public void accept(@NonNull Disposable disposable) throws Exception {
                         mFreePasswordPhoneBtn.setEnabled(false);
                     }
                 })
-                .subscribe(new e0<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -428,15 +428,15 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
     protected void onPause() {
         super.onPause();
         // page statistics
-        b.f.b.c_2.i("免密码登录");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("免密码登录");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("免密码登录");
-        b.f.b.c_2.o( this);
+        com.umeng.analytics.MobclickAgent.onPageStart("免密码登录");
+        com.umeng.analytics.MobclickAgent.onResume( this);
     }
 
 }

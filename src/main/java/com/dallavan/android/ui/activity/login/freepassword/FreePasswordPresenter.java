@@ -49,7 +49,7 @@ public class FreePasswordPresenter<V extends FreePasswordView> extends BasePrese
       getView().showError(getContext().getString(R.string.phone_cant_be_null));
       return false;
     }
-    if (!PhoneUtils.isPhoneNumber(phone)) {
+    if (!PhoneUtils.isMobileNumber(phone)) {
       getView().showError(getContext().getString(R.string.error_phone_number));
       return false;
     }

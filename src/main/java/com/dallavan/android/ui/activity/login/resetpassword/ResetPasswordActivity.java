@@ -94,15 +94,15 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
   @Override
   protected void onPause() {
     super.onPause();
-    b.f.b.c_2.i("重置密码");
-    b.f.b.c_2.k(this);
+    com.umeng.analytics.MobclickAgent.onPageEnd("重置密码");
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    b.f.b.c_2.j("重置密码");
-    b.f.b.c_2.o(this);
+    com.umeng.analytics.MobclickAgent.onPageStart("重置密码");
+    com.umeng.analytics.MobclickAgent.onResume(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

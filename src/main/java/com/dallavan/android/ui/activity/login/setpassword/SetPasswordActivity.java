@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import thirdparty.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen where a logged-in user sets a password or skips it. Both paths end by building a type-7
@@ -67,7 +67,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
         // The call below runs only when isRegistered reports false, so a repeated initViews does
         // not repeat it.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().t(this);
+            EventBus.getDefault().register(this);
         }
         getIntentData();
     }
@@ -75,7 +75,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     @Override
     protected void onDestroy() {
         presenter.detachView();
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -90,21 +90,21 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("设置密码");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("设置密码");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("设置密码");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("设置密码");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void openMainActivity() {
         // The action extra from the intent is passed on unchanged with type 7.
-        EventBus.getDefault().o(new MessageEvent(7, action));
+        EventBus.getDefault().post(new MessageEvent(7, action));
     }
 
     @Override

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import analytics.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 类注释:购买多个产品支付完成界面
@@ -206,15 +206,15 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
     protected void onPause() {
         super.onPause();
         // The page name must match the one in onResume for start and end to pair up.
-        Analytics.onPageEnd("产品支付完成");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("产品支付完成");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("产品支付完成");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("产品支付完成");
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.dallavan.android.util.DateUtil;
 import com.dallavan.android.util.MoneyUtils;
 import com.dallavan.android.util.event.MessageEvent;
 
-import sdk.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -191,15 +191,15 @@ public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessCo
         super.onPause();
         // The page name must match the one passed to onPageStart in onResume, or the page visit is
         // not paired.
-        Analytics.onPageEnd("类保险支付完成");
-        Analytics.onPause(PayFuSuccessActivity.this);
+        MobclickAgent.onPageEnd("类保险支付完成");
+        MobclickAgent.onPause(PayFuSuccessActivity.this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("类保险支付完成");
-        Analytics.onResume(PayFuSuccessActivity.this);
+        MobclickAgent.onPageStart("类保险支付完成");
+        MobclickAgent.onResume(PayFuSuccessActivity.this);
     }
 
     /**

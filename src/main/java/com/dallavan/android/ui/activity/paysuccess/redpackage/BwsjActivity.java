@@ -101,14 +101,14 @@ public class BwsjActivity extends BaseActivity implements RedPackageContract.Red
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("百万计划");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("百万计划");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("百万计划");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("百万计划");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

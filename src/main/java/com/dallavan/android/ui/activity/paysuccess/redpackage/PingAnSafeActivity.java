@@ -58,14 +58,14 @@ public class PingAnSafeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("平安赠险");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("平安赠险");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.f.b.c_2.j("平安赠险");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("平安赠险");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

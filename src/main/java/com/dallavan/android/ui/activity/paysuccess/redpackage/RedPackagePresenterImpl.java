@@ -29,7 +29,7 @@ public class RedPackagePresenterImpl<V extends RedPackageContract.RedPackageView
     @Override
     public void trackEvent(String event) {
         // Sends an empty user ID when there is no user info, so the event is still tracked.
-        EventTracker.getInstance().track(getApiService().getUserInfo() != null ? getApiService().getUserInfo().getID() : "",
+        EventTracker.getInstance().track(getApiService().getUser() != null ? getApiService().getUser().getID() : "",
                 event, "");
     }
 

@@ -120,8 +120,8 @@ public class SendRedPackageActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b.f.b.c_2.i("类保险支付完成");
-        b.f.b.c_2.k(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("类保险支付完成");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SendRedPackageActivity extends BaseActivity {
         // Hides loading left over from start() when the user comes back from a share without an
         // ending callback having run.
         hideLoading();
-        b.f.b.c_2.j("发送红包");
-        b.f.b.c_2.o(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("发送红包");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

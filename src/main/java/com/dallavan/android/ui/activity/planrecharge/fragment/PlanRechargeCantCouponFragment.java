@@ -52,7 +52,7 @@ public class PlanRechargeCantCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getToolbarLl().setVisibility(View.GONE);
         getToolbarShadow().setVisibility(View.GONE);
         // Without arguments no adapter is attached, so the list stays blank and shows no empty

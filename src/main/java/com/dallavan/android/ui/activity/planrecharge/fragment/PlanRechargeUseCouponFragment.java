@@ -72,7 +72,7 @@ public class PlanRechargeUseCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getToolbarLl().setVisibility(View.GONE);
         getToolbarShadow().setVisibility(View.GONE);
         if (getArguments() != null) {

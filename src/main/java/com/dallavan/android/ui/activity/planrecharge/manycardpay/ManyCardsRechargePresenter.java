@@ -39,7 +39,7 @@ public class ManyCardsRechargePresenter<V extends ManyCardsRechargeContract.View
     @Override
     public void loadCards() {
         // The card list is fetched for the current user's ID, with a full-screen loading dialog.
-        request(HttpMethod.GET, ApiUrls.getMultiCardListUrl(getApiService().getUserInfo().getID()), null, DialogMode.FULLSCREEN, new TypeToken<BaseResponse<List<ManyCardsPay>>>() {
+        request(HttpMethod.GET, ApiUrls.getMultiCardListUrl(getApiService().getUser().getID()), null, DialogMode.FULLSCREEN, new TypeToken<BaseResponse<List<ManyCardsPay>>>() {
         }.getType(), new JsonCallback<BaseResponse<List<ManyCardsPay>>>() {
             @Override
             public void onSuccess(BaseResponse<List<ManyCardsPay>> responseBean) {

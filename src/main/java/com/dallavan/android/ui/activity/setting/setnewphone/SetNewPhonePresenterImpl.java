@@ -167,7 +167,7 @@ public class SetNewPhonePresenterImpl<V extends SetNewPhoneContract.SetNewPhoneV
             return false;
         }
 
-        if (!PhoneUtils.isMobile(phone)) {
+        if (!PhoneUtils.isMobileNumber(phone)) {
             ((SetNewPhoneContract.SetNewPhoneView) getView()).showerror(getContext().getString(R.string.error_phone_number));
             return false;
         }

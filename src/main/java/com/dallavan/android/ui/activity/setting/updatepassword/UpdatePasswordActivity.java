@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.page.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen for entering a new password twice. Checks and the request are left to the injected
@@ -91,14 +91,14 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     super.onPause();
     // Uses the same page name as onPageStart in onResume, so the two calls bracket the visible
     // period.
-    Analytics.onPageEnd("修改密码");
-    Analytics.onPause(this);
+    MobclickAgent.onPageEnd("修改密码");
+    MobclickAgent.onPause(this);
   }
 
   @Override protected void onResume() {
     super.onResume();
-    Analytics.onPageStart("修改密码");
-    Analytics.onResume(this);
+    MobclickAgent.onPageStart("修改密码");
+    MobclickAgent.onResume(this);
   }
 
   @OnClick(R.id.reset_new_password_next_step_btn) void resetNewPasswordNextStepBtnClick() {

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.User;
 import com.dallavan.android.bean.data.BaseResponse;
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.api.DialogMode;
 import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
@@ -23,7 +23,7 @@ public class UpdatePasswordPresenter<V extends UpdatePasswordContract.View2> ext
 
 
   @Inject
-  UpdatePasswordPresenter(Context context, DataManager apiGateway) {
+  UpdatePasswordPresenter(Context context, ApiGateway apiGateway) {
     super(context, apiGateway);
   }
 

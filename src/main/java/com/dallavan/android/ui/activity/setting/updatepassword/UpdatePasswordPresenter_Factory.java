@@ -2,7 +2,7 @@ package com.dallavan.android.ui.activity.setting.updatepassword;
 
 import android.content.Context;
 
-import com.dallavan.android.core.DataManager;
+import com.dallavan.android.repository.ApiGateway;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -11,18 +11,18 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new presenter from the Context and DataManager providers, then runs members
+ * Each get() builds a new presenter from the Context and ApiGateway providers, then runs members
  * injection on it.
  */
 public final class UpdatePasswordPresenter_Factory<V extends UpdatePasswordContract.View2>
     implements Factory<UpdatePasswordPresenter<V>> {
   private final MembersInjector<UpdatePasswordPresenter<V>> membersInjector;
   private final Provider<Context> contextProvider;
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<ApiGateway> dataManagerProvider;
 
   public UpdatePasswordPresenter_Factory(
       MembersInjector<UpdatePasswordPresenter<V>> membersInjector,
-      Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
+      Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -43,7 +43,7 @@ public final class UpdatePasswordPresenter_Factory<V extends UpdatePasswordContr
    */
   public static <V extends UpdatePasswordContract.View2> Factory<UpdatePasswordPresenter<V>> create(
       MembersInjector<UpdatePasswordPresenter<V>> membersInjector,
-      Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
+      Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
     return new UpdatePasswordPresenter_Factory<V>(
         membersInjector, contextProvider, dataManagerProvider);
   }

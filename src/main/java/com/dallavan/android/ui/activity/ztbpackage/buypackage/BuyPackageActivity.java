@@ -22,7 +22,7 @@ import com.dallavan.android.ui.adpter.BuyPackageAdapter;
 import com.dallavan.android.ui.base.BaseActivity;
 import com.dallavan.android.util.event.MessageEvent;
 
-import vendor.stats.tracker.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,15 +162,15 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageContra
     protected void onPause() {
         super.onPause();
         // Must use the same page name as onResume so each start has a matching end.
-        Analytics.onPageEnd("购买礼包");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("购买礼包");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart("购买礼包");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("购买礼包");
+        MobclickAgent.onResume(this);
     }
 
     @Override public void openSendEmployActivity() {

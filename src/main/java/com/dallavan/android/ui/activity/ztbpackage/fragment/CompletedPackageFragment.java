@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import vendor.stats.tracker.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -87,12 +87,12 @@ public class CompletedPackageFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Must use the same page name as onResume so each start has a matching end.
-        Analytics.onPageEnd("已领取礼包");
+        MobclickAgent.onPageEnd("已领取礼包");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPageStart("已领取礼包");
+        MobclickAgent.onPageStart("已领取礼包");
     }
 }

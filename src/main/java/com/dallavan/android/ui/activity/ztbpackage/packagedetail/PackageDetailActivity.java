@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import analytics.page.stats.StatAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -235,8 +235,8 @@ public class PackageDetailActivity extends BaseActivity implements PackageDetail
     @Override
     protected void onPause() {
         super.onPause();
-        StatAgent.onPageEnd("礼包详情");
-        StatAgent.onPause(this);
+        MobclickAgent.onPageEnd("礼包详情");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -245,8 +245,8 @@ public class PackageDetailActivity extends BaseActivity implements PackageDetail
         // Clears a loading indicator still showing from the share dialog's start callback when the
         // screen returns.
         hideLoading();
-        StatAgent.onPageStart("礼包详情");
-        StatAgent.onResume(this);
+        MobclickAgent.onPageStart("礼包详情");
+        MobclickAgent.onResume(this);
     }
 
 

@@ -40,7 +40,7 @@ import com.dallavan.android.widget.dialog.SendPackageMoneyDialog;
 import com.dallavan.android.widget.dialog.WebViewDialog;
 import com.dallavan.android.widget.viewrecycler.FullyLinearLayoutManager;
 
-import vendor.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,8 +152,8 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("送员工");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("送员工");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
         // Clears a loading indicator left by clickPayAction when the user returns from an outside
         // payment app.
         hideLoading();
-        Analytics.onPageStart("送员工");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("送员工");
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -266,7 +266,7 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
         nameEdit = headerview.findViewById(R.id.sendemploy_name_edit);
         touxianEdit = headerview.findViewById(R.id.sendemploy_touxian_edit);
         TextView warmTv = headerview.findViewById(R.id.sendemploy_header_warming_tv);
-        warmTv.setText(MoneyUtils.highlightText(getContext(), "每人可领取一个，金额随机且不低于10元",
+        warmTv.setText(MoneyUtils.getColoredText(getContext(), "每人可领取一个，金额随机且不低于10元",
                 R.color.orange_FCAB53, 16, 19));
         Button moneyButton = headerview.findViewById(R.id.sendemploy_header_choosemoney_btn);
         moneyButton.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.dallavan.android.ui.activity.ztbpackage.sendemploy;
 
 import com.dallavan.android.bean.PayChannel;
 import com.dallavan.android.bean.WxPayApiParameters;
-import com.dallavan.android.ui.base.BaseView;
+import com.dallavan.android.ui.base.MvpView;
 import com.dallavan.android.ui.base.MvpPresenter;
 
 public class SendEmployContract {
@@ -10,7 +10,7 @@ public class SendEmployContract {
   /**
    * Callbacks the presenter uses to hand channel and payment results back to the screen.
    */
-  public interface View2 extends BaseView {
+  public interface View2 extends MvpView {
 
     //获取渠道
     void returnData(PayChannel data);

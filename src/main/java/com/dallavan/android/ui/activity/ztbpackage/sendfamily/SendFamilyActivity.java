@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import analytics.mobile.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.BindView;
 
@@ -164,8 +164,8 @@ public class SendFamilyActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("送家人");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("送家人");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class SendFamilyActivity extends BaseActivity
         // Clears the loading state that pay() leaves shown while an external payment screen was in
         // front.
         hideLoading();
-        Analytics.onPageStart("送家人");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("送家人");
+        MobclickAgent.onResume(this);
     }
 
     @Override

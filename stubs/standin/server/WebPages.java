@@ -1,0 +1,64 @@
+// Stand-in for the app's servers: the web pages the app opens in its web views (card list,
+// product pages, order pages, documents), written from the in-memory State.
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import standin.server.ApiServer.Req;
+import standin.server.State.User;
+
+import static standin.server.AccountApi.str;
+
+class WebPages {
+
+    static String esc(String t) {
+        return t == null ? "" : t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    /** The page for r.path, or null when there is none. */
+    static String page(ApiServer server, Req r) {
+        State s = server.state;
+        synchronized (s) {
+            User u = r.userOrNull();
+            String path = r.path;
+            if (path.equals("card/cards")) {
+                if (u == null) return html("我的互助卡", "<p>请先登录</p>");
+                StringBuilder b = new StringBuilder("<ul>");
+                for (State.Card c : s.cardsOf(u.ID)) {
+                    b.append("<li>").append(esc(s.people.get(c.peopleID).name)).append(" · ")
+                            .append(esc(str(s.product(c.productID), "sologan"))).append(" · 余额 ")
+                            .append(String.format("%.2f", c.balance)).append(" · 有效期至 ").append(c.endDate).append("</li>");
+                }
+                return html("我的互助卡", b.append("</ul>").append(s.cardsOf(u.ID).isEmpty() ? "<p>暂无互助卡</p>" : "").toString());
+            }
+            if (path.equals("product/view") || path.equals("product/appConfirm")) {
+                JsonObject p = s.product(r.i(path.equals("product/view") ? "id" : "productID", 0));
+                if (p == null) return html("产品不存在", "");
+                return html(str(p, "sologan"), "<p>" + esc(str(p, "target")) + "</p><p>加入金额 " + p.get("baseMoney").getAsDouble()
+                        + " 元</p>" + (path.equals("product/appConfirm") ? "<p>" + esc(str(p, "notice")) + "</p><button>同意并加入</button>" : ""));
+            }
+            if (path.equals("payment/placeOrder") || path.equals("payment/multiCards")) {
+                if (u == null) return html("下单", "<p>请先登录</p>");
+                return html("确认订单", "<p>类型 " + esc(r.p("type")) + "</p><p>家人 " + esc(r.p("peopleID")) + "</p><p>优惠券 "
+                        + esc(r.p("voucherID")) + "</p><p>订单 " + esc(r.p("id")) + "</p><p>爱心罐余额 " + u.balance + " 元</p>");
+            }
+            if (path.equals("user/cardQuit")) return html("退出互助", "<p>如需退出互助计划，请联系客服。</p>");
+            if (path.equals("ttk/main") || path.equals("ttk/help")) {
+                JsonObject c = s.seedById("courses", r.p("id"));
+                return html(c == null ? "健康课堂" : str(c, "title"), c == null ? "<p>帮助中心</p>" : "<p>" + esc(str(c, "des")) + "</p>");
+            }
+            if (path.startsWith("doc/")) {
+                String[] part = path.split("/");
+                JsonObject p = part.length > 2 ? s.product(Integer.parseInt(part[1].replaceAll("\\D", "0"))) : null;
+                return p == null ? null : html(str(p, "sologan") + " · " + part[2], "<p>" + esc(str(p, "target")) + "</p>");
+            }
+            if (path.equals("redpack") || path.equals("package/take")) return html("领取", "<p>请在应用中打开</p>");
+            return null;
+        }
+    }
+}
