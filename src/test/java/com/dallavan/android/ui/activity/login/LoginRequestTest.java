@@ -3,17 +3,13 @@ package com.dallavan.android.ui.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.dallavan.android.MainLooper.waitFor;
 
 import com.dallavan.android.App;
 import com.dallavan.android.bean.User;
 import com.dallavan.android.repository.ApiGateway;
 
 import dagger.internal.MembersInjectors;
-
-import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -92,14 +88,6 @@ public class LoginRequestTest {
         assertEquals(0, server.getRequestCount());
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     static class RecordingView implements LoginContract.LoginView {
         boolean mainOpened, imageVerifyShown, freePasswordOpened;
