@@ -330,7 +330,7 @@ class AccountApi {
         });
         server.on("api/applyFeedback", r -> {
             User u = r.userOrNull();
-            s.feedback.add(new Object[]{u == null ? null : u.ID, r.p("type"), r.p("content"), State.now()});
+            s.feedback.add(new Object[]{u == null ? null : u.ID, r.p("type"), r.p("comment"), State.now()});
             return new Ok("提交成功", null);
         });
 

@@ -24,6 +24,7 @@ import com.dallavan.android.ui.activity.bbsj.BbsjShareActivity;
 import com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterActivity;
 import com.dallavan.android.ui.activity.bill.BillActivity;
 import com.dallavan.android.ui.activity.block.BlockActivity;
+import com.dallavan.android.ui.activity.card.CardActivity;
 import com.dallavan.android.ui.activity.carddetail.CardDetailActivity;
 import com.dallavan.android.ui.activity.chooseage.ChooseAgeActivity;
 import com.dallavan.android.ui.activity.choosepeople.ChoosePeoPleActivity;
@@ -243,6 +244,8 @@ public interface ActivityComponent {
     void injectPlanRechargeFuActivity(PlanRechargeFuActivity planRechargeFuActivity);
 
     void injectCardFragment(CardFragment cardFragment);
+
+    void injectCardActivity(CardActivity cardActivity);
 
     void injectChoosePlanActivity(ChoosePlanActivity choosePlanActivity);
 

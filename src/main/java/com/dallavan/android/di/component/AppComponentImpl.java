@@ -4,44 +4,44 @@ import android.content.Context;
 
 import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.di.factory.ActivityModule;
-import com.dallavan.android.di.factory.AddPeoplePresenterFactory;
-import com.dallavan.android.health.fragment.advice.AdvicePresenterFactory;
-import com.dallavan.android.health.activity.buyticket.BuyTicketPresenterFactory;
-import com.dallavan.android.di.factory.BwsjPresenterFactory;
-import com.dallavan.android.ui.activity.carddetail.CardDetailPresenterFactory;
-import com.dallavan.android.di.factory.CardPresenterFactory;
-import com.dallavan.android.di.factory.ChooseAgePresenterFactory;
-import com.dallavan.android.di.factory.ChoosePeoplePresenterFactory;
+import com.dallavan.android.di.factory.AddPeopleFactory;
+import com.dallavan.android.di.factory.AdviceFactory;
+import com.dallavan.android.di.factory.BuyTicketFactory;
+import com.dallavan.android.di.factory.RedPackageFactory;
+import com.dallavan.android.di.factory.CardDetailFactory;
+import com.dallavan.android.di.factory.CardFactory;
+import com.dallavan.android.di.factory.ChooseAgeFactory;
+import com.dallavan.android.di.factory.ChoosePeopleFactory;
 import com.dallavan.android.di.factory.ChoosePlanPresenterFactory;
-import com.dallavan.android.di.factory.CommendPresenterFactory;
+import com.dallavan.android.di.factory.CommendFactory;
 import com.dallavan.android.di.factory.ContextFactory;
 import com.dallavan.android.di.factory.CourseDetailPresenterFactory;
 import com.dallavan.android.di.factory.DoctorPresenterFactory;
 import com.dallavan.android.di.factory.FindPasswordPresenterFactory;
-import com.dallavan.android.di.factory.FingerprintPresenterFactory;
+import com.dallavan.android.di.factory.FingerprintFactory;
 import com.dallavan.android.di.factory.FreePasswordPresenterFactory;
-import com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayPresenterFactory;
-import com.dallavan.android.health.activity.specialdetail.GroupDetailPresenterFactory;
+import com.dallavan.android.di.factory.RedPackagePresenterFactory;
+import com.dallavan.android.di.factory.GroupDetailFactory;
 import com.dallavan.android.di.factory.GroupPresenterFactory;
 import com.dallavan.android.di.factory.HealthPresenterFactory;
-import com.dallavan.android.di.factory.HealthyMainPresenterFactory;
+import com.dallavan.android.di.factory.MainPresenterFactory2;
 import com.dallavan.android.di.factory.HomePresenterFactory;
 import com.dallavan.android.di.factory.LiveCoursePresenterFactory;
 import com.dallavan.android.di.factory.LoginPresenterFactory;
 import com.dallavan.android.di.factory.MainPresenterFactory;
-import com.dallavan.android.di.factory.ManyCardsRechargePresenterFactory;
+import com.dallavan.android.di.factory.ManyCardPayPresenterFactory;
 import com.dallavan.android.di.factory.MinePresenterFactory;
-import com.dallavan.android.di.factory.MoreCoursePresenterFactory;
-import com.dallavan.android.di.factory.MyAttentionPresenterFactory;
-import com.dallavan.android.di.factory.NewsPresenterFactory;
-import com.dallavan.android.di.factory.PayFuSuccessPresenterFactory;
-import com.dallavan.android.di.factory.PayResultPresenterFactory;
-import com.dallavan.android.di.factory.PaySuccessPresenterFactory;
-import com.dallavan.android.di.factory.PlanRechargeAnnualPresenterFactory;
+import com.dallavan.android.di.factory.MoreCourseFactory;
+import com.dallavan.android.di.factory.AttentionFactory;
+import com.dallavan.android.di.factory.NewsFactory;
+import com.dallavan.android.di.factory.PayFuSuccessFactory;
+import com.dallavan.android.di.factory.PayResultFactory;
+import com.dallavan.android.di.factory.PaySuccessFactory;
+import com.dallavan.android.di.factory.PlanRechargeFactory;
 import com.dallavan.android.di.factory.PlanRechargeFuPresenterFactory;
 import com.dallavan.android.di.factory.PlanRechargePresenterFactory;
-import com.dallavan.android.ui.activity.productdetail.ProductCustomListPresenterFactory;
-import com.dallavan.android.ui.activity.productdetail.ProductDetailPresenterFactory;
+import com.dallavan.android.di.factory.ProductCustomListFactory;
+import com.dallavan.android.di.factory.ProductDetailContractFactory;
 import com.dallavan.android.di.factory.ResetPasswordPresenterFactory;
 import com.dallavan.android.di.factory.SetPasswordPresenterFactory;
 import com.dallavan.android.di.factory.TeacherPagePresenterFactory;
@@ -70,6 +70,7 @@ import com.dallavan.android.ui.activity.bbsj.BbsjShareActivity;
 import com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterActivity;
 import com.dallavan.android.ui.activity.bill.BillActivity;
 import com.dallavan.android.ui.activity.block.BlockActivity;
+import com.dallavan.android.ui.activity.card.CardActivity;
 import com.dallavan.android.ui.activity.carddetail.CardDetailActivity;
 import com.dallavan.android.ui.activity.chooseage.ChooseAgeActivity;
 import com.dallavan.android.ui.activity.choosepeople.ChoosePeoPleActivity;
@@ -162,15 +163,15 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<CardFragment> cardFragmentInjector;
 
-  private Provider<com.dallavan.android.ui.fragment.home.HomePresenterImpl<com.dallavan.android.ui.fragment.home.HomeContract.HomeView>> homePresenterImpl;
+  private Provider<com.dallavan.android.ui.fragment.home.HomePresenter<com.dallavan.android.ui.fragment.home.HomeContract.HomeView>> homePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.fragment.home.HomeContract.HomePresenter<com.dallavan.android.ui.fragment.home.HomeContract.HomeView>> homePresenter;
+  private Provider<com.dallavan.android.ui.fragment.home.HomeContract.HomePresenterContract<com.dallavan.android.ui.fragment.home.HomeContract.HomeView>> homePresenter;
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
-  private Provider<com.dallavan.android.ui.fragment.mine.MinePresenterImpl<com.dallavan.android.ui.fragment.mine.MineContract.MineView>> minePresenterImpl;
+  private Provider<com.dallavan.android.ui.fragment.mine.MinePresenter<com.dallavan.android.ui.fragment.mine.MineContract.MineView>> minePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.fragment.mine.MineContract.MinePresenter<com.dallavan.android.ui.fragment.mine.MineContract.MineView>> minePresenter;
+  private Provider<com.dallavan.android.ui.fragment.mine.MineContract.MinePresenterContract<com.dallavan.android.ui.fragment.mine.MineContract.MineView>> minePresenter;
 
   private MembersInjector<MineFragment> mineFragmentInjector;
 
@@ -192,13 +193,13 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<LoginActivity> loginActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordPresenterImpl<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.FindPasswordView>> findPasswordPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordPresenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.View2>> findPasswordPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.FindPasswordPresenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.FindPasswordView>> findPasswordPresenter;
+  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.Presenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.View2>> findPasswordPresenter;
 
   private MembersInjector<FindPasswordActivity> findPasswordActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.login.freepassword.FreePasswordPresenterImpl<com.dallavan.android.ui.activity.login.freepassword.FreePasswordContract.FreePasswordView>> freePasswordPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.login.freepassword.FreePasswordPresenter<com.dallavan.android.ui.activity.login.freepassword.FreePasswordContract.FreePasswordView>> freePasswordPresenterImpl;
 
   private Provider<com.dallavan.android.ui.activity.login.freepassword.FreePasswordContract.FreePasswordPresenter<com.dallavan.android.ui.activity.login.freepassword.FreePasswordContract.FreePasswordView>> freePasswordPresenter;
 
@@ -216,7 +217,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<ChooseAgeActivity> chooseAgeActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationPresenterImpl<com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationContract.PhoneNumberAuthenticationView>> phoneNumberAuthenticationPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationPresenter<com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationContract.PhoneNumberAuthenticationView>> phoneNumberAuthenticationPresenterImpl;
 
   /**
    * Screens with only an Impl provider and no contract-typed provider are injected with the
@@ -224,7 +225,7 @@ public final class AppComponentImpl implements ActivityComponent {
    */
   private MembersInjector<PhoneNumberAuthenticationActivity> phoneNumberAuthenticationActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.authentication.ImproveIdcardPresenterImpl<com.dallavan.android.ui.activity.authentication.ImproveIdcardContract.ImproveIdcardView>> improveIdcardPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.authentication.ImproveIdcardPresenter<com.dallavan.android.ui.activity.authentication.ImproveIdcardContract.ImproveIdcardView>> improveIdcardPresenterImpl;
 
   private MembersInjector<ImproveIdcardInfoActivity> improveIdcardInfoActivityInjector;
 
@@ -250,7 +251,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<CouponActivity> couponActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.setting.SettingPresenterImpl<com.dallavan.android.ui.activity.setting.SettingContract.SettingView>> settingPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.setting.SettingPresenter<com.dallavan.android.ui.activity.setting.SettingContract.View2>> settingPresenterImpl;
 
   private MembersInjector<SettingActivity> settingActivityInjector;
 
@@ -258,7 +259,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<ZtbPackageActivity> ztbPackageActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackagePresenterImpl<com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackageContract.BuyPackageView>> buyPackagePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackagePresenter<com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackageContract.BuyPackageView>> buyPackagePresenterImpl;
 
   private MembersInjector<BuyPackageActivity> buyPackageActivityInjector;
 
@@ -268,9 +269,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SetPasswordActivity> setPasswordActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordPresenterImpl<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordContract.ResetPasswordView>> resetPasswordPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordPresenter<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordContract.ResetPasswordView>> resetPasswordPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordContract.ResetPasswordPresenter<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordContract.ResetPasswordView>> resetPasswordPresenter;
+  private Provider<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordContract.ResetPasswordPresenterContract<com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordContract.ResetPasswordView>> resetPasswordPresenter;
 
   private MembersInjector<ResetPasswordActivity> resetPasswordActivityInjector;
 
@@ -278,31 +279,31 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<MessageActivity> messageActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenterImpl<com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract.PlanRechargeView>> planRechargePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter2<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractView>> planRechargePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract.PlanRechargePresenter<com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract.PlanRechargeView>> planRechargePresenter;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractPresenter<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractView>> planRechargePresenter;
 
   private MembersInjector<PlanRechargeActivity> planRechargeActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyPresenterImpl<com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyContract.SendFamilyView>> sendFamilyPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyPresenter<com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyContract.SendFamilyView>> sendFamilyPresenterImpl;
 
   private MembersInjector<SendFamilyActivity> sendFamilyActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployPresenterImpl<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployContract.SendEmployView>> sendEmployPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployPresenter<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployContract.View2>> sendEmployPresenterImpl;
 
   private MembersInjector<SendEmployActivity> sendEmployActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailPresenterImpl<com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailContract.PackageDetailView>> packageDetailPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailPresenter<com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailContract.View>> packageDetailPresenterImpl;
 
   private MembersInjector<PackageDetailActivity> packageDetailActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenterImpl<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessView>> paySuccessPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessModel>> paySuccessPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessView>> paySuccessPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessModel>> paySuccessPresenter;
 
   private MembersInjector<PaySuccessActivity> paySuccessActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.myfamily.MyFamilyPresenterImpl<com.dallavan.android.ui.activity.myfamily.MyFamilyContract.MyFamilyView>> myFamilyPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.myfamily.MyFamilyPresenterImpl<com.dallavan.android.ui.activity.myfamily.MyFamilyContract.View2>> myFamilyPresenterImpl;
 
   private MembersInjector<MyFamilyActivity> myFamilyActivityInjector;
 
@@ -312,9 +313,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<ChoosePlanActivity> choosePlanActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuPresenterImpl<com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuContract.PlanRechargeFuView>> planRechargeFuPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter<com.dallavan.android.ui.activity.planrecharge.PayContract.PayContractView>> planRechargeFuPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuContract.PlanRechargeFuPresenter<com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuContract.PlanRechargeFuView>> planRechargeFuPresenter;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.PayContract.PayContractPresenter<com.dallavan.android.ui.activity.planrecharge.PayContract.PayContractView>> planRechargeFuPresenter;
 
   private MembersInjector<PlanRechargeFuActivity> planRechargeFuActivityInjector;
 
@@ -322,17 +323,17 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<WebViewClientActivity> webViewClientActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.coupon.fragment.NotUsedPresenterImpl<com.dallavan.android.ui.activity.coupon.fragment.NotUsedContract.NotUsedView>> notUsedPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.coupon.fragment.VoucherPresenterImpl<com.dallavan.android.ui.activity.coupon.fragment.VoucherContract.VoucherView>> notUsedPresenterImpl;
 
   private MembersInjector<NotUsedFragment> notUsedFragmentInjector;
 
-  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeoplePresenterImpl<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.AddPeopleView>> addPeoplePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeoplePresenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.View2>> addPeoplePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.AddPeoplePresenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.AddPeopleView>> addPeoplePresenter;
+  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.Presenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.View2>> addPeoplePresenter;
 
   private MembersInjector<AddPeopleActivity> addPeopleActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodePresenterImpl<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeContract.ValiateCodeView>> valiateCodePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodePresenter<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeContract.View2>> valiateCodePresenterImpl;
 
   private MembersInjector<ValiateCodeActivity> valiateCodeActivityInjector;
 
@@ -340,7 +341,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SetNewPhoneActivity> setNewPhoneActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.bbsj.BbsjSharePresenterImpl<com.dallavan.android.ui.activity.bbsj.BbsjShareContract.BbsjShareView>> bbsjSharePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.bbsj.BbsjSharePresenter<com.dallavan.android.ui.activity.bbsj.BbsjShareContract.BbsjShareView>> bbsjSharePresenterImpl;
 
   private MembersInjector<BbsjShareActivity> bbsjShareActivityInjector;
 
@@ -354,21 +355,21 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<UpdatePeopleActivity> updatePeopleActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.bill.BillPresenterImpl<com.dallavan.android.ui.activity.bill.BillContract.BillView>> billPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.bill.BillPresenter<com.dallavan.android.ui.activity.bill.BillContract.BillView>> billPresenterImpl;
 
   private MembersInjector<BillActivity> billActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterPresenterImpl<com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterContract.BbsjStepAdapterView>> bbsjStepAdapterPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterPresenter<com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterContract.BbsjStepAdapterView>> bbsjStepAdapterPresenterImpl;
 
   private MembersInjector<BbsjStepAdapterActivity> bbsjStepAdapterActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.productdetail.ProductCustomListPresenterImpl<com.dallavan.android.ui.activity.productdetail.ProductCustomListContract.ProductCustomListView>> productCustomListPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.productdetail.ProductCustomListPresenter<com.dallavan.android.ui.activity.productdetail.ProductCustomListContracts.View>> productCustomListPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.productdetail.ProductCustomListContract.ProductCustomListPresenter<com.dallavan.android.ui.activity.productdetail.ProductCustomListContract.ProductCustomListView>> productCustomListPresenter;
+  private Provider<com.dallavan.android.ui.activity.productdetail.ProductCustomListContracts.Presenter<com.dallavan.android.ui.activity.productdetail.ProductCustomListContracts.View>> productCustomListPresenter;
 
   private MembersInjector<ProductCustomListActivity> productCustomListActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.updatemobile.UpdateMobilePresenterImpl<com.dallavan.android.ui.activity.updatemobile.UpdateMobileContract.UpdateMobileView>> updateMobilePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.updatemobile.UpdateMobilePresenter<com.dallavan.android.ui.activity.updatemobile.UpdateMobileContract.View2>> updateMobilePresenterImpl;
 
   private MembersInjector<UpdateMobileActivity> updateMobileActivityInjector;
 
@@ -376,13 +377,13 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<ShareUpdateMobileActivity> shareUpdateMobileActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.updateidcard.UpdateIdcardPresenterImpl<com.dallavan.android.ui.activity.updateidcard.UpdateIdcardContract.UpdateIdcardView>> updateIdcardPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.updateidcard.IdCardPresenterImpl<com.dallavan.android.ui.activity.updateidcard.IdCardContract.IdCardView>> updateIdcardPresenterImpl;
 
   private MembersInjector<UpdateIDcardActivity> updateIDcardActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenterImpl<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.UpdatePasswordView>> updatePasswordPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.View2>> updatePasswordPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.UpdatePasswordPresenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.UpdatePasswordView>> updatePasswordPresenter;
+  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.Presenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.View2>> updatePasswordPresenter;
 
   private MembersInjector<UpdatePasswordActivity> updatePasswordActivityInjector;
 
@@ -390,13 +391,13 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<RedPackageActivity> redPackageActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenterImpl<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.PayFuSuccessView>> payFuSuccessPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.View2>> payFuSuccessPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.PayFuSuccessPresenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.PayFuSuccessView>> payFuSuccessPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.Presenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.View2>> payFuSuccessPresenter;
 
   private MembersInjector<PayFuSuccessActivity> payFuSuccessActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.splash.SplashPresenterImpl<com.dallavan.android.ui.activity.splash.SplashContract.SplashView>> splashPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.splash.SplashPresenter<com.dallavan.android.ui.activity.splash.SplashContract.TeacherView>> splashPresenterImpl;
 
   private MembersInjector<SplashActivity> splashActivityInjector;
 
@@ -414,9 +415,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<HealthyMainActivity> healthyMainActivityInjector;
 
-  private Provider<com.dallavan.android.health.activity.coursedetail.CourseDetailPresenterImpl<com.dallavan.android.health.activity.coursedetail.CourseDetailContract.CourseDetailView>> courseDetailPresenterImpl;
+  private Provider<com.dallavan.android.health.activity.coursedetail.CourseDetailPresenter<com.dallavan.android.health.activity.coursedetail.CourseDetailContract.CourseDetailView>> courseDetailPresenterImpl;
 
-  private Provider<com.dallavan.android.health.activity.coursedetail.CourseDetailContract.CourseDetailPresenter<com.dallavan.android.health.activity.coursedetail.CourseDetailContract.CourseDetailView>> courseDetailPresenter;
+  private Provider<com.dallavan.android.health.activity.coursedetail.CourseDetailContract.CoursePresenter<com.dallavan.android.health.activity.coursedetail.CourseDetailContract.CourseDetailView>> courseDetailPresenter;
 
   private MembersInjector<CourseDetailActivity> courseDetailActivityInjector;
 
@@ -444,9 +445,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<GroupDetailActivity> groupDetailActivityInjector;
 
-  private Provider<com.dallavan.android.health.fragment.livecourse.LiveCoursePresenterImpl<com.dallavan.android.health.fragment.livecourse.LiveCourseContract.LiveCourseView>> liveCoursePresenterImpl;
+  private Provider<com.dallavan.android.health.fragment.livecourse.LiveCoursePresenter<com.dallavan.android.health.fragment.livecourse.LiveCourseContract.LiveCourseView>> liveCoursePresenterImpl;
 
-  private Provider<com.dallavan.android.health.fragment.livecourse.LiveCourseContract.LiveCoursePresenter<com.dallavan.android.health.fragment.livecourse.LiveCourseContract.LiveCourseView>> liveCoursePresenter;
+  private Provider<com.dallavan.android.health.fragment.livecourse.LiveCourseContract.LiveCoursePresenterApi<com.dallavan.android.health.fragment.livecourse.LiveCourseContract.LiveCourseView>> liveCoursePresenter;
 
   private MembersInjector<LiveCourseFragment> liveCourseFragmentInjector;
 
@@ -462,21 +463,21 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<MyAttentionActivity> myAttentionActivityInjector;
 
-  private Provider<com.dallavan.android.health.fragment.group.GroupPresenterImpl<com.dallavan.android.health.fragment.group.GroupContract.GroupView>> groupPresenterImpl;
+  private Provider<com.dallavan.android.health.fragment.group.GroupPresenter<com.dallavan.android.health.fragment.group.GroupContract.GroupView>> groupPresenterImpl;
 
-  private Provider<com.dallavan.android.health.fragment.group.GroupContract.GroupPresenter<com.dallavan.android.health.fragment.group.GroupContract.GroupView>> groupPresenter;
+  private Provider<com.dallavan.android.health.fragment.group.GroupContract.GroupPresenterApi<com.dallavan.android.health.fragment.group.GroupContract.GroupView>> groupPresenter;
 
   private MembersInjector<GroupFragment> groupFragmentInjector;
 
-  private Provider<com.dallavan.android.health.fragment.news.NewsPresenterImpl<com.dallavan.android.health.fragment.news.NewsContract.NewsView>> newsPresenterImpl;
+  private Provider<com.dallavan.android.health.fragment.news.NewsPresenter<com.dallavan.android.health.fragment.news.NewsContract.NewsModel>> newsPresenterImpl;
 
-  private Provider<com.dallavan.android.health.fragment.news.NewsContract.NewsPresenter<com.dallavan.android.health.fragment.news.NewsContract.NewsView>> newsPresenter;
+  private Provider<com.dallavan.android.health.fragment.news.NewsContract.NewsView<com.dallavan.android.health.fragment.news.NewsContract.NewsModel>> newsPresenter;
 
   private MembersInjector<NewsFragment> newsFragmentInjector;
 
-  private Provider<com.dallavan.android.health.activity.commend.CommendPresenterImpl<com.dallavan.android.health.activity.commend.CommendContract.CommendView>> commendPresenterImpl;
+  private Provider<com.dallavan.android.health.activity.commend.CommendPresenter<com.dallavan.android.health.activity.commend.CommendContract.CommendView>> commendPresenterImpl;
 
-  private Provider<com.dallavan.android.health.activity.commend.CommendContract.CommendPresenter<com.dallavan.android.health.activity.commend.CommendContract.CommendView>> commendPresenter;
+  private Provider<com.dallavan.android.health.activity.commend.CommendContract.CommendPresenterContract<com.dallavan.android.health.activity.commend.CommendContract.CommendView>> commendPresenter;
 
   private MembersInjector<CommendActivity> commendActivityInjector;
 
@@ -502,15 +503,15 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<WebViewClientWenZhenActivity> webViewClientWenZhenActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualPresenterImpl<com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualContract.PlanRechargeAnnualView>> planRechargeAnnualPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.PaymentPresenter<com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract.PlanRechargeView>> planRechargeAnnualPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualContract.PlanRechargeAnnualPresenter<com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualContract.PlanRechargeAnnualView>> planRechargeAnnualPresenter;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract.PlanRechargePresenter<com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract.PlanRechargeView>> planRechargeAnnualPresenter;
 
   private MembersInjector<PlanRechargeAnnualActivity> planRechargeAnnualActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayPresenterImpl<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract.GoBaiWangPayView>> goBaiWangPayPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2.RedPackageContractView>> goBaiWangPayPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract.GoBaiWangPayPresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract.GoBaiWangPayView>> goBaiWangPayPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2.RedPackageContractPresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2.RedPackageContractView>> goBaiWangPayPresenter;
 
   private MembersInjector<GoBaiWangPayActivity> goBaiWangPayActivityInjector;
 
@@ -518,15 +519,15 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<AndroidWebViewClientActivity> androidWebViewClientActivityInjector;
 
-  private Provider<com.dallavan.android.ui.fragment.welfare.WelfarePresenterImpl<com.dallavan.android.ui.fragment.welfare.WelfareContract.WelfareView>> welfarePresenterImpl;
+  private Provider<com.dallavan.android.ui.fragment.welfare.WelfarePresenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.View2>> welfarePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.fragment.welfare.WelfareContract.WelfarePresenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.WelfareView>> welfarePresenter;
+  private Provider<com.dallavan.android.ui.fragment.welfare.WelfareContract.Presenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.View2>> welfarePresenter;
 
   private MembersInjector<WelfareFragment> welfareFragmentInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjPresenterImpl<com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjContract.BwsjView>> bwsjPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenterImpl<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract.RedPackageView>> bwsjPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjContract.BwsjPresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjContract.BwsjView>> bwsjPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract.RedPackagePresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract.RedPackageView>> bwsjPresenter;
 
   private MembersInjector<BwsjActivity> bwsjActivityInjector;
 
@@ -536,9 +537,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<FingerDialogAcitivty> fingerDialogAcitivtyInjector;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargePresenterImpl<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeContract.ManyCardsRechargeView>> manyCardsRechargePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargePresenter<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeContract.View>> manyCardsRechargePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeContract.ManyCardsRechargePresenter<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeContract.ManyCardsRechargeView>> manyCardsRechargePresenter;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeContract.Presenter<com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeContract.View>> manyCardsRechargePresenter;
 
   private MembersInjector<ManyCardsRechargeActivity> manyCardsRechargeActivityInjector;
 
@@ -547,11 +548,11 @@ public final class AppComponentImpl implements ActivityComponent {
    */
   private MembersInjector<ManyCardsPaySuccessActivity> manyCardsPaySuccessActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.messagedetail.MessageDetailPresenterImpl<com.dallavan.android.ui.activity.messagedetail.MessageDetailContract.MessageDetailView>> messageDetailPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.messagedetail.MessageDetailPresenterImpl<com.dallavan.android.ui.activity.messagedetail.MessageDetailContract.View2>> messageDetailPresenterImpl;
 
   private MembersInjector<MessageDetailActivity> messageDetailActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.productdetail.JkcnPresenterImpl<com.dallavan.android.ui.activity.productdetail.JkcnContract.JkcnView>> jkcnPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.productdetail.JkcnPresenter<com.dallavan.android.ui.activity.productdetail.ProductDetailContracts.View>> jkcnPresenterImpl;
 
   private MembersInjector<JkcnActivity> jkcnActivityInjector;
 
@@ -562,6 +563,10 @@ public final class AppComponentImpl implements ActivityComponent {
   private Provider<com.dallavan.android.ui.base.BasePresenter<com.dallavan.android.ui.base.MvpView>> basePresenter;
 
   private MembersInjector<ContractActivity> contractActivityInjector;
+
+  private Provider<com.dallavan.android.ui.activity.card.CardPresenterImpl<com.dallavan.android.ui.activity.card.CardContract.CardView>> cardActivityPresenterImpl;
+
+  private MembersInjector<CardActivity> cardActivityInjector;
 
   /**
    * Must run before initializeSecond. Inside this method, each line reads fields assigned on
@@ -599,114 +604,114 @@ public final class AppComponentImpl implements ActivityComponent {
     // Going through ActivityModule lets the module decide which CardContract.CardPresenter the
     // fragment sees. The module instance from the builder is passed in, so the method runs on that
     // object.
-    this.cardPresenter = CardPresenterFactory.create(builder.module, cardPresenterImpl);
+    this.cardPresenter = CardFactory.create(builder.module, cardPresenterImpl);
     // The injector holds the provider, not a presenter, so no presenter exists yet at this point.
     // One is requested from the provider each time injectCardFragment runs.
     this.cardFragmentInjector = com.dallavan.android.ui.fragment.card.CardFragment_MembersInjector.create(cardPresenter);
-    this.homePresenterImpl = com.dallavan.android.ui.fragment.home.HomePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.homePresenterImpl = com.dallavan.android.ui.fragment.home.HomePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.homePresenter = HomePresenterFactory.create(builder.module, homePresenterImpl);
     this.homeFragmentInjector = com.dallavan.android.ui.fragment.home.HomeFragment_MembersInjector.create(homePresenter);
-    this.minePresenterImpl = com.dallavan.android.ui.fragment.mine.MinePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.minePresenterImpl = com.dallavan.android.ui.fragment.mine.MinePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.minePresenter = MinePresenterFactory.create(builder.module, minePresenterImpl);
     this.mineFragmentInjector = com.dallavan.android.ui.fragment.mine.MineFragment_MembersInjector.create(minePresenter);
     this.healthPresenterImpl = com.dallavan.android.ui.fragment.health.HealthPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.healthPresenter = HealthPresenterFactory.create(builder.module, healthPresenterImpl);
     this.healthyFragmentInjector = com.dallavan.android.ui.fragment.health.HealthyFragment_MembersInjector.create(healthPresenter);
-    this.mainPresenterImpl = com.dallavan.android.ui.activity.main.MainPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.mainPresenterImpl = com.dallavan.android.ui.activity.main.MainPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.mainPresenter = MainPresenterFactory.create(builder.module, mainPresenterImpl);
-    this.mainActivityInjector = com.dallavan.android.ui.activity.main.MainActivity_MembersInjector.create(mainPresenter);
-    this.loginPresenterImpl = com.dallavan.android.ui.activity.login.LoginPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.mainActivityInjector = com.dallavan.android.ui.activity.main.MainActivityMembersInjector.create(mainPresenter);
+    this.loginPresenterImpl = com.dallavan.android.ui.activity.login.LoginPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
     this.loginPresenter = LoginPresenterFactory.create(builder.module, loginPresenterImpl);
-    this.loginActivityInjector = com.dallavan.android.ui.activity.login.LoginActivity_MembersInjector.create(loginPresenter);
-    this.findPasswordPresenterImpl = com.dallavan.android.ui.activity.login.findpassword.FindPasswordPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.loginActivityInjector = com.dallavan.android.ui.activity.login.LoginActivityMembersInjector.create(loginPresenter);
+    this.findPasswordPresenterImpl = com.dallavan.android.ui.activity.login.findpassword.FindPasswordPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.findPasswordPresenter = FindPasswordPresenterFactory.create(builder.module, findPasswordPresenterImpl);
     this.findPasswordActivityInjector = com.dallavan.android.ui.activity.login.findpassword.FindPasswordActivity_MembersInjector.create(findPasswordPresenter);
-    this.freePasswordPresenterImpl = com.dallavan.android.ui.activity.login.freepassword.FreePasswordPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.freePasswordPresenterImpl = com.dallavan.android.ui.activity.login.freepassword.FreePasswordPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.freePasswordPresenter = FreePasswordPresenterFactory.create(builder.module, freePasswordPresenterImpl);
-    this.freePasswordActivityInjector = com.dallavan.android.ui.activity.login.freepassword.FreePasswordActivity_MembersInjector.create(freePasswordPresenter);
+    this.freePasswordActivityInjector = com.dallavan.android.ui.activity.login.freepassword.FreePasswordMembersInjector.create(freePasswordPresenter);
     this.productDetailPresenterImpl = com.dallavan.android.ui.activity.productdetail.ProductDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.productDetailPresenter = ProductDetailPresenterFactory.create(builder.module, productDetailPresenterImpl);
-    this.productDetailActivityInjector = com.dallavan.android.ui.activity.productdetail.ProductDetailActivity_MembersInjector.create(productDetailPresenter);
-    this.chooseAgePresenterImpl = com.dallavan.android.ui.activity.chooseage.ChooseAgePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.chooseAgePresenter = ChooseAgePresenterFactory.create(builder.module, chooseAgePresenterImpl);
-    this.chooseAgeActivityInjector = com.dallavan.android.ui.activity.chooseage.ChooseAgeActivity_MembersInjector.create(chooseAgePresenter);
-    this.phoneNumberAuthenticationPresenterImpl = com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    // This injector takes the concrete PhoneNumberAuthenticationPresenterImpl provider directly,
+    this.productDetailPresenter = ProductDetailContractFactory.create(builder.module, productDetailPresenterImpl);
+    this.productDetailActivityInjector = com.dallavan.android.ui.activity.productdetail.ProductDetailActivityMembersInjector.create(productDetailPresenter);
+    this.chooseAgePresenterImpl = com.dallavan.android.ui.activity.chooseage.ChooseAgePresenterImplFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.chooseAgePresenter = ChooseAgeFactory.create(builder.module, chooseAgePresenterImpl);
+    this.chooseAgeActivityInjector = com.dallavan.android.ui.activity.chooseage.ChooseAgeActivityMembersInjector.create(chooseAgePresenter);
+    this.phoneNumberAuthenticationPresenterImpl = com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    // This injector takes the concrete PhoneNumberAuthenticationPresenter provider directly,
     // with no ActivityModule step, so the module has no say in what this screen receives. Many
-    // screens below use the same direct form. Their fields only ever hold the Impl type.
+    // screens below use the same direct form. Their fields only ever hold the concrete type.
     this.phoneNumberAuthenticationActivityInjector = com.dallavan.android.ui.activity.authentication.PhoneNumberAuthenticationActivity_MembersInjector.create(phoneNumberAuthenticationPresenterImpl);
-    this.improveIdcardPresenterImpl = com.dallavan.android.ui.activity.authentication.ImproveIdcardPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.improveIdcardPresenterImpl = com.dallavan.android.ui.activity.authentication.ImproveIdcardPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.improveIdcardInfoActivityInjector = com.dallavan.android.ui.activity.authentication.ImproveIdcardInfoActivity_MembersInjector.create(improveIdcardPresenterImpl);
-    this.choosePeoplePresenterImpl = com.dallavan.android.ui.activity.choosepeople.ChoosePeoplePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.choosePeoplePresenter = ChoosePeoplePresenterFactory.create(builder.module, choosePeoplePresenterImpl);
-    this.choosePeoPleActivityInjector = com.dallavan.android.ui.activity.choosepeople.ChoosePeoPleActivity_MembersInjector.create(choosePeoplePresenter);
-    this.blockPresenterImpl = com.dallavan.android.ui.activity.block.BlockPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.blockActivityInjector = com.dallavan.android.ui.activity.block.BlockActivity_MembersInjector.create(blockPresenterImpl);
+    this.choosePeoplePresenterImpl = com.dallavan.android.ui.activity.choosepeople.ChoosePeoplePresenterImpl_Factory.newInstance(MembersInjectors.noOp(), context, apiGateway);
+    this.choosePeoplePresenter = ChoosePeopleFactory.create(builder.module, choosePeoplePresenterImpl);
+    this.choosePeoPleActivityInjector = com.dallavan.android.ui.activity.choosepeople.ChoosePeoPleActivityMembersInjector.create(choosePeoplePresenter);
+    this.blockPresenterImpl = com.dallavan.android.ui.activity.block.BlockPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.blockActivityInjector = com.dallavan.android.ui.activity.block.BlockActivityMembersInjector.create(blockPresenterImpl);
     this.ideaPresenterImpl = com.dallavan.android.ui.activity.idea.IdeaPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.ideaActivityInjector = com.dallavan.android.ui.activity.idea.IdeaActivity_MembersInjector.create(ideaPresenterImpl);
-    this.lovePresenterImpl = com.dallavan.android.ui.activity.love.LovePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.lovePresenterImpl = com.dallavan.android.ui.activity.love.LovePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.loveActivityInjector = com.dallavan.android.ui.activity.love.LoveActivity_MembersInjector.create(lovePresenterImpl);
-    this.couponPresenterImpl = com.dallavan.android.ui.activity.coupon.CouponPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.couponActivityInjector = com.dallavan.android.ui.activity.coupon.CouponActivity_MembersInjector.create(couponPresenterImpl);
-    this.settingPresenterImpl = com.dallavan.android.ui.activity.setting.SettingPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.couponPresenterImpl = com.dallavan.android.ui.activity.coupon.CouponPresenterImplFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.couponActivityInjector = com.dallavan.android.ui.activity.coupon.CouponActivityMembersInjector.create(couponPresenterImpl);
+    this.settingPresenterImpl = com.dallavan.android.ui.activity.setting.SettingPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
     this.settingActivityInjector = com.dallavan.android.ui.activity.setting.SettingActivity_MembersInjector.create(settingPresenterImpl);
-    this.ztbPackagePresenterImpl = com.dallavan.android.ui.activity.ztbpackage.ZtbPackagePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.ztbPackageActivityInjector = com.dallavan.android.ui.activity.ztbpackage.ZtbPackageActivity_MembersInjector.create(ztbPackagePresenterImpl);
-    this.buyPackagePresenterImpl = com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackagePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.buyPackageActivityInjector = com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackageActivity_MembersInjector.create(buyPackagePresenterImpl);
-    this.setPasswordPresenterImpl = com.dallavan.android.ui.activity.login.setpassword.SetPasswordPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.ztbPackagePresenterImpl = com.dallavan.android.ui.activity.ztbpackage.ZtbPackagePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.ztbPackageActivityInjector = com.dallavan.android.ui.activity.ztbpackage.ZtbPackageActivityMembersInjector.create(ztbPackagePresenterImpl);
+    this.buyPackagePresenterImpl = com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackagePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.buyPackageActivityInjector = com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackageActivityMembersInjector.create(buyPackagePresenterImpl);
+    this.setPasswordPresenterImpl = com.dallavan.android.ui.activity.login.setpassword.SetPasswordPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.setPasswordPresenter = SetPasswordPresenterFactory.create(builder.module, setPasswordPresenterImpl);
     this.setPasswordActivityInjector = com.dallavan.android.ui.activity.login.setpassword.SetPasswordActivity_MembersInjector.create(setPasswordPresenter);
-    this.resetPasswordPresenterImpl = com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.resetPasswordPresenterImpl = com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.resetPasswordPresenter = ResetPasswordPresenterFactory.create(builder.module, resetPasswordPresenterImpl);
     this.resetPasswordActivityInjector = com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordActivity_MembersInjector.create(resetPasswordPresenter);
     this.messagePresenterImpl = com.dallavan.android.ui.activity.message.MessagePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.messageActivityInjector = com.dallavan.android.ui.activity.message.MessageActivity_MembersInjector.create(messagePresenterImpl);
-    this.planRechargePresenterImpl = com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.planRechargePresenterImpl = com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter_Factory2.create(MembersInjectors.noOp(), context, apiGateway);
     this.planRechargePresenter = PlanRechargePresenterFactory.create(builder.module, planRechargePresenterImpl);
-    this.planRechargeActivityInjector = com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity_MembersInjector.create(planRechargePresenter);
-    this.sendFamilyPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.sendFamilyActivityInjector = com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyActivity_MembersInjector.create(sendFamilyPresenterImpl);
-    this.sendEmployPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.sendEmployActivityInjector = com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployActivity_MembersInjector.create(sendEmployPresenterImpl);
-    this.packageDetailPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.packageDetailActivityInjector = com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailActivity_MembersInjector.create(packageDetailPresenterImpl);
-    this.paySuccessPresenterImpl = com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.paySuccessPresenter = PaySuccessPresenterFactory.create(builder.module, paySuccessPresenterImpl);
+    this.planRechargeActivityInjector = com.dallavan.android.ui.activity.planrecharge.PlanRechargeMembersInjector.create(planRechargePresenter);
+    this.sendFamilyPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.sendFamilyActivityInjector = com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyActivityMembersInjector.create(sendFamilyPresenterImpl);
+    this.sendEmployPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.sendEmployActivityInjector = com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployActivityMembersInjector.create(sendEmployPresenterImpl);
+    this.packageDetailPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.packageDetailActivityInjector = com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailActivityMembersInjector.create(packageDetailPresenterImpl);
+    this.paySuccessPresenterImpl = com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.paySuccessPresenter = PaySuccessFactory.create(builder.module, paySuccessPresenterImpl);
     this.paySuccessActivityInjector = com.dallavan.android.ui.activity.paysuccess.PaySuccessActivity_MembersInjector.create(paySuccessPresenter);
     this.myFamilyPresenterImpl = com.dallavan.android.ui.activity.myfamily.MyFamilyPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.myFamilyActivityInjector = com.dallavan.android.ui.activity.myfamily.MyFamilyActivity_MembersInjector.create(myFamilyPresenterImpl);
-    this.choosePlanPresenterImpl = com.dallavan.android.ui.activity.chooseplan.ChoosePlanPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.myFamilyActivityInjector = com.dallavan.android.ui.activity.myfamily.MyFamilyActivityMembersInjector.create(myFamilyPresenterImpl);
+    this.choosePlanPresenterImpl = com.dallavan.android.ui.activity.chooseplan.ChoosePlanPresenterImpl_Factory.newInstance(MembersInjectors.noOp(), context, apiGateway);
     this.choosePlanPresenter = ChoosePlanPresenterFactory.create(builder.module, choosePlanPresenterImpl);
     this.choosePlanActivityInjector = com.dallavan.android.ui.activity.chooseplan.ChoosePlanActivity_MembersInjector.create(choosePlanPresenter);
-    this.planRechargeFuPresenterImpl = com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.planRechargeFuPresenterImpl = com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.planRechargeFuPresenter = PlanRechargeFuPresenterFactory.create(builder.module, planRechargeFuPresenterImpl);
     this.planRechargeFuActivityInjector = com.dallavan.android.ui.activity.planrecharge.PlanRechargeFuActivity_MembersInjector.create(planRechargeFuPresenter);
     // WebPayPresenterImpl feeds WebViewClientActivity. WebViewClientPresenterImpl, built in
     // initializeSecond, feeds AndroidWebViewClientActivity instead. Keep that mapping in mind when
     // changing either web screen.
-    this.webPayPresenterImpl = com.dallavan.android.ui.activity.webview.WebPayPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.webViewClientActivityInjector = com.dallavan.android.ui.activity.webview.WebViewClientActivity_MembersInjector.create(webPayPresenterImpl);
-    this.notUsedPresenterImpl = com.dallavan.android.ui.activity.coupon.fragment.NotUsedPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.notUsedFragmentInjector = com.dallavan.android.ui.activity.coupon.fragment.NotUsedFragment_MembersInjector.create(notUsedPresenterImpl);
-    this.addPeoplePresenterImpl = com.dallavan.android.ui.activity.addpeople.AddPeoplePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.addPeoplePresenter = AddPeoplePresenterFactory.create(builder.module, addPeoplePresenterImpl);
-    this.addPeopleActivityInjector = com.dallavan.android.ui.activity.addpeople.AddPeopleActivity_MembersInjector.create(addPeoplePresenter);
-    this.valiateCodePresenterImpl = com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.valiateCodeActivityInjector = com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeActivity_MembersInjector.create(valiateCodePresenterImpl);
-    this.setNewPhonePresenterImpl = com.dallavan.android.ui.activity.setting.setnewphone.SetNewPhonePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.setNewPhoneActivityInjector = com.dallavan.android.ui.activity.setting.setnewphone.SetNewPhoneActivity_MembersInjector.create(setNewPhonePresenterImpl);
-    this.bbsjSharePresenterImpl = com.dallavan.android.ui.activity.bbsj.BbsjSharePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.webPayPresenterImpl = com.dallavan.android.ui.activity.webview.WebPayPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.webViewClientActivityInjector = com.dallavan.android.ui.activity.webview.WebViewClientActivityMembersInjector.create(webPayPresenterImpl);
+    this.notUsedPresenterImpl = com.dallavan.android.ui.activity.coupon.fragment.VoucherPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.notUsedFragmentInjector = com.dallavan.android.ui.activity.coupon.fragment.NotUsedFragmentMembersInjector.create(notUsedPresenterImpl);
+    this.addPeoplePresenterImpl = com.dallavan.android.ui.activity.addpeople.AddPeoplePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.addPeoplePresenter = AddPeopleFactory.create(builder.module, addPeoplePresenterImpl);
+    this.addPeopleActivityInjector = com.dallavan.android.ui.activity.addpeople.AddPeopleMembersInjector.create(addPeoplePresenter);
+    this.valiateCodePresenterImpl = com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.valiateCodeActivityInjector = com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeActivityMembersInjector.create(valiateCodePresenterImpl);
+    this.setNewPhonePresenterImpl = com.dallavan.android.ui.activity.setting.setnewphone.SetNewPhonePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.setNewPhoneActivityInjector = com.dallavan.android.ui.activity.setting.setnewphone.SetNewPhoneActivityMembersInjector.create(setNewPhonePresenterImpl);
+    this.bbsjSharePresenterImpl = com.dallavan.android.ui.activity.bbsj.BbsjSharePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.bbsjShareActivityInjector = com.dallavan.android.ui.activity.bbsj.BbsjShareActivity_MembersInjector.create(bbsjSharePresenterImpl);
-    this.cardDetailPresenterImpl = com.dallavan.android.ui.activity.carddetail.CardDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.cardDetailPresenter = CardDetailPresenterFactory.create(builder.module, cardDetailPresenterImpl);
-    this.cardDetailActivityInjector = com.dallavan.android.ui.activity.carddetail.CardDetailActivity_MembersInjector.create(cardDetailPresenter);
-    this.updatePeoplePresenterImpl = com.dallavan.android.ui.activity.updatepeople.UpdatePeoplePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.updatePeopleActivityInjector = com.dallavan.android.ui.activity.updatepeople.UpdatePeopleActivity_MembersInjector.create(updatePeoplePresenterImpl);
+    this.cardDetailPresenterImpl = com.dallavan.android.ui.activity.carddetail.CardDetailPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.cardDetailPresenter = CardDetailFactory.create(builder.module, cardDetailPresenterImpl);
+    this.cardDetailActivityInjector = com.dallavan.android.ui.activity.carddetail.CardDetailActivityMembersInjector.create(cardDetailPresenter);
+    this.updatePeoplePresenterImpl = com.dallavan.android.ui.activity.updatepeople.UpdatePeoplePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.updatePeopleActivityInjector = com.dallavan.android.ui.activity.updatepeople.UpdatePeopleActivityMembersInjector.create(updatePeoplePresenterImpl);
     // The Bill presenter provider is set here, but its injector is built only at the start of
     // initializeSecond. The pair is split across the two methods, so any move must keep this
     // assignment ahead of the injector that consumes it.
-    this.billPresenterImpl = com.dallavan.android.ui.activity.bill.BillPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.billPresenterImpl = com.dallavan.android.ui.activity.bill.BillPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
   }
 
   /**
@@ -716,121 +721,123 @@ public final class AppComponentImpl implements ActivityComponent {
    * arguments would be null, and a later assignment would never reach the factories already built.
    */
   private void initializeSecond(Builder builder) {
-    this.billActivityInjector = com.dallavan.android.ui.activity.bill.BillActivity_MembersInjector.create(billPresenterImpl);
-    this.bbsjStepAdapterPresenterImpl = com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.billActivityInjector = com.dallavan.android.ui.activity.bill.BillActivityMembersInjector.create(billPresenterImpl);
+    this.bbsjStepAdapterPresenterImpl = com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.bbsjStepAdapterActivityInjector = com.dallavan.android.ui.activity.bbsj.BbsjStepAdapterActivity_MembersInjector.create(bbsjStepAdapterPresenterImpl);
-    this.productCustomListPresenterImpl = com.dallavan.android.ui.activity.productdetail.ProductCustomListPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.productCustomListPresenter = ProductCustomListPresenterFactory.create(builder.module, productCustomListPresenterImpl);
-    this.productCustomListActivityInjector = com.dallavan.android.ui.activity.productdetail.ProductCustomListActivity_MembersInjector.create(productCustomListPresenter);
-    this.updateMobilePresenterImpl = com.dallavan.android.ui.activity.updatemobile.UpdateMobilePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.productCustomListPresenterImpl = com.dallavan.android.ui.activity.productdetail.ProductCustomListPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.productCustomListPresenter = ProductCustomListFactory.create(builder.module, productCustomListPresenterImpl);
+    this.productCustomListActivityInjector = com.dallavan.android.ui.activity.productdetail.ProductCustomListActivityMembersInjector.create(productCustomListPresenter);
+    this.updateMobilePresenterImpl = com.dallavan.android.ui.activity.updatemobile.UpdateMobilePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.updateMobileActivityInjector = com.dallavan.android.ui.activity.updatemobile.UpdateMobileActivity_MembersInjector.create(updateMobilePresenterImpl);
-    this.shareUpdateMobilePresenterImpl = com.dallavan.android.ui.activity.shareupdatemobile.ShareUpdateMobilePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.shareUpdateMobilePresenterImpl = com.dallavan.android.ui.activity.shareupdatemobile.ShareUpdateMobilePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.shareUpdateMobileActivityInjector = com.dallavan.android.ui.activity.shareupdatemobile.ShareUpdateMobileActivity_MembersInjector.create(shareUpdateMobilePresenterImpl);
-    this.updateIdcardPresenterImpl = com.dallavan.android.ui.activity.updateidcard.UpdateIdcardPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.updateIDcardActivityInjector = com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity_MembersInjector.create(updateIdcardPresenterImpl);
-    this.updatePasswordPresenterImpl = com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.updateIdcardPresenterImpl = com.dallavan.android.ui.activity.updateidcard.IdCardPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.updateIDcardActivityInjector = com.dallavan.android.ui.activity.updateidcard.IdCardActivityMembersInjector.create(updateIdcardPresenterImpl);
+    this.updatePasswordPresenterImpl = com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.updatePasswordPresenter = UpdatePasswordPresenterFactory.create(builder.module, updatePasswordPresenterImpl);
-    this.updatePasswordActivityInjector = com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordActivity_MembersInjector.create(updatePasswordPresenter);
+    this.updatePasswordActivityInjector = com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordActivityMembersInjector.create(updatePasswordPresenter);
     this.redPackagePresenterImpl = com.dallavan.android.ui.activity.redpackage.RedPackagePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.redPackageActivityInjector = com.dallavan.android.ui.activity.redpackage.RedPackageActivity_MembersInjector.create(redPackagePresenterImpl);
-    this.payFuSuccessPresenterImpl = com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.payFuSuccessPresenter = PayFuSuccessPresenterFactory.create(builder.module, payFuSuccessPresenterImpl);
+    this.payFuSuccessPresenterImpl = com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.payFuSuccessPresenter = PayFuSuccessFactory.create(builder.module, payFuSuccessPresenterImpl);
     this.payFuSuccessActivityInjector = com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessActivity_MembersInjector.create(payFuSuccessPresenter);
-    this.splashPresenterImpl = com.dallavan.android.ui.activity.splash.SplashPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.splashActivityInjector = com.dallavan.android.ui.activity.splash.SplashActivity_MembersInjector.create(splashPresenterImpl);
+    this.splashPresenterImpl = com.dallavan.android.ui.activity.splash.SplashPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.splashActivityInjector = com.dallavan.android.ui.activity.splash.SplashActivityMembersInjector.create(splashPresenterImpl);
     // Here the concrete class is HealthyMainPresenter and the interface is
     // HealthyMainMvpPresenter, not the Impl/Contract pair used by other screens. The concrete
     // provider is built here, and the next line exposes it as the interface.
     this.healthyMainPresenter = com.dallavan.android.health.activity.main.HealthyMainPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     // Unlike every other presenter binding here, this one is wrapped in DoubleCheck. The first
-    // get() runs HealthyMainPresenterFactory once, and every later get() returns that same object
+    // get() runs MainPresenterFactory2 once, and every later get() returns that same object
     // for the life of this component instance. So every HealthyMainActivity injected through one
     // component shares a presenter, including whatever view state it still holds from the last
     // screen that used it. Removing the wrapper would give each injection whatever the module
     // method returns per call. Wrapping another binding the same way would make that screen's
     // presenter shared too. DoubleCheck also makes the first creation safe when several threads
     // ask at once.
-    this.healthyMainMvpPresenter = DoubleCheck.provider(HealthyMainPresenterFactory.create(builder.module, healthyMainPresenter));
-    this.healthyMainActivityInjector = com.dallavan.android.health.activity.main.HealthyMainActivity_MembersInjector.create(healthyMainMvpPresenter);
-    this.courseDetailPresenterImpl = com.dallavan.android.health.activity.coursedetail.CourseDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.healthyMainMvpPresenter = DoubleCheck.provider(MainPresenterFactory2.create(builder.module, healthyMainPresenter));
+    this.healthyMainActivityInjector = com.dallavan.android.health.activity.main.HealthyMainActivityMembersInjector.create(healthyMainMvpPresenter);
+    this.courseDetailPresenterImpl = com.dallavan.android.health.activity.coursedetail.CourseDetailPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.courseDetailPresenter = CourseDetailPresenterFactory.create(builder.module, courseDetailPresenterImpl);
-    this.courseDetailActivityInjector = com.dallavan.android.health.activity.coursedetail.CourseDetailActivity_MembersInjector.create(courseDetailPresenter);
+    this.courseDetailActivityInjector = com.dallavan.android.health.activity.coursedetail.CourseDetailActivityMembersInjector.create(courseDetailPresenter);
     this.moreCoursePresenterImpl = com.dallavan.android.health.activity.morecourse.MoreCoursePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.moreCoursePresenter = MoreCoursePresenterFactory.create(builder.module, moreCoursePresenterImpl);
-    this.moreCourseActivityInjector = com.dallavan.android.health.activity.morecourse.MoreCourseActivity_MembersInjector.create(moreCoursePresenter);
-    this.doctorPresenterImpl = com.dallavan.android.health.fragment.doctor.DoctorPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.moreCoursePresenter = MoreCourseFactory.create(builder.module, moreCoursePresenterImpl);
+    this.moreCourseActivityInjector = com.dallavan.android.health.activity.morecourse.MoreCourseActivityMembersInjector.create(moreCoursePresenter);
+    this.doctorPresenterImpl = com.dallavan.android.health.fragment.doctor.DoctorPresenterImplFactory.create(MembersInjectors.noOp(), context, apiGateway);
     this.doctorPresenter = DoctorPresenterFactory.create(builder.module, doctorPresenterImpl);
-    this.doctorFragmentInjector = com.dallavan.android.health.fragment.doctor.DoctorFragment_MembersInjector.create(doctorPresenter);
-    this.teacherPresenterImpl = com.dallavan.android.health.activity.teacher.TeacherPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.doctorFragmentInjector = com.dallavan.android.health.fragment.doctor.DoctorFragmentMembersInjector.create(doctorPresenter);
+    this.teacherPresenterImpl = com.dallavan.android.health.activity.teacher.TeacherPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
     this.teacherPresenter = TeacherPresenterFactory.create(builder.module, teacherPresenterImpl);
-    this.teacherActivityInjector = com.dallavan.android.health.activity.teacher.TeacherActivity_MembersInjector.create(teacherPresenter);
-    this.groupDetailPresenterImpl = com.dallavan.android.health.activity.specialdetail.GroupDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.groupDetailPresenter = GroupDetailPresenterFactory.create(builder.module, groupDetailPresenterImpl);
-    this.groupDetailActivityInjector = com.dallavan.android.health.activity.specialdetail.GroupDetailActivity_MembersInjector.create(groupDetailPresenter);
-    this.liveCoursePresenterImpl = com.dallavan.android.health.fragment.livecourse.LiveCoursePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.teacherActivityInjector = com.dallavan.android.health.activity.teacher.TeacherActivityMembersInjector.create(teacherPresenter);
+    this.groupDetailPresenterImpl = com.dallavan.android.health.activity.specialdetail.GroupDetailPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.groupDetailPresenter = GroupDetailFactory.create(builder.module, groupDetailPresenterImpl);
+    this.groupDetailActivityInjector = com.dallavan.android.health.activity.specialdetail.GroupDetailMembersInjector.create(groupDetailPresenter);
+    this.liveCoursePresenterImpl = com.dallavan.android.health.fragment.livecourse.LiveCoursePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.liveCoursePresenter = LiveCoursePresenterFactory.create(builder.module, liveCoursePresenterImpl);
     this.liveCourseFragmentInjector = com.dallavan.android.health.fragment.livecourse.LiveCourseFragment_MembersInjector.create(liveCoursePresenter);
-    this.advicePresenterImpl = com.dallavan.android.health.fragment.advice.AdvicePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.advicePresenter = AdvicePresenterFactory.create(builder.module, advicePresenterImpl);
-    this.adviceFragmentInjector = com.dallavan.android.health.fragment.advice.AdviceFragment_MembersInjector.create(advicePresenter);
+    this.advicePresenterImpl = com.dallavan.android.health.fragment.advice.AdvicePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.advicePresenter = AdviceFactory.create(builder.module, advicePresenterImpl);
+    this.adviceFragmentInjector = com.dallavan.android.health.fragment.advice.AdviceFragmentMembersInjector.create(advicePresenter);
     this.myAttentionPresenterImpl = com.dallavan.android.health.activity.attention.MyAttentionPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.myAttentionPresenter = MyAttentionPresenterFactory.create(builder.module, myAttentionPresenterImpl);
+    this.myAttentionPresenter = AttentionFactory.create(builder.module, myAttentionPresenterImpl);
     this.myAttentionActivityInjector = com.dallavan.android.health.activity.attention.MyAttentionActivity_MembersInjector.create(myAttentionPresenter);
-    this.groupPresenterImpl = com.dallavan.android.health.fragment.group.GroupPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.groupPresenterImpl = com.dallavan.android.health.fragment.group.GroupPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.groupPresenter = GroupPresenterFactory.create(builder.module, groupPresenterImpl);
     this.groupFragmentInjector = com.dallavan.android.health.fragment.group.GroupFragment_MembersInjector.create(groupPresenter);
-    this.newsPresenterImpl = com.dallavan.android.health.fragment.news.NewsPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.newsPresenter = NewsPresenterFactory.create(builder.module, newsPresenterImpl);
+    this.newsPresenterImpl = com.dallavan.android.health.fragment.news.NewsPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.newsPresenter = NewsFactory.create(builder.module, newsPresenterImpl);
     this.newsFragmentInjector = com.dallavan.android.health.fragment.news.NewsFragment_MembersInjector.create(newsPresenter);
-    this.commendPresenterImpl = com.dallavan.android.health.activity.commend.CommendPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.commendPresenter = CommendPresenterFactory.create(builder.module, commendPresenterImpl);
-    this.commendActivityInjector = com.dallavan.android.health.activity.commend.CommendActivity_MembersInjector.create(commendPresenter);
-    this.teacherPagePresenterImpl = com.dallavan.android.health.activity.teacherpage.TeacherPagePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.commendPresenterImpl = com.dallavan.android.health.activity.commend.CommendPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.commendPresenter = CommendFactory.create(builder.module, commendPresenterImpl);
+    this.commendActivityInjector = com.dallavan.android.health.activity.commend.CommendActivityMembersInjector.create(commendPresenter);
+    this.teacherPagePresenterImpl = com.dallavan.android.health.activity.teacherpage.TeacherPagePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
     this.teacherPagePresenter = TeacherPagePresenterFactory.create(builder.module, teacherPagePresenterImpl);
-    this.teacherPageActivityInjector = com.dallavan.android.health.activity.teacherpage.TeacherPageActivity_MembersInjector.create(teacherPagePresenter);
-    this.buyTicketPresenterImpl = com.dallavan.android.health.activity.buyticket.BuyTicketPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.buyTicketPresenter = BuyTicketPresenterFactory.create(builder.module, buyTicketPresenterImpl);
+    this.teacherPageActivityInjector = com.dallavan.android.health.activity.teacherpage.TeacherPageMembersInjector.create(teacherPagePresenter);
+    this.buyTicketPresenterImpl = com.dallavan.android.health.activity.buyticket.BuyTicketPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.buyTicketPresenter = BuyTicketFactory.create(builder.module, buyTicketPresenterImpl);
     this.buyTicketActivityInjector = com.dallavan.android.health.activity.buyticket.BuyTicketActivity_MembersInjector.create(buyTicketPresenter);
     this.payResultPresenterImpl = com.dallavan.android.health.activity.payresult.PayResultPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.payResultPresenter = PayResultPresenterFactory.create(builder.module, payResultPresenterImpl);
+    this.payResultPresenter = PayResultFactory.create(builder.module, payResultPresenterImpl);
     this.payResultActivityInjector = com.dallavan.android.health.activity.payresult.PayResultActivity_MembersInjector.create(payResultPresenter);
-    this.wenZhenPresenterImpl = com.dallavan.android.ui.activity.webview.WenZhenPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.webViewClientWenZhenActivityInjector = com.dallavan.android.ui.activity.webview.WebViewClientWenZhenActivity_MembersInjector.create(wenZhenPresenterImpl);
-    this.planRechargeAnnualPresenterImpl = com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.planRechargeAnnualPresenter = PlanRechargeAnnualPresenterFactory.create(builder.module, planRechargeAnnualPresenterImpl);
-    this.planRechargeAnnualActivityInjector = com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualActivity_MembersInjector.create(planRechargeAnnualPresenter);
-    this.goBaiWangPayPresenterImpl = com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.goBaiWangPayPresenter = GoBaiWangPayPresenterFactory.create(builder.module, goBaiWangPayPresenterImpl);
-    this.goBaiWangPayActivityInjector = com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayActivity_MembersInjector.create(goBaiWangPayPresenter);
+    this.wenZhenPresenterImpl = com.dallavan.android.ui.activity.webview.WenZhenPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.webViewClientWenZhenActivityInjector = com.dallavan.android.ui.activity.webview.WebViewWenZhenMembersInjector.create(wenZhenPresenterImpl);
+    this.planRechargeAnnualPresenterImpl = com.dallavan.android.ui.activity.planrecharge.PaymentPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.planRechargeAnnualPresenter = PlanRechargeFactory.create(builder.module, planRechargeAnnualPresenterImpl);
+    this.planRechargeAnnualActivityInjector = com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualMembersInjector.create(planRechargeAnnualPresenter);
+    this.goBaiWangPayPresenterImpl = com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.goBaiWangPayPresenter = RedPackagePresenterFactory.create(builder.module, goBaiWangPayPresenterImpl);
+    this.goBaiWangPayActivityInjector = com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayActivityMembersInjector.create(goBaiWangPayPresenter);
     this.webViewClientPresenterImpl = com.dallavan.android.ui.activity.webview.WebViewClientPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.androidWebViewClientActivityInjector = com.dallavan.android.ui.activity.webview.AndroidWebViewClientActivity_MembersInjector.create(webViewClientPresenterImpl);
-    this.welfarePresenterImpl = com.dallavan.android.ui.fragment.welfare.WelfarePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.androidWebViewClientActivityInjector = com.dallavan.android.ui.activity.webview.WebViewClientActivity_MembersInjector.create(webViewClientPresenterImpl);
+    this.welfarePresenterImpl = com.dallavan.android.ui.fragment.welfare.WelfarePresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
     this.welfarePresenter = WelfarePresenterFactory.create(builder.module, welfarePresenterImpl);
-    this.welfareFragmentInjector = com.dallavan.android.ui.fragment.welfare.WelfareFragment_MembersInjector.create(welfarePresenter);
-    this.bwsjPresenterImpl = com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.bwsjPresenter = BwsjPresenterFactory.create(builder.module, bwsjPresenterImpl);
-    this.bwsjActivityInjector = com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjActivity_MembersInjector.create(bwsjPresenter);
-    this.fingerprintPresenterImpl = com.dallavan.android.ui.activity.fingerprint.FingerprintPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.fingerprintPresenter = FingerprintPresenterFactory.create(builder.module, fingerprintPresenterImpl);
-    this.fingerDialogAcitivtyInjector = com.dallavan.android.ui.activity.fingerprint.FingerDialogAcitivty_MembersInjector.create(fingerprintPresenter);
-    this.manyCardsRechargePresenterImpl = com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.manyCardsRechargePresenter = ManyCardsRechargePresenterFactory.create(builder.module, manyCardsRechargePresenterImpl);
+    this.welfareFragmentInjector = com.dallavan.android.ui.fragment.welfare.WelfareFragmentMembersInjector.create(welfarePresenter);
+    this.bwsjPresenterImpl = com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.bwsjPresenter = RedPackageFactory.create(builder.module, bwsjPresenterImpl);
+    this.bwsjActivityInjector = com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjActivityMembersInjector.create(bwsjPresenter);
+    this.fingerprintPresenterImpl = com.dallavan.android.ui.activity.fingerprint.FingerprintPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.fingerprintPresenter = FingerprintFactory.create(builder.module, fingerprintPresenterImpl);
+    this.fingerDialogAcitivtyInjector = com.dallavan.android.ui.activity.fingerprint.FingerDialogMembersInjector.create(fingerprintPresenter);
+    this.manyCardsRechargePresenterImpl = com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.manyCardsRechargePresenter = ManyCardPayPresenterFactory.create(builder.module, manyCardsRechargePresenterImpl);
     this.manyCardsRechargeActivityInjector = com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeActivity_MembersInjector.create(manyCardsRechargePresenter);
     // ManyCardsPaySuccessActivity has no presenter of its own. It is injected from the same
     // paySuccessPresenter provider as PaySuccessActivity, so changing the PaySuccess binding in
     // ActivityModule changes both screens. This line reads a field that only initializeFirst
     // assigns, so it must keep running after that method.
-    this.manyCardsPaySuccessActivityInjector = com.dallavan.android.ui.activity.paysuccess.manycardpaysuccess.ManyCardsPaySuccessActivity_MembersInjector.create(paySuccessPresenter);
-    this.messageDetailPresenterImpl = com.dallavan.android.ui.activity.messagedetail.MessageDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.messageDetailActivityInjector = com.dallavan.android.ui.activity.messagedetail.MessageDetailActivity_MembersInjector.create(messageDetailPresenterImpl);
-    this.jkcnPresenterImpl = com.dallavan.android.ui.activity.productdetail.JkcnPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
-    this.jkcnActivityInjector = com.dallavan.android.ui.activity.productdetail.JkcnActivity_MembersInjector.create(jkcnPresenterImpl);
+    this.manyCardsPaySuccessActivityInjector = com.dallavan.android.ui.activity.paysuccess.manycardpaysuccess.ManyCardsPaySuccessActivityMembersInjector.create(paySuccessPresenter);
+    this.messageDetailPresenterImpl = com.dallavan.android.ui.activity.messagedetail.MessageDetailPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.messageDetailActivityInjector = com.dallavan.android.ui.activity.messagedetail.MessageDetailMembersInjector.create(messageDetailPresenterImpl);
+    this.jkcnPresenterImpl = com.dallavan.android.ui.activity.productdetail.JkcnPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.jkcnActivityInjector = com.dallavan.android.ui.activity.productdetail.JkcnActivityMembersInjector.create(jkcnPresenterImpl);
     // BasePresenter is built straight from context and apiGateway. Unlike the presenter
     // implementations above, it gets no members-injector argument and no ActivityModule method in
     // front of it. ContractActivity therefore receives the concrete BasePresenter typed with the
     // plain MvpView, not a screen-specific contract.
     this.basePresenter = com.dallavan.android.ui.base.BasePresenter_Factory.create(context, apiGateway);
-    this.contractActivityInjector = com.dallavan.android.ui.activity.contract.ContractActivity_MembersInjector.create(basePresenter);
+    this.contractActivityInjector = com.dallavan.android.ui.activity.contract.ContractActivityMembersInjector.create(basePresenter);
+    this.cardActivityPresenterImpl = com.dallavan.android.ui.activity.card.CardPresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
+    this.cardActivityInjector = com.dallavan.android.ui.activity.card.CardActivity_MembersInjector.create(cardActivityPresenterImpl);
   }
 
   /**
@@ -961,7 +968,7 @@ public final class AppComponentImpl implements ActivityComponent {
   @Override
   public void injectPhoneNumberAuthenticationActivity(
       PhoneNumberAuthenticationActivity activity) {
-    // Injects the concrete PhoneNumberAuthenticationPresenterImpl, with no ActivityModule step.
+    // Injects the concrete PhoneNumberAuthenticationPresenter, with no ActivityModule step.
     phoneNumberAuthenticationActivityInjector.injectMembers(activity);
   }
 
@@ -1220,6 +1227,11 @@ public final class AppComponentImpl implements ActivityComponent {
   @Override
   public void injectCardFragment(CardFragment fragment) {
     cardFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectCardActivity(CardActivity activity) {
+    cardActivityInjector.injectMembers(activity);
   }
 
   @Override

@@ -39,7 +39,7 @@ import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenter;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenterImpl;
 import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract;
-import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargePresenter;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter2;
 import com.dallavan.android.ui.activity.planrecharge.PayContract;
 import com.dallavan.android.ui.activity.planrecharge.PaymentPresenter;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract;
@@ -50,7 +50,7 @@ import com.dallavan.android.ui.activity.productdetail.ProductCustomListContracts
 import com.dallavan.android.ui.activity.productdetail.ProductCustomListPresenter;
 import com.dallavan.android.ui.activity.productdetail.ProductDetailContract;
 import com.dallavan.android.ui.activity.productdetail.ProductDetailContracts;
-import com.dallavan.android.ui.activity.productdetail.ProductDetailPresenter;
+import com.dallavan.android.ui.activity.productdetail.JkcnPresenter;
 import com.dallavan.android.ui.activity.productdetail.ProductDetailPresenterImpl;
 import com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract;
 import com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenter;
@@ -158,12 +158,8 @@ public class ActivityModule {
         return presenter;
     }
 
-    /**
-     * Bound with CardView2 as the type argument, so injection sites must ask for
-     * CardPresenterApi<CardView2> exactly.
-     */
     @Provides
-    CardContract.CardPresenterApi<CardContract.CardView2> provideCard(CardPresenterImpl<CardContract.CardView2> presenter) {
+    CardContract.CardPresenter<CardContract.CardView> provideCard(CardPresenterImpl<CardContract.CardView> presenter) {
         return presenter;
     }
 
@@ -279,7 +275,7 @@ public class ActivityModule {
      * with it.
      */
     @Provides
-    ManyCardsRechargeContract.Presenter<ManyCardsRechargeContract.View2> provideManyCardPay(ManyCardsRechargePresenter<ManyCardsRechargeContract.View2> presenter) {
+    ManyCardsRechargeContract.Presenter<ManyCardsRechargeContract.View> provideManyCardPay(ManyCardsRechargePresenter<ManyCardsRechargeContract.View> presenter) {
         return presenter;
     }
 
@@ -288,7 +284,7 @@ public class ActivityModule {
      * argument finds no binding.
      */
     @Provides
-    NewsContract.Presenter<NewsContract.NewsModel> provideNews(NewsPresenter<NewsContract.NewsModel> presenter) {
+    NewsContract.NewsView<NewsContract.NewsModel> provideNews(NewsPresenter<NewsContract.NewsModel> presenter) {
         return presenter;
     }
 
@@ -306,12 +302,12 @@ public class ActivityModule {
      * The type argument is PaySuccessModel, and injection sites must use exactly that.
      */
     @Provides
-    PaySuccessContract.Presenter<PaySuccessContract.PaySuccessModel> providePaySuccess(PaySuccessPresenter<PaySuccessContract.PaySuccessModel> presenter) {
+    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel> providePaySuccess(PaySuccessPresenter<PaySuccessContract.PaySuccessModel> presenter) {
         return presenter;
     }
 
     @Provides
-    PlanRechargeContract.PlanRechargePresenter<PlanRechargeContract.PlanRechargeView> providePlanRecharge(PlanRechargePresenter<PlanRechargeContract.PlanRechargeView> presenter) {
+    PlanRechargeContract.PlanRechargePresenter<PlanRechargeContract.PlanRechargeView> providePlanRecharge(PaymentPresenter<PlanRechargeContract.PlanRechargeView> presenter) {
         return presenter;
     }
 
@@ -363,17 +359,17 @@ public class ActivityModule {
     }
 
     @Provides
-    ProductDetailContracts.Presenter<ProductDetailContracts.View> provideProductDetail(ProductDetailPresenter<ProductDetailContracts.View> presenter) {
+    ProductDetailContracts.Presenter<ProductDetailContracts.View> provideProductDetail(JkcnPresenter<ProductDetailContracts.View> presenter) {
         return presenter;
     }
 
     @Provides
-    CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView> provideCouponPlanRecharge(CouponPlanRechargePresenter<CouponPlanRechargeContract.CouponContractView> presenter) {
+    CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView> provideCouponPlanRecharge(PlanRechargePresenter2<CouponPlanRechargeContract.CouponContractView> presenter) {
         return presenter;
     }
 
     @Provides
-    PayContract.PayContractPresenter<PayContract.PayContractView> providePay(PaymentPresenter<PayContract.PayContractView> presenter) {
+    PayContract.PayContractPresenter<PayContract.PayContractView> providePay(PlanRechargePresenter<PayContract.PayContractView> presenter) {
         return presenter;
     }
 

@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CardPresenterApi&lt;CardView2&gt; by passing a provided CardPresenterImpl to the
+ * Supplies CardPresenter&lt;CardView&gt; by passing a provided CardPresenterImpl to the
  * module's provideCard.
  */
-public final class CardFactory implements Factory<CardContract.CardPresenterApi<CardContract.CardView2>> {
+public final class CardFactory implements Factory<CardContract.CardPresenter<CardContract.CardView>> {
   private final ActivityModule module;
 
-  private final Provider<CardPresenterImpl<CardContract.CardView2>> providerProvider;
+  private final Provider<CardPresenterImpl<CardContract.CardView>> providerProvider;
 
   public CardFactory(ActivityModule module, 
-      Provider<CardPresenterImpl<CardContract.CardView2>> providerProvider) {
+      Provider<CardPresenterImpl<CardContract.CardView>> providerProvider) {
     this.module = module;
 
     this.providerProvider = providerProvider;
@@ -27,15 +27,15 @@ public final class CardFactory implements Factory<CardContract.CardPresenterApi<
    * null, this throws NullPointerException.
    */
   @Override
-  public CardContract.CardPresenterApi<CardContract.CardView2> get() {
+  public CardContract.CardPresenter<CardContract.CardView> get() {
     return Preconditions.checkNotNull(
         module.provideCard(providerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardContract.CardPresenterApi<CardContract.CardView2>> create(
+  public static Factory<CardContract.CardPresenter<CardContract.CardView>> create(
       ActivityModule module, 
-      Provider<CardPresenterImpl<CardContract.CardView2>> providerProvider) {
+      Provider<CardPresenterImpl<CardContract.CardView>> providerProvider) {
     return new CardFactory(module, providerProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dallavan.android.di.factory;
 
 import com.dallavan.android.ui.activity.productdetail.ProductDetailContracts;
-import com.dallavan.android.ui.activity.productdetail.ProductDetailPresenter;
+import com.dallavan.android.ui.activity.productdetail.JkcnPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the product detail presenter contract, handing the concrete ProductDetailPresenter to
+ * Binds the product detail presenter contract, handing the concrete JkcnPresenter to
  * ActivityModule.provideProductDetail.
  */
 public final class ProductDetailPresenterFactory implements Factory<ProductDetailContracts.Presenter<ProductDetailContracts.View>> {
     private final ActivityModule module;
-    private final Provider<ProductDetailPresenter<ProductDetailContracts.View>> provider;
+    private final Provider<JkcnPresenter<ProductDetailContracts.View>> provider;
 
-    public ProductDetailPresenterFactory(ActivityModule module, Provider<ProductDetailPresenter<ProductDetailContracts.View>> provider) {
+    public ProductDetailPresenterFactory(ActivityModule module, Provider<JkcnPresenter<ProductDetailContracts.View>> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static Factory<ProductDetailContracts.Presenter<ProductDetailContracts.View>> create(ActivityModule module, Provider<ProductDetailPresenter<ProductDetailContracts.View>> provider) {
+    public static Factory<ProductDetailContracts.Presenter<ProductDetailContracts.View>> create(ActivityModule module, Provider<JkcnPresenter<ProductDetailContracts.View>> provider) {
         return new ProductDetailPresenterFactory(module, provider);
     }
 

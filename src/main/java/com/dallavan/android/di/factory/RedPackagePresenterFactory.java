@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Binds the red package presenter contract for a view by handing the concrete RedPackagePresenter
- * to ActivityModule.provideRedPackageF. Nothing is cached here.
+ * to ActivityModule.provideRedPackage2. Nothing is cached here.
  */
 public final class RedPackagePresenterFactory implements Factory<RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView>> {
     private final ActivityModule module;
@@ -29,6 +29,6 @@ public final class RedPackagePresenterFactory implements Factory<RedPackageContr
     public RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView> get() {
         // Each call asks the provider afresh before calling the module. A null result throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideRedPackageF(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRedPackage2(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

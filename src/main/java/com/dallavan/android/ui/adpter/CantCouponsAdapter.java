@@ -88,10 +88,10 @@ public class CantCouponsAdapter extends BaseQuickAdapter<DisableVoucher, BaseVie
         // Expanded items show every line with the up arrow. Collapsed items are cut to one line
         // with the down arrow.
         if (item.isExpand()) {
-            itemView.showAllLines();
+            itemView.displayAll();
             downIv.setImageResource(R.mipmap.up_gray);
         } else {
-            itemView.showLines(1);
+            itemView.displayLines(1);
             downIv.setImageResource(R.mipmap.down_gray);
         }
     }

@@ -48,8 +48,8 @@ public class ManyCardsRechargeAdapter extends BaseQuickAdapter<ManyCardsPay, Bas
      */
     private void bindCardAdapters() {
         for (int i = 0; i < cardAdapters.size(); i++) {
-            if (cardAdapters.get(i).getCardCheckListener() == null) {
-                cardAdapters.get(i).setCardCheckListener(this);
+            if (cardAdapters.get(i).getCardListener() == null) {
+                cardAdapters.get(i).setCardListener(this);
             }
         }
     }

@@ -91,10 +91,10 @@ public class UsedCouponsAdapter extends BaseQuickAdapter<UsedCoupon, BaseViewHol
         });
         // Expansion state is kept on the item, so a recycled row is reset to this item's state.
         if (item.isExpand()) {
-            descView.expand();
+            descView.displayAll();
             downView.setImageResource(R.mipmap.up_gray);
         } else {
-            descView.collapse(1);
+            descView.displayLines(1);
             downView.setImageResource(R.mipmap.down_gray);
         }
     }

@@ -111,8 +111,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
      */
     private void initActivityComponent() {
         activityComponent = AppComponentImpl.builder()
-                .activityModule(new ActivityModule(this))
-                .applicationComponent(((App) getApplication()).getApplicationComponent())
+                .module(new ActivityModule(this))
+                .appComponent(((App) getApplication()).getApplicationComponent())
                 .build();
     }
 

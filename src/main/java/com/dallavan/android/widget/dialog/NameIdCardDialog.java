@@ -78,7 +78,7 @@ public class NameIdCardDialog extends DialogFragment implements View.OnClickList
             case CALL_PHONE_REQUEST_CODE:
                 if (com.yanzhenjie.permission.AndPermission.hasPermission(getActivity(), Collections.singletonList(Manifest.permission.CALL_PHONE))
                         && permissionRequest != null) {
-                    permissionRequest.execute(permissionCallback);
+                    permissionRequest.onResult(permissionCallback);
                 } else {
                     Toast.makeText(getActivity(), "很抱歉，您取消了授权权限", Toast.LENGTH_SHORT).show();
                 }

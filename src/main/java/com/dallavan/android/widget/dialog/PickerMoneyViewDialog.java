@@ -14,7 +14,6 @@ import com.dallavan.android.R;
 import com.dallavan.android.widget.EasyPickerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 自定义数据选择
@@ -39,7 +38,7 @@ public class PickerMoneyViewDialog extends DialogFragment implements
      * fraction. For example, 3.5 gives 1元, 2元, 3元, 3.5元; 3.0 gives 1元 to 3元; 0.5 gives only 0.5元.
      */
     public void setupPicker(double loveMoney) {
-        List<String> loves = new ArrayList<>();
+        ArrayList<String> loves = new ArrayList<>();
         for (int i = 0; i < (int) loveMoney; i++) {
             loves.add((i + 1) + "元");
         }

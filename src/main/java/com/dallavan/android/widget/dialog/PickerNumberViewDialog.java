@@ -14,7 +14,6 @@ import com.dallavan.android.R;
 import com.dallavan.android.widget.EasyPickerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 自定义数据选择
@@ -34,7 +33,7 @@ public class PickerNumberViewDialog extends DialogFragment implements View.OnCli
      * 1..100.
      */
     private void populateNumbers() {
-        List<String> numbers = new ArrayList<>();
+        ArrayList<String> numbers = new ArrayList<>();
         final int maxNumber = 100;
         for (int i = 0; i < maxNumber; i++) {
             numbers.add((i + 1) + "张");

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.dallavan.android.util.SpUtils;
+import com.dallavan.android.util.PrefsUtils;
 import com.dallavan.android.util.ToastUtils;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
         try {
             if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE")) {
                 long downloadApkId = intent.getLongExtra("extra_download_id", -1);
-                if (downloadApkId == ((Long) SpUtils.get(context, "downloadId", -1L)).longValue()) {
+                if (downloadApkId == ((Long) PrefsUtils.getPreference(context, "downloadId", -1L)).longValue()) {
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     File downloadFile = getDownloadedFile(context, downloadApkId);
                     if (downloadFile != null) {
@@ -46,11 +46,11 @@ public class ApkInstallReceiver extends BroadcastReceiver {
                         context.startActivity(install);
                         return;
                     }
-                    ToastUtils.show(context, "安装失败");
+                    ToastUtils.showToast(context, "安装失败");
                 }
             }
         } catch (Exception e) {
-            ToastUtils.show(context, "安装失败");
+            ToastUtils.showToast(context, "安装失败");
         }
     }
 

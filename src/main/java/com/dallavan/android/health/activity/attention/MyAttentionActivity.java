@@ -51,7 +51,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
     @Override
     public void initInjector() {
         // Injection has to come first, because attachView is called on the injected presenter.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMyAttentionActivity(this);
         presenter.attachView(this);
     }
 

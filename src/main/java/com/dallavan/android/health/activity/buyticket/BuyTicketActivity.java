@@ -85,7 +85,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBuyTicketActivity(this);
         presenter.attachView(this);
     }
 

@@ -38,7 +38,7 @@ public class CommendActivity extends BaseActivity implements CommendView {
      * Injection must come before attachView, otherwise presenter is still null here.
      */
     @Override public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCommendActivity(this);
         presenter.attachView(this);
     }
 

@@ -229,7 +229,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
     @Override
     public void initInjector() {
         // Injection comes before attachView so the presenter exists when it receives the view.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCourseDetailActivity(this);
         presenter.attachView(this);
     }
 

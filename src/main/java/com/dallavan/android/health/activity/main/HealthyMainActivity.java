@@ -128,7 +128,7 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
     @Override
     public void initInjector() {
         // The presenter is only set by inject, so attachView must come after it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectHealthyMainActivity(this);
         presenter.attachView(this);
     }
 

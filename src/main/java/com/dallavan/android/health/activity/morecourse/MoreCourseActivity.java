@@ -62,7 +62,7 @@ public class MoreCourseActivity extends BaseActivity
 
   @Override
   public void initInjector() {
-    getActivityComponent().inject(this);
+    getActivityComponent().injectMoreCourseActivity(this);
     presenter.attachView(this);
   }
 

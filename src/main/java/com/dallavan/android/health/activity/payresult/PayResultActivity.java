@@ -46,7 +46,7 @@ public class PayResultActivity extends BaseActivity implements PayResultContract
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPayResultActivity(this);
         presenter.attachView(this);
     }
 

@@ -101,7 +101,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectGroupDetailActivity(this);
         presenter.attachView(this);
     }
 
@@ -129,7 +129,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
 
 
     private void loadGroupInfo(String eventId) {
-        presenter.getGroupInfo(eventId);
+        presenter.loadGroupDetail(eventId);
     }
 
     private void setupListeners() {
@@ -187,7 +187,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
             }
         });
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        divider.setDrawable(R.drawable.divideritem_drawable);
+        divider.setDivider(R.drawable.divideritem_drawable);
         mRecycler.addItemDecoration(divider);
     }
 

@@ -29,7 +29,7 @@ public class TeacherActivity extends BaseActivity implements TeacherContract.Tea
      */
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectTeacherActivity(this);
         presenter.attachView(this);
     }
 

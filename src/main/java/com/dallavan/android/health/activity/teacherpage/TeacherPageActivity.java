@@ -133,7 +133,7 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectTeacherPageActivity(this);
         presenter.attachView(this);
     }
 

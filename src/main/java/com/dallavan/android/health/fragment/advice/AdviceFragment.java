@@ -84,7 +84,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
         if (type != 2) {
             commendAdapter = new CommendAdviceAdapter(R.layout.layout_commend_advice, new ArrayList<AdviceBean>());
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-            dividerItemDecoration.setDrawable(R.drawable.divideritem_drawable);
+            dividerItemDecoration.setDivider(R.drawable.divideritem_drawable);
             mRecycler.addItemDecoration(dividerItemDecoration);
             mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_course, null, false);
@@ -100,7 +100,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
         } else {
             courseAdapter = new LiveCourseAdapter(R.layout.item_course_detail, new ArrayList<CourseBean>());
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-            dividerItemDecoration.setDrawable(R.drawable.divideritem_drawable);
+            dividerItemDecoration.setDivider(R.drawable.divideritem_drawable);
             mRecycler.addItemDecoration(dividerItemDecoration);
             mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_course, null, false);
@@ -143,7 +143,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectAdviceFragment(this);
         presenter.attachView(this);
     }
 

@@ -220,7 +220,7 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
      */
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectDoctorFragment(this);
         mPresenter.attachView(this);
     }
 

@@ -95,7 +95,7 @@ public class GroupFragment extends BaseFragment implements GroupContract.GroupVi
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectGroupFragment(this);
         presenter.attachView(this);
     }
 

@@ -127,7 +127,7 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseContra
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectLiveCourseFragment(this);
         presenter.attachView(this);
     }
 

@@ -88,7 +88,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.NewsModel
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectNewsFragment(this);
         presenter.attachView(this);
     }
     public void openDetail(String url,String title) {

@@ -102,7 +102,7 @@ public class AddPeopleActivity extends BaseActivity implements AddPeopleContract
 
 	@Override
 	public void initInjector() {
-		getActivityComponent().inject(this);
+		getActivityComponent().injectAddPeopleActivity(this);
 		presenter.attachView(this);
 	}
 

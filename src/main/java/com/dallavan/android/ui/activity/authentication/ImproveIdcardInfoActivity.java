@@ -43,7 +43,7 @@ public class ImproveIdcardInfoActivity extends BaseActivity implements ImproveId
     public void initInjector() {
         // Injection must come before attachView, because the presenter field is empty until
         // injected.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectImproveIdcardInfoActivity(this);
         presenter.attachView(this);
     }
 

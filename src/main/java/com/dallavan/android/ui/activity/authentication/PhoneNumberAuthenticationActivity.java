@@ -54,7 +54,7 @@ public class PhoneNumberAuthenticationActivity extends BaseActivity implements P
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPhoneNumberAuthenticationActivity(this);
         // The presenter is attached right after injection, so it has a view before any click can
         // reach it.
         presenter.attachView(this);

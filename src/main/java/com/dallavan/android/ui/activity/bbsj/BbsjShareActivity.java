@@ -356,7 +356,7 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
     @Override
     public void initInjector() {
         // Injection must come first, because presenter is null until inject fills it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBbsjShareActivity(this);
         presenter.attachView(this);
     }
 
@@ -374,7 +374,7 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
         // requester is rechecked only if it exists, which can lead on to saveBitmap.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (AndPermission.hasPermission(this, Permission.STORAGE) && permissionRequester != null) {
-                permissionRequester.recheck(permissionCallback);
+                permissionRequester.onResult(permissionCallback);
             } else {
                 onToast("很抱歉，您取消了授权权限");
             }

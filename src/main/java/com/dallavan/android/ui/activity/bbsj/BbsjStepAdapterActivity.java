@@ -52,7 +52,7 @@ public class BbsjStepAdapterActivity extends BaseActivity implements BbsjStepAda
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBbsjStepAdapterActivity(this);
         mPresenter.attachView(this);
     }
 

@@ -82,7 +82,7 @@ public class BillActivity extends BaseActivity implements BillContract.BillView 
     }
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBillActivity(this);
         mPresenter.attachView(this);
     }
 

@@ -56,7 +56,7 @@ public class BlockActivity extends BaseActivity implements BlockContract.BlockVi
     public void initInjector() {
         // Injection must run first: presenter stays null until inject() sets it, so attachView
         // would fail.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBlockActivity(this);
         presenter.attachView(this);
     }
 

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.dallavan.android.R;
-import com.dallavan.android.common.UrlConstants;
+import com.dallavan.android.util.AppConfig;
 import com.dallavan.android.util.event.MessageEvent;
 import com.dallavan.android.bean.Card;
 import com.dallavan.android.bean.PlanRechargeNeed;
@@ -115,7 +115,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
      */
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCardActivity(this);
         presenter.attachView(this);
     }
 
@@ -216,7 +216,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
                                     startActivity(intent);
                                 } else {
                                     intent = new Intent(CardActivity.this, WebViewClientActivity.class);
-                                    intent.putExtra("url", UrlConstants.PRODUCT_LINE_URL + "17&peopleID=" + ((Card) adapter.getItem(position)).getPeopleID());
+                                    intent.putExtra("url", AppConfig.PRODUCT_VIEW_URL + "17&peopleID=" + ((Card) adapter.getItem(position)).getPeopleID());
                                     startActivity(intent);
                                 }
                             }
@@ -396,7 +396,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     private void openMedicineWebView() {
         Intent intent = new Intent(this, WebViewClientActivity.class);
         intent.putExtra("title", "全民药神");
-        intent.putExtra("url", UrlConstants.PRODUCT_LINE_URL + "20");
+        intent.putExtra("url", AppConfig.PRODUCT_VIEW_URL + "20");
         startActivity(intent);
     }
 
@@ -505,7 +505,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
         if (card != null && card.getWatchingData() != null) {
             String dec = card.getWatchingData().getDesc();
             // The desc is appended to the URL as is, so it has to be URL-ready text.
-            showWebViewDialog(UrlConstants.WATCHING_DESC_URL + dec);
+            showWebViewDialog(AppConfig.PROD_DOC_VIEWER_URL + dec);
         }
     }
 
@@ -529,7 +529,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     private void openDoctorWebView() {
         Intent intent = new Intent(this, WebViewClientActivity.class);
         intent.putExtra("title", "名医直通车");
-        intent.putExtra("url", UrlConstants.PRODUCT_LINE_URL + "13");
+        intent.putExtra("url", AppConfig.PRODUCT_VIEW_URL + "13");
         startActivity(intent);
     }
 
@@ -541,7 +541,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     private void openHospitalService() {
         Intent intent = new Intent(this, WebViewClientActivity.class);
         intent.putExtra("title", "住院服务");
-        intent.putExtra("url", UrlConstants.PRODUCT_LINE_URL + "14");
+        intent.putExtra("url", AppConfig.PRODUCT_VIEW_URL + "14");
         startActivity(intent);
     }
 
@@ -601,9 +601,9 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
             } else if (((Card) adapter.getItem(position)).getProductID() == 18 || ((Card) adapter.getItem(position)).getProductID() == 21) {
                 Intent intent = new Intent(this, WebViewClientActivity.class);
                 if (((Card) adapter.getItem(position)).getProductID() == 18) {
-                    intent.putExtra("url", UrlConstants.LEIBAOXIAN_URL);
+                    intent.putExtra("url", ApiUrls.getProductViewUrl(18));
                 } else if (((Card) adapter.getItem(position)).getProductID() == 21) {
-                    intent.putExtra("url", UrlConstants.PRODUCT_21_URL);
+                    intent.putExtra("url", ApiUrls.getProductViewUrl(21));
                 }
                 startActivity(intent);
             } else if (((Card) adapter.getItem(position)).getProductID() != 18) {

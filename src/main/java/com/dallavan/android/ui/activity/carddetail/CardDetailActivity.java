@@ -220,14 +220,14 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
      * Request code 100. The result arrives at downloadCallback, not onRequestPermissionsResult.
      */
     private void requestStoragePermission() {
-        new PermissionRequest(this, downloadCallback, 100, new String[][]{Permission.STORAGE}).setType("normal").request();
+        new PermissionRequest(this, downloadCallback, 100, new String[][]{Permission.STORAGE}).setTag("normal").request();
     }
 
     @Override
     public void initInjector() {
         // presenter is an injected field and stays null until inject runs, so attachView must come
         // after it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCardDetailActivity(this);
         presenter.attachView(this);
     }
 
@@ -245,13 +245,13 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
         }
         card = (Card) getIntent().getSerializableExtra("card");
         if (card != null) {
-            // Without a card no detail is requested, so detail stays null and the detail-dependent
-            // views keep their layout defaults.
             presenter.loadCardDetail(card.getID());
-
+            // The reply comes back through returnShowWhichDialog.
+            presenter.showWhichDialog(card);
+        } else {
+            // Web starters pass only "cardID"; the card then comes with the detail.
+            presenter.loadCardDetail(getIntent().getStringExtra("cardID"));
         }
-        // Called even when card is null. The reply comes back through returnShowWhichDialog.
-        presenter.showWhichDialog(card);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             case R.id.find_header_watch_more_btn:
                 // The default is the literal string "null". When the current time is past the
                 // stored nextDay, the finger dialog opens; otherwise the block page opens.
-                String nextDay = (String) PrefsUtils.get(getContext(), "nextDay", "null");
-                long diffTime = System.currentTimeMillis() - AppContextUtils.toMillis(nextDay);
+                String nextDay = (String) PrefsUtils.getPreference(getContext(), "nextDay", "null");
+                long diffTime = System.currentTimeMillis() - AppContextUtils.parseDateToMillis(nextDay);
                 if (diffTime > 0) {
                     Intent intent = new Intent(CardDetailActivity.this, FingerDialogAcitivty.class);
                     startActivity(intent);
@@ -745,6 +745,10 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             return;
         }
         this.detail = cardDetail;
+        if (card == null) {
+            card = cardDetail.getCard();
+            presenter.showWhichDialog(card);
+        }
 
         // The title uses the first active (status 2) upgrade card in the order bdbwsj, bdqjb,
         // bdzyb, otherwise the card's own slogan.

@@ -49,7 +49,7 @@ public class ChooseAgeActivity extends BaseActivity implements ChooseAgeContract
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectChooseAgeActivity(this);
         // Attach right after injection so the presenter has its view before initViews runs; paired
         // with onDetach in onDestroy.
         presenter.attachView(this);

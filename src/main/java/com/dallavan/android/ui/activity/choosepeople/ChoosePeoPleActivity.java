@@ -394,7 +394,7 @@ public class ChoosePeoPleActivity extends BaseActivity implements ChoosePeopleCo
      */
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectChoosePeoPleActivity(this);
         // Attach only after inject, since presenter is null before that call.
         presenter.attachView(this);
     }

@@ -54,7 +54,7 @@ public class ChoosePlanActivity extends BaseActivity implements ChoosePlanContra
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectChoosePlanActivity(this);
         presenter.attachView(this);
     }
 

@@ -69,7 +69,7 @@ public class ContractActivity extends BaseActivity {
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectContractActivity(this);
         presenter.attachView(this);
     }
 
@@ -109,7 +109,7 @@ public class ContractActivity extends BaseActivity {
     }
 
     private void requestCallPermission() {
-        // The helper is kept so onActivityResult can call recheck on it. Until this runs once, the
+        // The helper is kept so onActivityResult can call onResult on it. Until this runs once, the
         // field is null and no recheck happens.
         permissionHelper = new PermissionRequest(this, permissionCallback, REQUEST_CALL_PHONE, Manifest.permission.CALL_PHONE)
                 .setTag("call_phone")
@@ -139,7 +139,7 @@ public class ContractActivity extends BaseActivity {
             // 需要处理权限问题
             if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Collections.singletonList(Manifest.permission.CALL_PHONE))
                     && permissionHelper != null) {
-                permissionHelper.recheck(permissionCallback);
+                permissionHelper.onResult(permissionCallback);
             } else {
                 onToast("很抱歉，您取消了授权权限");
             }

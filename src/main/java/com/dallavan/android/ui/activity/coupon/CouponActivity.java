@@ -121,7 +121,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Coupo
     @Override
     public void initInjector() {
 
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCouponActivity(this);
         presenter.attachView(this);
     }
 

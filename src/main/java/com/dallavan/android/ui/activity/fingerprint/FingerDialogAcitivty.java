@@ -275,7 +275,7 @@ public class FingerDialogAcitivty extends BaseActivity implements FingerprintCon
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectFingerDialogAcitivty(this);
         // The view is attached here because onCreate calls the presenter right after
         // super.onCreate.
         presenter.attachView(this);

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectLoginActivity(this);
         // The presenter is attached right after injection, so its view callbacks reach this
         // activity.
         presenter.attachView(this);

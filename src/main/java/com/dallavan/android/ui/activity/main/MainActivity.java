@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMainActivity(this);
         presenter.attachView(this);
     }
 

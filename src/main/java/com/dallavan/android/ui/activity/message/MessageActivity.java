@@ -126,7 +126,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
     @Override
     public void initInjector() {
         // Injection must run before attachView, because presenter is null until then.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMessageActivity(this);
         presenter.attachView(this);
     }
 

@@ -46,7 +46,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
      */
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMessageDetailActivity(this);
         presenter.attachView(this);
     }
 

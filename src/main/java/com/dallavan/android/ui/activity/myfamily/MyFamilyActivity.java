@@ -163,7 +163,7 @@ public class MyFamilyActivity extends BaseActivity implements MyFamilyContract.V
 	@Override
 	public void initInjector() //初始化注入
 	{
-		getActivityComponent().inject(this);
+		getActivityComponent().injectMyFamilyActivity(this);
 		presenter.attachView(this);
 	}
 

@@ -74,7 +74,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessContra
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPaySuccessActivity(this);
         // Must follow inject(), since presenter is only assigned by the injector.
         presenter.attachView(this);
     }

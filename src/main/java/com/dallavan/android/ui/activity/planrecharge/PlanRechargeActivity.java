@@ -82,15 +82,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * 功能:计划充值activity
  */
 
-public class PlanRechargeActivity extends BaseActivity implements PlanRechargeContract.View2,
-    PickerMoneyViewDialog.PickerMoneyViewListener,
-    SelectorMoneyDialog.SelectorMoneyListener,
+public class PlanRechargeActivity extends BaseActivity implements CouponPlanRechargeContract.CouponContractView,
+    PickerMoneyViewDialog.ChooseLoveMoneyListener,
+    SelectorMoneyDialog.OnRechargeMoneyListener,
     BindProductAdapter.BindProductClickListener,
-    PlanRechargeCouponDialog.PlanRechargeCouponListener,
-    CancelPayDialog.CancelPayListener, AdMainBwsjDialog.AdMainBwsjListener {
+    PlanRechargeCouponDialog.ChooseCouponListener,
+    CancelPayDialog.CancelPayListener, AdMainBwsjDialog.BwsjDismissListener {
 
   @Inject
-  PlanRechargeContract.Presenter<PlanRechargeContract.View2> presenter;
+  CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView> presenter;
   @BindView(R.id.plan_recharge_rlv)
   RecyclerView mPlanRechargeRlv;
 
@@ -151,7 +151,7 @@ public class PlanRechargeActivity extends BaseActivity implements PlanRechargeCo
 
   @Override
   public void initInjector() {
-    getActivityComponent().inject(this);
+    getActivityComponent().injectPlanRechargeActivity(this);
     presenter.attachView(this);
   }
 

@@ -87,7 +87,7 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
     @Override
     public void initInjector() {
         // Injection must come first, because presenter is null until inject runs.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPlanRechargeAnnualActivity(this);
         presenter.attachView(this);
     }
 

@@ -277,7 +277,7 @@ public class PlanRechargeFuActivity extends BaseActivity
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPlanRechargeFuActivity(this);
         // Attach only after inject, because the presenter field is null until then.
         presenter.attachView(this);
     }

@@ -5,19 +5,19 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects PlanRechargeActivity's presenter field with a CouponContract presenter taken from the
+ * Injects PlanRechargeActivity's presenter field with a CouponPlanRechargeContract presenter taken from the
  * provider.
  */
 public final class PlanRechargeMembersInjector implements MembersInjector<PlanRechargeActivity> {
-  private final Provider<CouponContract.CouponContractPresenter<CouponContract.CouponContractView>> presenterProvider;
+  private final Provider<CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView>> presenterProvider;
 
   public PlanRechargeMembersInjector(
-      Provider<CouponContract.CouponContractPresenter<CouponContract.CouponContractView>> presenterProvider) {
+      Provider<CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PlanRechargeActivity>
-      create(Provider<CouponContract.CouponContractPresenter<CouponContract.CouponContractView>> presenterProvider) {
+      create(Provider<CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView>> presenterProvider) {
     return new PlanRechargeMembersInjector(presenterProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PlanRechargeMembersInjector implements MembersInjector<PlanRe
    * Same assignment as injectMembers, but without the null check.
    */
   public static void injectPresenter(PlanRechargeActivity instance,
-      Provider<CouponContract.CouponContractPresenter<CouponContract.CouponContractView>> presenterProvider) {
+      Provider<CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView>> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PlanRechargePresenter2<V extends PlanRechargeContract.View2> extends BasePresenter<V> implements PlanRechargeContract.Presenter<V> {
+public class PlanRechargePresenter2<V extends CouponPlanRechargeContract.CouponContractView> extends BasePresenter<V> implements CouponPlanRechargeContract.CouponContractPresenter<V> {
 
 
     @Inject

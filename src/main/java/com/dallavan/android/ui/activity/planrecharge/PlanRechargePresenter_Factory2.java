@@ -11,10 +11,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * A Dagger factory that builds PlanRechargePresenter2 for any View2 type. Members injection runs
+ * A Dagger factory that builds PlanRechargePresenter2 for any CouponContractView type. Members injection runs
  * after construction.
  */
-public final class PlanRechargePresenter_Factory2<V extends PlanRechargeContract.View2> implements  Factory<PlanRechargePresenter2<V>> {
+public final class PlanRechargePresenter_Factory2<V extends CouponPlanRechargeContract.CouponContractView> implements  Factory<PlanRechargePresenter2<V>> {
 
    private final MembersInjector<PlanRechargePresenter2<V>> membersInjector;
 
@@ -43,7 +43,7 @@ public final class PlanRechargePresenter_Factory2<V extends PlanRechargeContract
    /**
     * This static entry point builds the factory from the members injector and the two providers.
     */
-   public static <V extends PlanRechargeContract.View2> Factory<PlanRechargePresenter2<V>> create(
+   public static <V extends CouponPlanRechargeContract.CouponContractView> Factory<PlanRechargePresenter2<V>> create(
            MembersInjector<PlanRechargePresenter2<V>> membersInjector,
            Provider<Context> contextProvider,
            Provider<ApiGateway> dataManagerProvider) {

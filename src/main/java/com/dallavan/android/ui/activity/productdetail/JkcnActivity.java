@@ -38,7 +38,7 @@ import io.reactivex.functions.Consumer;
  * Shows the product confirm page in a web view. The join-now button stays disabled until a short
  * countdown ends.
  */
-public class JkcnActivity extends BaseActivity implements ProductDetailContracts.ProductDetailView {
+public class JkcnActivity extends BaseActivity implements ProductDetailContracts.View {
 
     @BindView(R.id.jkcn_webview)
     X5WebView mJkcnWebview;
@@ -48,7 +48,7 @@ public class JkcnActivity extends BaseActivity implements ProductDetailContracts
     Button mProductdetailJoinNowBtn;
 
     @Inject
-    ProductDetailPresenter<ProductDetailContracts.ProductDetailView> presenter;
+    JkcnPresenter<ProductDetailContracts.View> presenter;
     PlanRechargeNeed planRechargeNeed;
     ProductDetail productDetail;
     private Disposable countdownDisposable;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of custom entries with a footer load-more. An item click opens its detail page, and
  * the submit button opens the request form.
  */
-public class ProductCustomListActivity extends BaseActivity implements ProductCustomListContracts.ProductCustomListView,CustomListAdapter.OnCustomClickListener {
+public class ProductCustomListActivity extends BaseActivity implements ProductCustomListContracts.View,CustomListAdapter.OnCustomClickListener {
 
     @BindView(R.id.productcustom_rlv)
     NoScrollListview mProductCustomListView;
@@ -42,7 +42,7 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
     TwinklingRefreshLayout mProductcustomTlrl;
 
     @Inject
-    ProductCustomListContracts.Presenter<ProductCustomListContracts.ProductCustomListView> presenter;
+    ProductCustomListContracts.Presenter<ProductCustomListContracts.View> presenter;
 
     private int pageIndex;
     private CustomListAdapter customListAdapter;
@@ -114,7 +114,7 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
     public void returnProductCostomListsData(List<ProductCustomList> productCustomLists) {
         if (productCustomLists != null && !productCustomLists.isEmpty()) {
             customLists.addAll(productCustomLists);
-            customListAdapter.updateData(customLists);
+            customListAdapter.setCustomList(customLists);
         } else {
             pageIndex--;
         }

@@ -73,7 +73,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectProductDetailActivity(this);
         // The view is attached here, before initViews starts loading, because loaded data comes
         // back through this view.
         presenter.attachView(this);

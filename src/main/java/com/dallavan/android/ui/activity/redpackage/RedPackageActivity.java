@@ -26,7 +26,7 @@ public class RedPackageActivity extends BaseActivity implements RedPackageContra
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectRedPackageActivity(this);
         // The presenter is only assigned by inject(this), so attaching must come after it.
         presenter.attachView(this);
     }

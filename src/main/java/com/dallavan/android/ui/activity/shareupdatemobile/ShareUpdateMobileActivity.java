@@ -57,7 +57,7 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectShareUpdateMobileActivity(this);
         presenter.attachView(this);
     }
 
@@ -122,7 +122,7 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
         bundle.putString("mobile", mobile);
         imgVerifyDialog.setArguments(bundle);
         imgVerifyDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Mdialog);
-        imgVerifyDialog.setImageCodeListener(this);
+        imgVerifyDialog.setListener(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(imgVerifyDialog, "imgVerifyDialog");
         ft.commitAllowingStateLoss();
@@ -180,7 +180,7 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
     @Override
     public void showImgError(String msg) {
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible()) {
-            imgVerifyDialog.showErrorMessage(msg);
+            imgVerifyDialog.refreshWithError(msg);
         }
 
     }

@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Teach
 
     private void requestPermissions() {
         new PermissionRequest(this, permissionListener, PERMISSION_REQUEST_CODE, new String[][]{Permission.STORAGE})
-                .setType("normal")
+                .setTag("normal")
                 .request();
     }
 
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Teach
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSplashActivity(this);
         presenter.attachView(this);
     }
 

@@ -50,7 +50,7 @@ public class UpdateIDcardActivity extends BaseActivity implements IdCardContract
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectUpdateIDcardActivity(this);
         // Must run after inject(this), since presenter is only assigned by the injector.
         presenter.attachView(this);
     }

@@ -70,7 +70,7 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
     @Override
     public void initInjector() {
         // The presenter field is null until inject() runs, so attachView must come after it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectUpdateMobileActivity(this);
         presenter.attachView(this);
     }
 

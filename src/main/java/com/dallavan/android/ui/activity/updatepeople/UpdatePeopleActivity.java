@@ -86,7 +86,7 @@ public class UpdatePeopleActivity extends BaseActivity implements UpdatePeopleCo
     @Override
     public void initInjector() {
         // Injection has to come first. The presenter field is null until inject() fills it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectUpdatePeopleActivity(this);
         presenter.attachView(this);
     }
 

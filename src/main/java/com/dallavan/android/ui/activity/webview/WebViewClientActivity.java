@@ -158,19 +158,19 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
     private void requestCallPermission() {
         permissionHelper = new PermissionRequest(this, permissionCallback, CALL_PHONE_REQUEST_CODE, Manifest.permission.CALL_PHONE)
-                .setName("call_phone")
+                .setTag("call_phone")
                 .request();
     }
 
     private void loadUrlWithHeaders() {
-        if (presenter.needLogin()) {
+        if (presenter.isNotLoggedIn()) {
             headers.put("X_REST_TOKEN", "");
             headers.put("X_REST_TYPE", "token");
             headers.put("X_REST_CLIENT","Android");
             headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));
             webView.loadUrl(url, headers);
         } else {
-            headers.put("X_REST_TOKEN", presenter.getToken());
+            headers.put("X_REST_TOKEN", presenter.getToken3());
             headers.put("X_REST_TYPE", "token");
             headers.put("X_REST_CLIENT","Android");
             headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));
@@ -219,7 +219,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
                     break;
                 }
                 case "package99Pay": {
-                    if (presenter.needUpdateIdCard()) {
+                    if (presenter.isIdCardNotVerified()) {
                         openUpdateIdCard();
                         break;
                     }
@@ -255,7 +255,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void ddkView() {
-            if(presenter.needLogin()) {
+            if(presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "ddk");
                 startActivity(intent);
@@ -280,7 +280,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void cardList() {
-            if(presenter.needLogin()) {
+            if(presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "webcardlist");
                 startActivity(intent);
@@ -292,7 +292,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
         @JavascriptInterface
         public void cardView(String id) {
             cardId = id;
-            if (presenter.needLogin()) {
+            if (presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "webcardview");
                 startActivity(intent);
@@ -313,7 +313,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void familyList() {
-            if(presenter.needLogin()) {
+            if(presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "myfamily");
                 startActivity(intent);
@@ -324,7 +324,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void mineSetting() {
-            if (presenter.needLogin()) {
+            if (presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "minesetting");
                 startActivity(intent);
@@ -335,7 +335,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void onlineCustomerSerivce() {
-            if (presenter.needLogin()) {
+            if (presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "webchat");
                 startActivity(intent);
@@ -347,7 +347,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
         @JavascriptInterface
         public void openURL(String pageUrl) {
             if (AppConfig.HELLO_E_URL.equals(pageUrl)) {
-                if (presenter.needLogin()) {
+                if (presenter.isNotLoggedIn()) {
                     Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                     intent.putExtra("action", "webwenzhen");
                     startActivity(intent);
@@ -361,7 +361,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void couponList() {
-            if (presenter.needLogin()) {
+            if (presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "webcoupon");
                 startActivity(intent);
@@ -426,7 +426,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
         @JavascriptInterface
         public void bugPackage(String activityNo) {
             WebViewClientActivity.this.activityNo = activityNo;
-            if (presenter.needLogin()) {
+            if (presenter.isNotLoggedIn()) {
                 Intent intent = new Intent(WebViewClientActivity.this, FreePasswordActivity.class);
                 intent.putExtra("action", "buypackage");
                 startActivity(intent);
@@ -665,13 +665,13 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
     }
 
     private void startProductBuyWithActivityNo(String productId, String productTarget, String productSologan, String productBaseMoney, String productType, String annualFee, String activityNo) {
-        if (presenter.needLogin()) {
+        if (presenter.isNotLoggedIn()) {
             Intent intent = new Intent(this, FreePasswordActivity.class);
             intent.putExtra("action", "activityNo");
             startActivity(intent);
-        } else if (presenter.needUpdateMobile()) {
+        } else if (presenter.isMobileNotVerified()) {
             openShareUpdateMobile();
-        } else if (presenter.needUpdateIdCard()) {
+        } else if (presenter.isIdCardNotVerified()) {
             openUpdateIdCard();
         } else {
             String type;
@@ -690,13 +690,13 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
         startProductBuyWithActivityNo(productId, productTarget, productSologan, productBaseMoney, productType, annualFee, "0");
     }
     private void startProductBuyFor21WithActivityNo(String productId, String productTarget, String productSologan, String productBaseMoney,String extraMoney21, String productType, String activityNo) {
-        if (presenter.needLogin()) {
+        if (presenter.isNotLoggedIn()) {
             Intent intent = new Intent(this, FreePasswordActivity.class);
             intent.putExtra("action", "activityNo");
             startActivity(intent);
-        } else if (presenter.needUpdateMobile()) {
+        } else if (presenter.isMobileNotVerified()) {
             openShareUpdateMobile();
-        } else if (presenter.needUpdateIdCard()) {
+        } else if (presenter.isIdCardNotVerified()) {
             openUpdateIdCard();
         } else {
             String type;
@@ -953,9 +953,9 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
     }
 
     private void openFamilyList() {
-        if (presenter.needUpdateMobile()) {
+        if (presenter.isMobileNotVerified()) {
             openShareUpdateMobile();
-        } else if (presenter.needUpdateIdCard()) {
+        } else if (presenter.isIdCardNotVerified()) {
             openUpdateIdCard();
         } else {
             startActivity(new Intent(this, MyFamilyActivity.class));
@@ -969,7 +969,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectWebViewClientActivity(this);
         presenter.attachView(this);
     }
 
@@ -1097,7 +1097,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
             } else if (requestCode == CALL_PHONE_REQUEST_CODE) {
                 if (AndPermission.hasPermission(WebViewClientActivity.this, Arrays.asList(Manifest.permission.CALL_PHONE))) {
                     if (permissionHelper != null) {
-                        permissionHelper.recheck(permissionCallback);
+                        permissionHelper.onResult(permissionCallback);
                         return;
                     }
                 }
@@ -1159,7 +1159,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
             if (webView.canGoBackOrForward(0)) {
                 webView.goBackOrForward(0);
             }
-            headers.put("X_REST_TOKEN", presenter.getToken());
+            headers.put("X_REST_TOKEN", presenter.getToken3());
             webView.loadUrl(url, headers);
             if (!TextUtils.isEmpty(event.getAction())) {
                 switch (event.getAction()) {

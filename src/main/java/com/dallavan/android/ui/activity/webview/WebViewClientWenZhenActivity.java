@@ -86,7 +86,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
      */
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectWebViewClientWenZhenActivity(this);
         presenter.attachView(this);
     }
 
@@ -156,7 +156,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
      * 请求拨打电话权限
      */
     private void requestCallPhonePermission() {
-        callPhonePermission = new PermissionRequest(WebViewClientWenZhenActivity.this, permissionListener, CALL_PHONE_REQUEST_CODE, Manifest.permission.CALL_PHONE).withKey("call_phone").request();
+        callPhonePermission = new PermissionRequest(WebViewClientWenZhenActivity.this, permissionListener, CALL_PHONE_REQUEST_CODE, Manifest.permission.CALL_PHONE).setTag("call_phone").request();
     }
 
     /**
@@ -468,16 +468,16 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
                 switch (channelCode) {
                     case 0://WeChat Friends
 
-                        presenter.trackEvent("ztb_share_appH5_friends",
+                        presenter.recordEvent("ztb_share_appH5_friends",
                                 new EventAttribute(webView != null ? webView.getUrl() : "", openURL));
                         break;
                     case 1://WeChat Moments
 
-                        presenter.trackEvent("ztb_share_appH5_moments",
+                        presenter.recordEvent("ztb_share_appH5_moments",
                                 new EventAttribute(webView != null ? webView.getUrl() : "", openURL));
                         break;
                     case 2://Sina Weibo
-                        presenter.trackEvent("ztb_share_appH5_weibo",
+                        presenter.recordEvent("ztb_share_appH5_weibo",
                                 new EventAttribute(webView != null ? webView.getUrl() : "", openURL));
                         break;
                 }
@@ -552,7 +552,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
         } else if (requestCode == CALL_PHONE_REQUEST_CODE) {
             if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Collections.singletonList(Manifest.permission.CALL_PHONE))) {
                 if (callPhonePermission != null) {
-                    callPhonePermission.onPermissionResult(permissionListener);
+                    callPhonePermission.onResult(permissionListener);
                     return;
                 }
             }

@@ -53,7 +53,7 @@ public class ZtbPackageActivity extends BaseActivity implements ZtbPackageContra
      * it.
      */
     @Override public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectZtbPackageActivity(this);
         presenter.attachView(this);
     }
 

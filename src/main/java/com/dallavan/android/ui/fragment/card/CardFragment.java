@@ -114,7 +114,7 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCardFragment(this);
         presenter.attachView(this);
     }
 

@@ -605,7 +605,7 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectHealthyFragment(this);
         presenter.attachView(this);
     }
 

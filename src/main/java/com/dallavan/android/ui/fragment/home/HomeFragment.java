@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     private void checkStoragePermission(){
-        new PermissionRequest(this,permissionCallback,REQUEST_STORAGE,new String[][]{Permission.STORAGE}).setMode("normal").request();
+        new PermissionRequest(this,permissionCallback,REQUEST_STORAGE,new String[][]{Permission.STORAGE}).setTag("normal").request();
     }
 
     private void initList() {
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 				localPrivacyAd.setTypeX(0);
 				AdDialog.ExtraBean localPrivacyExtra = new AdDialog.ExtraBean();
 				localPrivacyExtra.setUniqueId("localPrivacyDialog");
-				localPrivacyExtra.setContent("感谢您信任并使用嘉禾的服务。依据最新法律要求,我们更新了用户协议、隐私政策。请您仔细阅读,并确认了解我们对您个人信息的处理规则。\n\n如您已阅读并同意《嘉禾用户服务协议及隐私政策》,请点击“同意”按钮开始使用我们的产品和服务,我们尽全力保护您的个人信息安全。");
+				localPrivacyExtra.setContent("感谢您信任并使用嘉禾的服务。依据最新法律要求,我们更新了用户协议、隐私政策。请您仔细阅读,并确认了解我们对您个人信息的处理规则。\n\n如您已阅读并同意《示例社用户服务协议及隐私政策》,请点击“同意”按钮开始使用我们的产品和服务,我们尽全力保护您的个人信息安全。");
 				localPrivacyExtra.setUrl("https://wx.jiahe.example/product/prodDocViewer?id=377");
 				localPrivacyExtra.setText("同意");
 				localPrivacyAd.setExtra(localPrivacyExtra);
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectHomeFragment(this);
         presenter.attachView(this);
     }
 

@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
     @Override
     public void initInjector() {
         // Injection must come before attachView, since presenter is null until then.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMineFragment(this);
         presenter.attachView(this);
     }
 

@@ -216,7 +216,7 @@ public class WelfareFragment extends BaseFragment
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectWelfareFragment(this);
         presenter.attachView(this);
     }
 

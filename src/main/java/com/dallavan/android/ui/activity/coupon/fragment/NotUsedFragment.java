@@ -69,7 +69,7 @@ public class NotUsedFragment extends BaseFragment implements VoucherContract.Vou
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectNotUsedFragment(this);
         // The view is attached right after injection so the presenter can call back into
         // showVoucher.
         mPresenter.attachView(this);

@@ -59,7 +59,7 @@ public class CxywFileFragment extends Fragment{
      * initRecyclerView creates.
      */
     private void requestStoragePermission() {
-        new PermissionRequest(this, permissionListener, 100, new String[][]{Permission.STORAGE}).setMode("normal").request();
+        new PermissionRequest(this, permissionListener, 100, new String[][]{Permission.STORAGE}).setTag("normal").request();
     }
 
     /**

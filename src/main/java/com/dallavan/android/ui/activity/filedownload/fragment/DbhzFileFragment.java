@@ -57,7 +57,7 @@ public class DbhzFileFragment extends Fragment{
      * onGranted fills.
      */
     private void requestStoragePermission() {
-        new PermissionRequest(this, permissionListener, 100, new String[][]{Permission.STORAGE}).setMode("normal").request();
+        new PermissionRequest(this, permissionListener, 100, new String[][]{Permission.STORAGE}).setTag("normal").request();
     }
 
     /**

@@ -78,7 +78,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     public void initInjector() {
         // Injection must come before attachView, because the presenter field is empty until inject
         // has run.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectFindPasswordActivity(this);
         presenter.attachView(this);
     }
 
@@ -227,7 +227,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
         bundle.putString("mobile", mobile);
         imgVerifyDialog.setArguments(bundle);
         imgVerifyDialog.setStyle(0, R.style.Mdialog);
-        imgVerifyDialog.setImageCodeListener(this);
+        imgVerifyDialog.setListener(this);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(imgVerifyDialog, "imgVerifyDialog");
@@ -246,7 +246,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     public void showImgError(String error) {
         // The error is dropped if the dialog is already gone.
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible())
-            imgVerifyDialog.showError(error);
+            imgVerifyDialog.refreshWithError(error);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectFreePasswordActivity(this);
         // Attached here and detached in onDestroy, so presenter callbacks reach this view only in
         // between.
         presenter.attachView(this);

@@ -17,7 +17,6 @@ import com.dallavan.android.api.JsonCallback;
 import com.dallavan.android.api.ResponseCallback;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
 import com.dallavan.android.data.network.okgo.model.HttpParams;
-import com.dallavan.android.ui.activity.login.freepassword.FreePasswordContract.FreePasswordPresenterContract;
 import com.dallavan.android.ui.activity.login.freepassword.FreePasswordContract.FreePasswordView;
 import com.dallavan.android.ui.base.BasePresenter;
 import com.dallavan.android.util.PhoneUtils;
@@ -30,7 +29,7 @@ import javax.inject.Inject;
  * the result.
  */
 public class FreePasswordPresenter<V extends FreePasswordView> extends BasePresenter<V>
-    implements FreePasswordPresenterContract<V> {
+    implements FreePasswordContract.FreePasswordPresenter<V> {
 
   @Inject
   FreePasswordPresenter(Context context, ApiGateway gateway) {

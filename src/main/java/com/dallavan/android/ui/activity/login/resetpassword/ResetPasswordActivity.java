@@ -62,7 +62,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
   public void initInjector() {
     // Injection must run before attachView, because presenter stays null until the component fills
     // it.
-    getActivityComponent().inject(this);
+    getActivityComponent().injectResetPasswordActivity(this);
     presenter.attachView(this);
   }
 
@@ -113,7 +113,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     }
   }
 
-  @OnClick(2131297528)
+  @OnClick(R.id.reset_new_password_next_step_btn)
   void resetNewPasswordNextStepBtnClick() {
     // 完成重置密码
     String password = mResetNewPasswordEt.getText().toString().trim();
@@ -121,7 +121,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     presenter.resetPassword(password, passwordAgain, token);
   }
 
-  @OnClick(2131297527)
+  @OnClick(R.id.reset_new_password_iv2)
   public void setResetNewPasswordIv2Click() {
     // Toggles only the confirm field between masked and plain text; the first field is not changed
     // here.

@@ -127,7 +127,7 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
 
     @Override
     public void initInjector() {
-        getActivityComponent().g(this);
+        getActivityComponent().injectManyCardsPaySuccessActivity(this);
         this.presenter.attachView(this);
     }
 

@@ -113,7 +113,7 @@ public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessCo
     @Override
     public void initInjector() {
         // Injection must come first because presenter is null until inject() runs.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPayFuSuccessActivity(this);
         presenter.attachView(this);
     }
 

@@ -37,7 +37,7 @@ public class BwsjActivity extends BaseActivity implements RedPackageContract.Red
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBwsjActivity(this);
         // Attach right after injection so the presenter has this view before initViews or a click
         // can call it.
         presenter.attachView(this);

@@ -41,7 +41,7 @@ public class GoBaiWangPayActivity extends BaseActivity implements RedPackageCont
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectGoBaiWangPayActivity(this);
         // Attach right after injection so the presenter has this view before initViews or a click
         // can call it.
         presenter.attachView(this);

@@ -80,7 +80,7 @@ public class ManyCardsRechargeActivity extends BaseActivity implements ManyCards
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectManyCardsRechargeActivity(this);
         presenter.attachView(this);
     }
 

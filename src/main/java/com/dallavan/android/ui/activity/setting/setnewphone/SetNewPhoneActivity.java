@@ -81,7 +81,7 @@ public class SetNewPhoneActivity extends BaseActivity implements SetNewPhoneCont
     public void initInjector() {
         // Injection must run before attachView, because presenter stays null until the component
         // fills it.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSetNewPhoneActivity(this);
         presenter.attachView(this);
     }
 

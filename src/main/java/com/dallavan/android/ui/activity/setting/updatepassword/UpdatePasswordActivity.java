@@ -58,7 +58,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
    * The presenter must be injected before attachView is called, or the field is still null.
    */
   @Override public void initInjector() {
-    getActivityComponent().inject(this);
+    getActivityComponent().injectUpdatePasswordActivity(this);
     presenter.attachView(this);
   }
 

@@ -76,7 +76,7 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectValiateCodeActivity(this);
         presenter.attachView(this);
     }
 

@@ -59,7 +59,7 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageContra
     }
 
     @Override public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBuyPackageActivity(this);
         // The presenter gets this screen as its view until onDestroy detaches it.
         presenter.attachView(this);
     }

@@ -77,7 +77,7 @@ public class PackageDetailActivity extends BaseActivity implements PackageDetail
     public void initInjector() {
         // Injection must come before attachView, because presenter is null until the component
         // fills it in.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPackageDetailActivity(this);
         presenter.attachView(this);
     }
 

@@ -84,7 +84,7 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSendEmployActivity(this);
         presenter.attachView(this);
     }
 
@@ -277,7 +277,7 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
         });
         qnfqEdit = headerview.findViewById(R.id.sendemploy_header_qnfqedit);
         // Limits the wish text to 50 characters.
-        qnfqEdit.setMinHeight(200).setHint("祝全体员工大吉大利！").
+        qnfqEdit.setMinHeight(200).setHintText("祝全体员工大吉大利！").
                 setMaxLength(50).setType("Percentage").show();
 
         // Until resetPayButton runs, this button pays through WeChat. After that it pays through

@@ -91,7 +91,7 @@ public class SendFamilyActivity extends BaseActivity
 
     @Override
     public void initInjector() {
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSendFamilyActivity(this);
         // Must follow inject(), because presenter is only assigned by the injector.
         presenter.attachView(this);
     }

@@ -1,0 +1,39 @@
+package com.dallavan.android.widget.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dallavan.android.R;
+
+/**
+ * Shows the page of the "url" argument; the close icon dismisses it.
+ */
+public class WebViewDialog extends DialogFragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = inflater.inflate(R.layout.dialog_webview, container);
+        WebView webView = (WebView) view.findViewById(R.id.webview_dialog_wv);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        if (getArguments() != null) {
+            webView.loadUrl(getArguments().getString("url"));
+        }
+        view.findViewById(R.id.webview_dialog_close_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        return view;
+    }
+}
