@@ -1,7 +1,11 @@
 package com.dallavan.android.start;
 
+import static com.dallavan.android.AppTestSupport.nextScreen;
+import static com.dallavan.android.AppTestSupport.show;
+import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.texts;
+import static com.dallavan.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.dallavan.android.R;
 import com.dallavan.android.ui.activity.main.MainActivity;
@@ -23,10 +24,6 @@ import com.dallavan.android.ui.activity.splash.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,11 +49,8 @@ public class StartTest {
     private static ApiServer server;
 
     @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("dallavan.wxBaseUrl", server.baseUrl());
-        System.setProperty("dallavan.jktBaseUrl", server.baseUrl());
-        System.setProperty("dallavan.trackerUrl", server.trackerUrl());
+    public static void setUpServer() {
+        server = startServer();
     }
 
     @AfterClass
@@ -124,41 +118,9 @@ public class StartTest {
         throw new AssertionError("no permission request");
     }
 
-    /** The next activity started, passing over the system's own permission dialog. */
-    private static Intent nextScreen(Activity from) {
-        Intent next;
-        do {
-            next = shadowOf(from.getApplication()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
-    private static void show(String screen, View root) {
-        System.out.println("== " + screen + ": " + String.join(" | ", texts(root)));
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (!view.isShown()) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     private static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();

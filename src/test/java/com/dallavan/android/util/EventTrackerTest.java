@@ -2,7 +2,7 @@ package com.dallavan.android.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.dallavan.android.MainLooper.waitFor;
+import static com.dallavan.android.AppTestSupport.waitFor;
 
 import org.junit.After;
 import org.junit.Before;

@@ -3,7 +3,7 @@ package com.dallavan.android.ui.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.dallavan.android.MainLooper.waitFor;
+import static com.dallavan.android.AppTestSupport.waitFor;
 
 import com.dallavan.android.App;
 import com.dallavan.android.bean.User;

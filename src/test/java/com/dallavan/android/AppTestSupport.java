@@ -1,0 +1,111 @@
+package com.dallavan.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallavan.android.bean.User;
+import com.dallavan.android.bean.data.BaseResponse;
+import com.dallavan.android.bean.data.LoginData;
+import com.dallavan.android.data.network.okgo.model.HttpMethod;
+import com.dallavan.android.data.network.okgo.model.HttpParams;
+import com.dallavan.android.repository.ApiGateway;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.ApiServer;
+
+/** What the app's tests share: the server stand-in, a logged-in user, the main looper and what a screen shows. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the server stand-in and points the app's base URLs and the tracker at it. */
+    public static ApiServer startServer() {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("dallavan.wxBaseUrl", server.baseUrl());
+        System.setProperty("dallavan.jktBaseUrl", server.baseUrl());
+        System.setProperty("dallavan.trackerUrl", server.trackerUrl());
+        return server;
+    }
+
+    public static ApiGateway gateway() {
+        return ((App) RuntimeEnvironment.getApplication()).getApplicationComponent().getCoreComponent();
+    }
+
+    /** Logs the mobile in with the SMS code from the server's log and stores the user, as the login screen does. */
+    public static User login(ApiServer server, String mobile) {
+        HttpParams send = new HttpParams();
+        send.put("mobile", mobile);
+        send.put("verify", "");
+        gateway().request(HttpMethod.POST, new TypeToken<BaseResponse<Object>>() {}.getType(),
+                "api/generateCode?v=3.0&token=t", null, null, send, null).blockingFirst();
+        HttpParams params = new HttpParams();
+        params.put("mobile", mobile);
+        params.put("checkCode", server.lastSmsCode(mobile));
+        BaseResponse<LoginData> login = gateway().<BaseResponse<LoginData>>request(HttpMethod.POST,
+                new TypeToken<BaseResponse<LoginData>>() {}.getType(),
+                "api/mobileLogin?v=3.0&from=ztbAndroid&resetPassword=0", null, null, params, null).blockingFirst();
+        User user = login.getData().getUser();
+        user.setToken(login.getData().getToken());
+        gateway().saveUser(user);
+        return user;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the screen that the intent names, as the app's startActivity would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity started, passing over the system's own permission dialog. */
+    public static Intent nextScreen(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    public static void show(String screen, View root) {
+        System.out.println("== " + screen + ": " + String.join(" | ", texts(root)));
+    }
+
+    /** The texts that the view and its children show. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
