@@ -168,7 +168,10 @@ class AccountApi {
                 if (r.p("resetPassword").equals("1")) throw new ApiError("该手机号尚未注册");
                 u = s.newUser(mobile, null);
             }
-            return login(s, u);
+            Map<String, Object> out = login(s, u);
+            // resetPassword=1 asks to sign in for setting a new password
+            if (r.p("resetPassword").equals("1")) ((Map<String, Object>) out.get("user")).put("resetPassword", true);
+            return out;
         });
 
         server.on("api/userLogin", r -> {

@@ -1,0 +1,153 @@
+package com.dallavan.android.ui.activity.setting;
+
+import static com.dallavan.android.AppTestSupport.gateway;
+import static com.dallavan.android.AppTestSupport.login;
+import static com.dallavan.android.AppTestSupport.open;
+import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.texts;
+import static com.dallavan.android.AppTestSupport.waitFor;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.click;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.intent;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.nextScreenWait;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.shown;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.dallavan.android.R;
+import com.dallavan.android.ui.activity.login.freepassword.FreePasswordActivity;
+import com.dallavan.android.ui.activity.setting.setnewphone.SetNewPhoneActivity;
+import com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordActivity;
+import com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.ApiServer;
+
+/** The settings list, changing the phone and the password behind a code to the current phone, and an expired token. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void setUpServer() {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void tapRow(SettingActivity setting, int dataPosition) {
+        RecyclerView list = setting.findViewById(R.id.settingListView);
+        list.findViewHolderForAdapterPosition(dataPosition + 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Passes the code check on ValiateCodeActivity and returns the screen it opens. */
+    static Intent verifyCurrentPhone(Intent valiate, String mobile) throws Exception {
+        ValiateCodeActivity check = open(valiate);
+        assertEquals(mobile, shown(check, R.id.phonenumber_phone_tv));
+        click(check, R.id.phonenumber_send_btn);
+        waitFor(() -> shown(check, R.id.phonenumber_send_btn).endsWith("s后重新接收"));
+        type(check, R.id.phonenumber_code_et, server.lastSmsCode(mobile));
+        click(check, R.id.phonenumber_next_btn);
+        Intent next = nextScreenWait(check);
+        assertTrue(check.isFinishing());
+        return next;
+    }
+
+    @Test
+    public void thePhoneRowLeadsThroughTheCurrentPhoneToANewOneShownOnReturn() throws Exception {
+        String mobile = "13922220001", newMobile = "13922220002";
+        login(server, mobile);
+        SettingActivity setting = open(intent(SettingActivity.class));
+        assertTrue(texts(setting.getWindow().getDecorView()).contains("139****0001"));
+        tapRow(setting, 3);
+        Intent valiate = nextScreenWait(setting);
+        assertEquals(1, valiate.getIntExtra("type", -1));
+
+        Intent next = verifyCurrentPhone(valiate, mobile);
+        assertEquals(SetNewPhoneActivity.class.getName(), next.getComponent().getClassName());
+        SetNewPhoneActivity set = open(next);
+        type(set, R.id.newphone_phone_et, newMobile);
+        click(set, R.id.newphone_send_btn);
+        waitFor(() -> server.lastSmsCode(newMobile) != null);
+        type(set, R.id.newphone_code_et, server.lastSmsCode(newMobile));
+        click(set, R.id.newphone_next_btn);
+        waitFor(set::isFinishing);
+        assertEquals(newMobile, server.user(newMobile).mobile);
+        assertNull(server.user(mobile));
+
+        setting.onResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(setting.getWindow().getDecorView()).contains("139****0002"));
+    }
+
+    @Test
+    public void aNewPhoneNeedsAFreshCheckOfTheCurrentOne() throws Exception {
+        String mobile = "13922220003", newMobile = "13922220004";
+        login(server, mobile);
+        SetNewPhoneActivity set = open(intent(SetNewPhoneActivity.class).putExtra("smsToken", "used-up"));
+        type(set, R.id.newphone_phone_et, newMobile);
+        click(set, R.id.newphone_next_btn);
+        assertEquals(set.getString(R.string.code_cant_be_null), shown(set, R.id.newphone_error_tv));
+        click(set, R.id.newphone_send_btn);
+        waitFor(() -> server.lastSmsCode(newMobile) != null);
+        type(set, R.id.newphone_code_et, server.lastSmsCode(newMobile));
+        click(set, R.id.newphone_next_btn);
+        waitFor(() -> "请重新验证原手机号".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(mobile, server.user(mobile).mobile);
+    }
+
+    @Test
+    public void thePasswordRowSetsANewPasswordAfterTheCodeCheck() throws Exception {
+        String mobile = "13922220005";
+        login(server, mobile);
+        server.user(mobile).password = "old123";
+        SettingActivity setting = open(intent(SettingActivity.class));
+        tapRow(setting, 7);
+        Intent valiate = nextScreenWait(setting);
+        assertEquals(0, valiate.getIntExtra("type", -1));
+        Intent next = verifyCurrentPhone(valiate, mobile);
+        assertEquals(UpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        UpdatePasswordActivity update = open(next);
+        type(update, R.id.reset_new_password_et, "new123");
+        type(update, R.id.reset_new_password_again_et, "new12");
+        click(update, R.id.reset_new_password_next_step_btn);
+        assertEquals(update.getString(R.string.two_password_not_equal), shown(update, R.id.reset_new_password_edit_error_tv));
+        type(update, R.id.reset_new_password_again_et, "new123");
+        click(update, R.id.reset_new_password_next_step_btn);
+        waitFor(update::isFinishing);
+        assertEquals("new123", server.user(mobile).password);
+    }
+
+    @Test
+    public void anExpiredTokenDropsTheStoredTokenAndOpensTheSmsLogin() throws Exception {
+        String mobile = "13922220006";
+        String token = login(server, mobile).getToken();
+        synchronized (server.state) {
+            server.state.tokens.remove(token);
+        }
+        UpdatePasswordActivity update = open(intent(UpdatePasswordActivity.class));
+        type(update, R.id.reset_new_password_et, "new123");
+        type(update, R.id.reset_new_password_again_et, "new123");
+        click(update, R.id.reset_new_password_next_step_btn);
+        Intent next = nextScreenWait(update);
+        assertEquals(FreePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(gateway().getUser().getToken());
+        assertNull(server.user(mobile).password);
+    }
+}
