@@ -98,11 +98,11 @@ public class LoginScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The image code the dialog shows, read as a user reads the picture: fetched under the dialog's key. */
-    static String imageCode(DialogFragment dialog) throws Exception {
-        Field key = dialog.getClass().getDeclaredField("imageKey");
+    /** The image code shown, read as a user reads the picture: fetched under the key the screen drew it with. */
+    static String imageCode(Object holder, String keyField) throws Exception {
+        Field key = holder.getClass().getDeclaredField(keyField);
         key.setAccessible(true);
-        String token = (String) key.get(dialog);
+        String token = (String) key.get(holder);
         try (InputStream in = new URL(server.baseUrl() + "api/getVerifyCode?v=3&token=" + token).openStream()) {
             while (in.read() != -1) { }
         }
@@ -119,7 +119,7 @@ public class LoginScreensTest {
         waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
         DialogFragment dialog = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
         View sheet = dialog.getDialog().getWindow().getDecorView();
-        ((EditText) sheet.findViewById(R.id.dialog_imageverify_code_edit)).setText(imageCode(dialog));
+        ((EditText) sheet.findViewById(R.id.dialog_imageverify_code_edit)).setText(imageCode(dialog, "imageKey"));
         sheet.findViewById(R.id.dialog_imageverify_send_btn).performClick();
         waitFor(() -> shown(free, R.id.free_password_phone_btn).endsWith("s后重新发送"));
         assertTrue(!free.findViewById(R.id.free_password_phone_btn).isEnabled());
@@ -274,5 +274,47 @@ public class LoginScreensTest {
         click(free, R.id.free_password_wechat_iv);
         waitFor(() -> "取消登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!free.isFinishing());
+    }
+    @Test
+    public void aWrongImageCodeShowsTheServersMessageInTheDialogAndSendsNoSms() throws Exception {
+        String mobile = "13911110008";
+        server.setAlwaysNeedImageCode(true);
+        FreePasswordActivity free = open(intent(FreePasswordActivity.class));
+        type(free, R.id.free_password_phone_et, mobile);
+        click(free, R.id.free_password_phone_btn);
+        waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
+        DialogFragment dialog = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.dialog_imageverify_send_btn).performClick();
+        assertEquals("验证码不能为空", ((TextView) sheet.findViewById(R.id.dialog_imageverify_error_tv)).getText().toString());
+        ((EditText) sheet.findViewById(R.id.dialog_imageverify_code_edit)).setText("zz");
+        sheet.findViewById(R.id.dialog_imageverify_send_btn).performClick();
+        waitFor(() -> "图形验证码错误".equals(((TextView) sheet.findViewById(R.id.dialog_imageverify_error_tv)).getText().toString()));
+        assertNull(server.lastSmsCode(mobile));
+    }
+
+    @Test
+    public void afterThreeWrongPasswordsTheLoginAsksForTheImageCode() throws Exception {
+        String mobile = "13911110009";
+        com.dallavan.android.AppTestSupport.login(server, mobile);
+        server.user(mobile).password = "pw1234";
+        gateway().clearUser();
+        LoginActivity login = open(intent(LoginActivity.class));
+        assertTrue(!login.findViewById(R.id.login_img_code_ll).isShown());
+        type(login, R.id.login_phone_edt, mobile);
+        type(login, R.id.login_password_edt, "wrong");
+        for (int i = 1; i <= 3; i++) {
+            int failed = i;
+            click(login, R.id.login_join_in_ztb_btn);
+            waitFor(() -> server.state.failedLogins.getOrDefault("all", 0) == failed);
+        }
+        assertTrue(!login.findViewById(R.id.login_img_code_ll).isShown());
+        click(login, R.id.login_join_in_ztb_btn);
+        waitFor(() -> login.findViewById(R.id.login_img_code_ll).isShown() && shown(login, R.id.edit_error_tv).equals("图形验证码错误"));
+        type(login, R.id.login_password_edt, "pw1234");
+        type(login, R.id.login_img_code_edt, imageCode(login, "verifyUuid"));
+        click(login, R.id.login_join_in_ztb_btn);
+        waitFor(login::isFinishing);
+        assertEquals(server.tokenOf(mobile), gateway().getUser().getToken());
     }
 }
