@@ -245,7 +245,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
                     if (response.getData().getNeed() == 0) {
                         FingerprintPresenterImpl.this.sendVerifyCode(account, "", "", 0);
                     }else{
-                        FingerprintPresenterImpl.this.sendVerifyCode(account, "", "", 0);
+                        getView().returnDialogResult("needImgVerify", new String[]{account});
                     }
                 }
 

@@ -99,7 +99,7 @@ public class LoginScreensTest {
     }
 
     /** The image code shown, read as a user reads the picture: fetched under the key the screen drew it with. */
-    static String imageCode(Object holder, String keyField) throws Exception {
+    public static String imageCode(ApiServer server, Object holder, String keyField) throws Exception {
         Field key = holder.getClass().getDeclaredField(keyField);
         key.setAccessible(true);
         String token = (String) key.get(holder);
@@ -119,7 +119,7 @@ public class LoginScreensTest {
         waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
         DialogFragment dialog = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
         View sheet = dialog.getDialog().getWindow().getDecorView();
-        ((EditText) sheet.findViewById(R.id.dialog_imageverify_code_edit)).setText(imageCode(dialog, "imageKey"));
+        ((EditText) sheet.findViewById(R.id.dialog_imageverify_code_edit)).setText(imageCode(server, dialog, "imageKey"));
         sheet.findViewById(R.id.dialog_imageverify_send_btn).performClick();
         waitFor(() -> shown(free, R.id.free_password_phone_btn).endsWith("s后重新发送"));
         assertTrue(!free.findViewById(R.id.free_password_phone_btn).isEnabled());
@@ -312,7 +312,7 @@ public class LoginScreensTest {
         click(login, R.id.login_join_in_ztb_btn);
         waitFor(() -> login.findViewById(R.id.login_img_code_ll).isShown() && shown(login, R.id.edit_error_tv).equals("图形验证码错误"));
         type(login, R.id.login_password_edt, "pw1234");
-        type(login, R.id.login_img_code_edt, imageCode(login, "verifyUuid"));
+        type(login, R.id.login_img_code_edt, imageCode(server, login, "verifyUuid"));
         click(login, R.id.login_join_in_ztb_btn);
         waitFor(login::isFinishing);
         assertEquals(server.tokenOf(mobile), gateway().getUser().getToken());

@@ -7,6 +7,7 @@ import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.click;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.imageCode;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.intent;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.nextScreenWait;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.shown;
@@ -18,6 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallavan.android.R;
@@ -149,5 +153,39 @@ public class SettingScreensTest {
         assertEquals(FreePasswordActivity.class.getName(), next.getComponent().getClassName());
         assertNull(gateway().getUser().getToken());
         assertNull(server.user(mobile).password);
+    }
+    @Test
+    public void theCurrentPhoneCheckAsksForTheImageCodeWhenTheServerWantsIt() throws Exception {
+        String mobile = "13922220007";
+        login(server, mobile);
+        server.setAlwaysNeedImageCode(true);
+        try {
+            ValiateCodeActivity check = open(intent(ValiateCodeActivity.class).putExtra("mobile", mobile).putExtra("type", 1));
+            click(check, R.id.phonenumber_send_btn);
+            waitFor(() -> check.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
+            DialogFragment dialog = (DialogFragment) check.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
+            View sheet = dialog.getDialog().getWindow().getDecorView();
+            ((EditText) sheet.findViewById(R.id.dialog_imageverify_code_edit)).setText(imageCode(server, dialog, "imageKey"));
+            sheet.findViewById(R.id.dialog_imageverify_send_btn).performClick();
+            waitFor(() -> shown(check, R.id.phonenumber_send_btn).endsWith("s后重新接收"));
+            assertTrue(server.lastSmsCode(mobile) != null);
+        } finally {
+            server.setAlwaysNeedImageCode(false);
+        }
+    }
+    @Test
+    public void loggingOutClearsTheStoredUserAndReturnsToTheMainScreen() throws Exception {
+        login(server, "13922220008");
+        SettingActivity setting = open(intent(SettingActivity.class));
+        setting.findViewById(R.id.settingFooterSafeExitBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("actionSheet");
+        android.widget.ListView items = ((android.support.v7.app.AlertDialog) sheet.getDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = nextScreenWait(setting);
+        assertEquals(com.dallavan.android.ui.activity.main.MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+        assertNull(gateway().getUser());
     }
 }

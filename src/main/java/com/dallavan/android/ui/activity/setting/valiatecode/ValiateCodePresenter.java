@@ -131,7 +131,7 @@ public class ValiateCodePresenter<V extends ValiateCodeContract.View2> extends B
                             generateCode(phone,"", "", 0);
                         } else {
                             // 需要验证码
-                            generateCode(phone,"", "", 0);
+                            getView().returnNeedImageCode(phone);
                         }
                     }
                 }
