@@ -177,7 +177,8 @@ public class LoginScreensTest {
         type(free, R.id.free_password_phone_et, mobile);
         click(free, R.id.free_password_code_btn);
         waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("speechVerifyDialog") != null);
-        free.sendSpeech();
+        DialogFragment speech = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("speechVerifyDialog");
+        speech.getDialog().getWindow().getDecorView().findViewById(R.id.speech_verify_send_btn).performClick();
         waitFor(() -> shown(free, R.id.free_password_code_btn).endsWith("s后重新接收"));
         assertTrue(free.getSupportFragmentManager().findFragmentByTag("speechVerifysuccessDialog") != null);
         type(free, R.id.free_password_code_et, server.lastSmsCode(mobile));
