@@ -88,8 +88,15 @@ public class LoginScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps a bound view, then lets the main looper run so butterknife takes the next tap. */
-    public static void click(Activity a, int id) {
+    /**
+     * Taps a bound view, then lets the main looper run so butterknife takes the next tap. Butterknife
+     * ignores taps until the looper re-enables them; a test that ended right after a tap leaves them
+     * off, since its looper queue is dropped, so the flag is set back first.
+     */
+    public static void click(Activity a, int id) throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
