@@ -188,10 +188,10 @@ class ShopApi {
         });
 
         server.on("api/customList", r -> {
-            int page = Math.max(1, r.i("p", 1)), size = Math.max(1, r.i("l", 10));
+            int page = Math.max(0, r.i("p", 0)), size = Math.max(1, r.i("l", 10));
             JsonArray all = s.seedList("customs");
             List<Object> list = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) list.add(all.get(i));
             return m("customs", list);
         });
 

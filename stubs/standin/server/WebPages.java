@@ -47,6 +47,11 @@ class WebPages {
                 return html("确认订单", "<p>类型 " + esc(r.p("type")) + "</p><p>家人 " + esc(r.p("peopleID")) + "</p><p>优惠券 "
                         + esc(r.p("voucherID")) + "</p><p>订单 " + esc(r.p("id")) + "</p><p>爱心罐余额 " + u.balance + " 元</p>");
             }
+            if (path.equals("product/customView")) {
+                JsonObject c = s.seedById("customs", r.p("key"));
+                return c == null ? null : html(str(c, "name"), "<p>" + esc(str(c, "joinAge")) + "</p><p>" + esc(str(c, "des")) + "</p>");
+            }
+            if (path.equals("product/applyCustom")) return html("提交定制需求", "<form><input name=\"org\"><button>提交</button></form>");
             if (path.equals("user/cardQuit")) return html("退出互助", "<p>如需退出互助计划，请联系客服。</p>");
             if (path.equals("ttk/main") || path.equals("ttk/help")) {
                 JsonObject c = s.seedById("courses", r.p("id"));

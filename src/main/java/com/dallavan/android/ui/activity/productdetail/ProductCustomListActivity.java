@@ -82,9 +82,11 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
         // Event types 27 and 7 both restart paging from index 0 with a page size of 10.
         if (event.getType() == 27) {
             pageIndex = 0;
+            customLists.clear();
             presenter.loadCustomListPageSize(0, 10);
         } else if (event.getType() == 7) {
             pageIndex = 0;
+            customLists.clear();
             presenter.loadCustomListPageSize(0, 10);
         }
     }

@@ -183,7 +183,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
     private void markDialogShownAndShowAd() {
         PrefsUtils.putPreference(activity, "showDialog2", true);
-        showAdDialog();
+        adBwsjDialog = new AdMainBwsjDialog();
+        adBwsjDialog.setListener(this);
+        adBwsjDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Mdialog);
+        getFragmentManager().beginTransaction().add(adBwsjDialog, "adBwsjDialog").commitAllowingStateLoss();
     }
     
     private void openCardsPage() {
