@@ -157,7 +157,7 @@ class ShopApi {
             for (JsonElement e : s.seedList("products")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.has("homeSection")) continue;
-                ((List<Object>) home.get(str(p, "homeSection"))).add(m("productID", p.get("ID").getAsString(), "goType", 0,
+                ((List<Object>) home.get(str(p, "homeSection"))).add(m("productID", p.get("ID").getAsString(), "goType", p.has("goType") ? p.get("goType").getAsInt() : 0,
                         "targetUrl", server.baseUrl() + "product/view?id=" + p.get("ID").getAsInt(), "productLogo", str(p, "imgURL"),
                         "sologan", str(p, "sologan"), "desc", str(p, "target"), "notice", str(p, "notice"), "btn", m("text", "立即加入")));
             }

@@ -52,7 +52,7 @@ public class ChooseAgeTest {
         float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        screen.findViewById(R.id.chooseage_next_btn).performClick();
+        click(screen.findViewById(R.id.chooseage_next_btn));
         Intent next = nextScreen(screen);
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("productID", 0));
@@ -61,5 +61,10 @@ public class ChooseAgeTest {
         String sologan = server.state.product(10).get("sologan").getAsString();
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains(sologan));
         show("Product detail", detail.getWindow().getDecorView());
+    }
+    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
+    static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -48,10 +48,10 @@ public class ProductCustomListTest {
     public void listShowsThePlans_anItemOpensItsPage_submitOpensTheApplyPage() throws Exception {
         ProductCustomListActivity screen = openList();
         ListView list = screen.findViewById(R.id.productcustom_rlv);
-        list.getChildAt(1).findViewById(R.id.prodctcustomdetail_watch_btn).performClick();
+        click(list.getChildAt(1).findViewById(R.id.prodctcustomdetail_watch_btn));
         Intent page = nextScreen(screen);
         assertEquals(server.baseUrl() + "product/customView?key=502", page.getStringExtra("url"));
-        screen.findViewById(R.id.productcustomlist_submit_btn).performClick();
+        click(screen.findViewById(R.id.productcustomlist_submit_btn));
         assertEquals(server.baseUrl() + "product/applyCustom", nextScreen(screen).getStringExtra("url"));
     }
 
@@ -83,5 +83,10 @@ public class ProductCustomListTest {
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("某学校教职工互助"));
         show("Institution plans", screen.getWindow().getDecorView());
         return screen;
+    }
+    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
+    static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

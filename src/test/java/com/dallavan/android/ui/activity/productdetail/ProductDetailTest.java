@@ -58,7 +58,7 @@ public class ProductDetailTest {
     public void joinNowPassesTheIdGateThenOpensTheConfirmPage() throws Exception {
         String id = login(server, "13800000091").getID();
         ProductDetailActivity detail = openDetail(1);
-        detail.findViewById(R.id.productdetail_join_now_btn).performClick();
+        click(detail.findViewById(R.id.productdetail_join_now_btn));
         Intent gate = nextScreen(detail);
         assertEquals(ImproveIdcardInfoActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(1, ((PlanRechargeNeed) gate.getSerializableExtra("planRechargeNeed")).getProductID());
@@ -66,13 +66,14 @@ public class ProductDetailTest {
         Activity improve = open(gate);
         ((EditText) improve.findViewById(R.id.imoroveidcard_realname_et)).setText("张三");
         ((EditText) improve.findViewById(R.id.imoroveidcard_idcard_et)).setText("110101199003071234");
-        improve.findViewById(R.id.improve_idcardinfo_next_step_btn).performClick();
+        click(improve.findViewById(R.id.improve_idcardinfo_next_step_btn));
         waitFor(() -> improve.isFinishing());
         State.User user = server.state.users.get(id);
         assertEquals(1, user.statusSFZ);
         assertEquals(ChoosePeoPleActivity.class.getName(), nextScreen(improve).getComponent().getClassName());
 
-        detail.findViewById(R.id.productdetail_join_now_btn).performClick();
+        login(server, "13800000091");
+        click(detail.findViewById(R.id.productdetail_join_now_btn));
         Intent confirm = nextScreen(detail);
         assertEquals(JkcnActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(1, ((ProductDetail) confirm.getSerializableExtra("productDetail")).getID());
@@ -82,44 +83,44 @@ public class ProductDetailTest {
         View join = jkcn.findViewById(R.id.productdetail_join_now_btn);
         assertFalse(join.isEnabled());
         waitFor(join::isEnabled);
-        join.performClick();
+        click(join);
         Intent people = nextScreen(jkcn);
         assertEquals(ChoosePeoPleActivity.class.getName(), people.getComponent().getClassName());
         assertEquals("yczl_join", ((PlanRechargeNeed) people.getSerializableExtra("planRechargeNeed")).getType());
-        jkcn.findViewById(R.id.productdetail_join_family_btn).performClick();
+        click(jkcn.findViewById(R.id.productdetail_join_family_btn));
         assertTrue(jkcn.isFinishing());
     }
 
     @Test
     public void loggedOutJoinsAndThePackageIconGoToLogin_loggedInTheIconOpensPackages() throws Exception {
         ProductDetailActivity detail = openDetail(2);
-        detail.findViewById(R.id.productdetail_join_family_btn).performClick();
+        click(detail.findViewById(R.id.productdetail_join_family_btn));
         assertEquals(FreePasswordActivity.class.getName(), nextScreen(detail).getComponent().getClassName());
-        detail.getToolbarRight1Iv().performClick();
+        click(detail.getToolbarRight1Iv());
         Intent loginScreen = nextScreen(detail);
         assertEquals("ztbpackage", loginScreen.getStringExtra("action"));
 
         login(server, "13800000092");
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.dallavan.android.util.event.MessageEvent(7, "ztbpackage"));
         assertEquals(ZtbPackageActivity.class.getName(), nextScreen(detail).getComponent().getClassName());
-        detail.findViewById(R.id.productdetail_join_family_btn).performClick();
+        click(detail.findViewById(R.id.productdetail_join_family_btn));
         assertEquals(ImproveIdcardInfoActivity.class.getName(), nextScreen(detail).getComponent().getClassName());
     }
 
     @Test
     public void shareHandsTheProductLinkToTheShareSheet_contactOpensCustomerService() throws Exception {
         ProductDetailActivity detail = openDetail(1);
-        detail.getToolbarRight2Iv().performClick();
+        click(detail.getToolbarRight2Iv());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment share = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("shareFriendDialog");
-        share.getDialog().findViewById(R.id.share_friend_wx_tv).performClick();
+        click(share.getDialog().findViewById(R.id.share_friend_wx_tv));
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl() + "product/view?id=1"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         ZCSobotApi.initSobotSDK(RuntimeEnvironment.getApplication(), "key", "");
-        detail.findViewById(R.id.productdetail_contract_iv).performClick();
+        click(detail.findViewById(R.id.productdetail_contract_iv));
         assertEquals("在线客服暂时无法连接，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
@@ -132,7 +133,7 @@ public class ProductDetailTest {
         JkcnActivity jkcn = open(intent);
         View join = jkcn.findViewById(R.id.productdetail_join_now_btn);
         waitFor(join::isEnabled);
-        join.performClick();
+        click(join);
         Intent next = nextScreen(jkcn);
         assertEquals(PlanRechargeFuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, ((PlanRechargeNeed) next.getSerializableExtra("planRechargeNeed")).getProductID());
@@ -145,5 +146,10 @@ public class ProductDetailTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains(sologan));
         show("Product detail " + productId, detail.getWindow().getDecorView());
         return detail;
+    }
+    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
+    static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -78,8 +78,19 @@ public class HomeFragmentTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("productID", 0));
 
+        tap(find(root, "少儿健康互助计划"));
+        Intent more = nextScreen(main);
+        assertEquals(WebViewClientActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "product/view?id=3", more.getStringExtra("url"));
+
         tap(find(root, "机构定制计划"));
         assertEquals(ProductCustomListActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+
+        View page = ((ViewGroup) ((ViewGroup) root.findViewById(R.id.rlv_home_header_banner)).getChildAt(0)).getChildAt(0);
+        click(page);
+        Intent web = nextScreen(main);
+        assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith(server.baseUrl() + "product/view?id="));
     }
 
     @Test
@@ -88,11 +99,11 @@ public class HomeFragmentTest {
         confirmPrivacy();
         MainActivity main = openHome();
         DialogFragment bwsj = waitForDialog(main, "adBwsjDialog");
-        bwsj.getDialog().findViewById(R.id.sjfw_btn).performClick();
+        click(bwsj.getDialog().findViewById(R.id.sjfw_btn));
         DialogFragment ad = waitForDialog(main, "adMainDialog");
         View close = ad.getDialog().findViewById(R.id.dialog_ad_cancle_iv);
         show("Ad dialog", ad.getDialog().getWindow().getDecorView());
-        close.performClick();
+        click(close);
         waitFor(() -> server.state.messages.stream().anyMatch(m -> m.userID.equals(id) && m.title.equals("已关闭推荐")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue((boolean) PrefsUtils.getPreference(main, "home_ad-1", false));
@@ -134,7 +145,7 @@ public class HomeFragmentTest {
             assertFalse(shadowOf(update).isCancelable());
             assertEquals(View.GONE, update.findViewById(R.id.update_cancle_iv).getVisibility());
 
-            update.findViewById(R.id.update_btn).performClick();
+            click(update.findViewById(R.id.update_btn));
             Intent[] install = new Intent[1];
             waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
             assertEquals("application/vnd.android.package-archive", install[0].getType());
@@ -149,7 +160,7 @@ public class HomeFragmentTest {
     private static void confirmPrivacy() throws Exception {
         MainActivity first = openHome();
         DialogFragment privacy = waitForDialog(first, "adMainDialog");
-        privacy.getDialog().findViewById(R.id.dialog_ad_btn).performClick();
+        click(privacy.getDialog().findViewById(R.id.dialog_ad_btn));
         first.finish();
     }
 
@@ -194,5 +205,10 @@ public class HomeFragmentTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
+    static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
