@@ -156,6 +156,24 @@ public class HomeFragmentTest {
         }
     }
 
+    @Test
+    public void anOptionalUpdateCanBeCancelledAndThenTheAdDialogFollows() throws Exception {
+        JsonObject version = server.state.seedObject("appVersion");
+        version.addProperty("versionCode", 80);
+        try {
+            confirmPrivacy();
+            MainActivity main = openHome();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.update_btn) != null);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(shadowOf(update).isCancelable());
+            click(update.findViewById(R.id.update_cancle_iv));
+            assertFalse(update.isShowing());
+            waitForDialog(main, "adBwsjDialog");
+        } finally {
+            version.addProperty("versionCode", 78);
+        }
+    }
+
     /** The first start shows the local privacy notice; confirming it lets the next start check the version. */
     private static void confirmPrivacy() throws Exception {
         MainActivity first = openHome();
