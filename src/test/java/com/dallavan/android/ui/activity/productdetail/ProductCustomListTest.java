@@ -67,15 +67,19 @@ public class ProductCustomListTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
-        waitFor(() -> true);
-        Thread.sleep(500);
-        waitFor(() -> true);
+        settle();
         assertEquals(2, list.getAdapter().getCount());
 
         EventBus.getDefault().post(new MessageEvent(27));
-        Thread.sleep(500);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        settle();
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals(1, Collections.frequency(texts(screen.getWindow().getDecorView()), "某科技公司员工互助"));
+    }
+
+    /** Lets a second pass while the main looper runs, so the page asked for has come back. */
+    private static void settle() throws Exception {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static ProductCustomListActivity openList() throws Exception {
