@@ -157,7 +157,7 @@ class ShopApi {
             for (JsonElement e : s.seedList("products")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.has("homeSection")) continue;
-                ((List<Object>) home.get(str(p, "homeSection"))).add(m("productID", p.get("ID").getAsString(), "goType", 0,
+                ((List<Object>) home.get(str(p, "homeSection"))).add(m("productID", p.get("ID").getAsString(), "goType", p.has("goType") ? p.get("goType").getAsInt() : 0,
                         "targetUrl", server.baseUrl() + "product/view?id=" + p.get("ID").getAsInt(), "productLogo", str(p, "imgURL"),
                         "sologan", str(p, "sologan"), "desc", str(p, "target"), "notice", str(p, "notice"), "btn", m("text", "立即加入")));
             }
@@ -188,10 +188,10 @@ class ShopApi {
         });
 
         server.on("api/customList", r -> {
-            int page = Math.max(1, r.i("p", 1)), size = Math.max(1, r.i("l", 10));
+            int page = Math.max(0, r.i("p", 0)), size = Math.max(1, r.i("l", 10));
             JsonArray all = s.seedList("customs");
             List<Object> list = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) list.add(all.get(i));
             return m("customs", list);
         });
 
