@@ -144,6 +144,7 @@ class ShopApi {
         }
         if (card != null) {
             card.balance += money / 100.0;
+            if (card.status == 1) card.status = 2;
             card.records.add(0, m("comment", "充值", "createDate", State.now(), "hzMoney", String.format("+%.2f", money / 100.0)));
         }
     }
@@ -240,7 +241,7 @@ class ShopApi {
             List<Object> docs = new ArrayList<>();
             for (String doc : new String[]{"detail", "target", "annual"}) {
                 String url = server.baseUrl() + "doc/" + c.productID + "/" + doc;
-                docs.add(m("text", doc, "extra", url, "download", m("type", 1, "title", doc, "name", c.productID + "-" + doc + ".pdf",
+                docs.add(m("text", doc, "extra", url, "download", m("type", 1, "title", doc, "name", c.productID + "-" + doc,
                         "time", c.startDate, "url", url)));
             }
             return m("card", card, "group1", m("data", docs));

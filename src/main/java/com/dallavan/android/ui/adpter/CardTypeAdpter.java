@@ -510,12 +510,13 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
 
                             final String finalValue = value;
                             // The bar's width is 0 until it has been laid out, so the offset is
-                            // worked out in a pre-draw callback. The callback returns true and
-                            // stays registered, so it runs again before each later draw.
+                            // worked out in a pre-draw callback, once: its setText asks for a new
+                            // layout, so a callback left registered would run before every frame.
                             progress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
                                 @Override
                                 public boolean onPreDraw() {
+                                    progress.getViewTreeObserver().removeOnPreDrawListener(this);
 
                                     width[0] = progress.getWidth();
                                     // A product with zero watch days would divide by zero. It gets

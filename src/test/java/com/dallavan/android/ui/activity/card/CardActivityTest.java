@@ -1,0 +1,88 @@
+package com.dallavan.android.ui.activity.card;
+
+import static com.dallavan.android.AppTestSupport.login;
+import static com.dallavan.android.AppTestSupport.nextScreen;
+import static com.dallavan.android.AppTestSupport.open;
+import static com.dallavan.android.AppTestSupport.show;
+import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.texts;
+import static com.dallavan.android.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dallavan.android.R;
+import com.dallavan.android.bean.Card;
+import com.dallavan.android.bean.PlanRechargeNeed;
+import com.dallavan.android.ui.MineJobs;
+import com.dallavan.android.ui.activity.carddetail.CardDetailActivity;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
+import com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ApiServer;
+import standin.server.State;
+
+/** The card list: the user's cards from the server, an item's recharge button and the detail it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CardActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void setUpServer() {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheCardsRechargesOneAndOpensTheOtherDetail() throws Exception {
+        login(server, "13900000201");
+        MineJobs.verifyId("王五", "110105194912310037");
+        State.Card accident = MineJobs.joinCard(server, "13900000201", 2, 900);
+        MineJobs.joinCard(server, "13900000201", 3, 1200);
+
+        CardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), CardActivity.class));
+        RecyclerView list = cards.findViewById(R.id.my_card_rlv);
+        waitFor(() -> texts(cards.getWindow().getDecorView()).toString().contains("您的全部凭证(2张)"));
+        show("Card list", cards.getWindow().getDecorView());
+        String shown = texts(list).toString();
+        assertTrue(shown, shown.contains("综合意外互助计划") && shown.contains("少儿健康互助计划"));
+
+        MineJobs.tap(list, list.getChildAt(1).findViewById(R.id.card_recharge_btn));
+        Intent recharge = nextScreen(cards);
+        assertEquals(PlanRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        PlanRechargeNeed need = (PlanRechargeNeed) recharge.getSerializableExtra("planRechargeNeed");
+        assertEquals(accident.ID, need.getCardID());
+        assertEquals("card_recharge", need.getType());
+
+        MineJobs.tap(list, list.getChildAt(2).findViewById(R.id.card_status_tv));
+        Intent detail = nextScreen(cards);
+        assertEquals(CardDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, ((Card) detail.getSerializableExtra("card")).getProductID());
+    }
+
+    @Test
+    public void joiningForFamilyAsksForTheIdFirst() throws Exception {
+        login(server, "13900000202");
+        CardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), CardActivity.class));
+        waitFor(() -> texts(cards.getWindow().getDecorView()).toString().contains("您的全部凭证(0张)"));
+        cards.findViewById(R.id.card_joinforfamily_btn).performClick();
+        assertEquals("请先认证身份证", ShadowToast.getTextOfLatestToast());
+        assertEquals(UpdateIDcardActivity.class.getName(), nextScreen(cards).getComponent().getClassName());
+        assertNotNull(cards.findViewById(R.id.empty_cardList_btn));
+    }
+}

@@ -1,0 +1,111 @@
+package com.dallavan.android.ui.activity.carddetail;
+
+import static com.dallavan.android.AppTestSupport.login;
+import static com.dallavan.android.AppTestSupport.nextScreen;
+import static com.dallavan.android.AppTestSupport.open;
+import static com.dallavan.android.AppTestSupport.show;
+import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.texts;
+import static com.dallavan.android.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dallavan.android.R;
+import com.dallavan.android.ui.MineJobs;
+import com.dallavan.android.ui.activity.bill.BillActivity;
+import com.dallavan.android.ui.activity.filedownload.ZtbFilesActivity;
+import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ApiServer;
+import standin.server.State;
+
+/** Card detail as the web card list opens it (extra cardID): the ID row, bill, help records and documents. */
+@RunWith(RobolectricTestRunner.class)
+public class CardDetailActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void setUpServer() {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static CardDetailActivity openDetail(String mobile, String idCard) throws Exception {
+        login(server, mobile);
+        MineJobs.verifyId("赵六", idCard);
+        State.Card card = MineJobs.joinCard(server, mobile, 2, 900);
+        CardDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), CardDetailActivity.class)
+                .putExtra("cardID", card.ID));
+        waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("综合意外互助计划"));
+        return detail;
+    }
+
+    @Test
+    public void showsTheCardMasksTheIdAndOpensBillAndHelpRecords() throws Exception {
+        CardDetailActivity detail = openDetail("13900000301", "110105194912310045");
+        show("Card detail", detail.getWindow().getDecorView());
+        TextView join = detail.findViewById(R.id.carddetail_join_tv);
+        assertEquals("赵六/11010************5", join.getText().toString());
+        detail.findViewById(R.id.carddetail_join_iv).performClick();
+        assertEquals("赵六/110105194912310045", join.getText().toString());
+        detail.findViewById(R.id.carddetail_join_iv).performClick();
+        assertEquals("赵六/11010************5", join.getText().toString());
+
+        String cardID = server.state.cardOf(server.user("13900000301").peopleID, 2).ID;
+        detail.findViewById(R.id.my_bill_btn).performClick();
+        Intent bill = nextScreen(detail);
+        assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(cardID, bill.getStringExtra("cardID"));
+        detail.findViewById(R.id.help_count_btn).performClick();
+        Intent help = nextScreen(detail);
+        assertEquals(WebViewClientActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra("url").endsWith(cardID));
+    }
+
+    @Test
+    public void downloadsADocumentIntoTheFilesList() throws Exception {
+        CardDetailActivity detail = openDetail("13900000302", "110105194912310053");
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.carddetail_group1_download_tv).performClick();
+        Intent[] files = new Intent[1];
+        waitFor(() -> (files[0] = nextScreen(detail)) != null);
+        assertEquals(ZtbFilesActivity.class.getName(), files[0].getComponent().getClassName());
+        ZtbFilesActivity list = open(files[0]);
+        waitFor(() -> texts(list.getWindow().getDecorView()).toString().contains("detail-2-detail"));
+        show("Downloaded files", list.getWindow().getDecorView());
+        assertTrue(texts(list.getWindow().getDecorView()).contains(java.time.LocalDate.now().toString()));
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.files_rlv);
+        rows.getChildAt(0).performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void refusedStoragePermissionShowsTheCodesMessage() throws Exception {
+        CardDetailActivity detail = openDetail("13900000303", "110105194912310061");
+        shadowOf(detail.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.carddetail_group2_download_tv).performClick();
+        MineJobs.denyPermissionRequest(detail);
+        waitFor(() -> "下载文件需要允许权限".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

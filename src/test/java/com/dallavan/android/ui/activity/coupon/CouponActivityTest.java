@@ -1,0 +1,137 @@
+package com.dallavan.android.ui.activity.coupon;
+
+import static com.dallavan.android.AppTestSupport.login;
+import static com.dallavan.android.AppTestSupport.nextScreen;
+import static com.dallavan.android.AppTestSupport.open;
+import static com.dallavan.android.AppTestSupport.show;
+import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.texts;
+import static com.dallavan.android.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dallavan.android.R;
+import com.dallavan.android.bean.PlanRechargeNeed;
+import com.dallavan.android.ui.MineJobs;
+import com.dallavan.android.ui.activity.authentication.ImproveIdcardInfoActivity;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
+import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ApiServer;
+import standin.server.State;
+
+/** Coupons: the three tabs, and using one on a card, on a plan (through the ID gate) or on the 99 page. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void setUpServer() {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static State.Voucher voucherOf(String mobile) {
+        for (State.Voucher v : server.state.vouchers.values()) {
+            if (v.userID.equals(server.user(mobile).ID)) return v;
+        }
+        throw new AssertionError("no voucher");
+    }
+
+    private static CouponActivity openCoupons() throws Exception {
+        CouponActivity coupons = open(new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class));
+        waitFor(() -> texts(coupons.getWindow().getDecorView()).toString().contains("未使用(1)"));
+        show("Coupons", coupons.getWindow().getDecorView());
+        return coupons;
+    }
+
+    private static DialogFragment useFirstCoupon(CouponActivity coupons) throws Exception {
+        coupons.findViewById(R.id.notused_ll1).performClick();
+        waitFor(() -> coupons.getSupportFragmentManager().findFragmentByTag("selectCouponDialog") != null);
+        DialogFragment dialog = (DialogFragment) coupons.getSupportFragmentManager().findFragmentByTag("selectCouponDialog");
+        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    /** The list of the page that the sheet shows (both pages use the same layout). */
+    private static RecyclerView shownList(View view) {
+        if (view.getId() == R.id.select_rlv && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void usingACouponOnACardOpensTheRechargeScreenWithIt() throws Exception {
+        login(server, "13900000701");
+        MineJobs.verifyId("郑十", "110105194912310107");
+        State.Card card = MineJobs.joinCard(server, "13900000701", 2, 900);
+        CouponActivity coupons = openCoupons();
+        assertTrue(texts(coupons.getWindow().getDecorView()).toString().contains("已使用(0)"));
+        assertTrue(texts(coupons.getWindow().getDecorView()).toString().contains("已过期(0)"));
+
+        View sheet = useFirstCoupon(coupons).getDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.selectcoupon_btn).performClick();
+        assertEquals("您还没选择凭证呢~", ShadowToast.getTextOfLatestToast());
+        RecyclerView cards = sheet.findViewById(R.id.select_rlv);
+        waitFor(() -> cards.getChildCount() == 1);
+        MineJobs.tap(cards, cards.getChildAt(0));
+        sheet.findViewById(R.id.selectcoupon_btn).performClick();
+
+        Intent recharge = nextScreen(coupons);
+        assertEquals(PlanRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        PlanRechargeNeed need = (PlanRechargeNeed) recharge.getSerializableExtra("planRechargeNeed");
+        assertEquals(card.ID, need.getCardID());
+        assertEquals(voucherOf("13900000701").voucherID, need.getCardCoupon().getCouponID());
+        assertEquals(0, voucherOf("13900000701").status);
+    }
+
+    @Test
+    public void withoutCardsThePlanTabLeadsThroughTheIdGate() throws Exception {
+        login(server, "13900000702");
+        CouponActivity coupons = openCoupons();
+        View sheet = useFirstCoupon(coupons).getDialog().getWindow().getDecorView();
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> (shown[0] = shownList(sheet)) != null && shown[0].getChildCount() == 3);
+        RecyclerView plans = shown[0];
+        MineJobs.tap(plans, plans.getChildAt(1));
+        sheet.findViewById(R.id.selectcoupon_btn).performClick();
+        Intent gate = nextScreen(coupons);
+        assertEquals(ImproveIdcardInfoActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(2, ((PlanRechargeNeed) gate.getSerializableExtra("planRechargeNeed")).getProductID());
+    }
+
+    @Test
+    public void aCouponOfThe99OfferOpensItsPage() throws Exception {
+        login(server, "13900000703");
+        voucherOf("13900000703").useUrl = server.baseUrl() + "payment/placeOrder?type=package99";
+        CouponActivity coupons = openCoupons();
+        coupons.findViewById(R.id.notused_ll2).performClick();
+        Intent web = nextScreen(coupons);
+        assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("package99"));
+    }
+}
