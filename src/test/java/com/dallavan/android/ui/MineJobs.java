@@ -91,4 +91,10 @@ public final class MineJobs {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
+
+    /** A tap on a bound view; the main looper then runs, as ButterKnife re-enables clicks through it. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }

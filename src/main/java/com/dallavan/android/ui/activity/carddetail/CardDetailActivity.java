@@ -954,6 +954,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
                 mCarddetailProgress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        mCarddetailProgress.getViewTreeObserver().removeOnPreDrawListener(this);
                         widthHolder[0] = mCarddetailProgress.getWidth();
                         // The zero check avoids division by zero. The joined-days share is scaled
                         // to pixels, with multiplication first to keep integer precision. Example:
@@ -1004,8 +1005,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
                         }
 
 
-                        // Returning true lets the frame draw. The listener stays registered and
-                        // recomputes on every frame.
+                        // Returning true lets the frame draw. The listener runs once: its
+                        // setText asks for a new layout, so left registered it would run before
+                        // every frame.
                         return true;
                     }
                 });

@@ -9,7 +9,10 @@ import static com.dallavan.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallavan.android.R;
@@ -52,8 +55,12 @@ public class BillActivityTest {
         assertTrue(texts(bill.getWindow().getDecorView()).contains("支付订单"));
         assertTrue(texts(list).toString().contains("9.10"));
 
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
         MineJobs.pull(bill.findViewById(R.id.bill_tlrl), -600);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(list).toString(), texts(list).toString().contains("9.00"));
     }
 

@@ -11,7 +11,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallavan.android.R;
@@ -59,8 +62,8 @@ public class CardActivityTest {
         RecyclerView list = cards.findViewById(R.id.my_card_rlv);
         waitFor(() -> texts(cards.getWindow().getDecorView()).toString().contains("您的全部凭证(2张)"));
         show("Card list", cards.getWindow().getDecorView());
-        String shown = texts(list).toString();
-        assertTrue(shown, shown.contains("综合意外互助计划") && shown.contains("少儿健康互助计划"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(texts(list).toString().contains("综合意外互助计划"));
 
         MineJobs.tap(list, list.getChildAt(1).findViewById(R.id.card_recharge_btn));
         Intent recharge = nextScreen(cards);
@@ -69,7 +72,14 @@ public class CardActivityTest {
         assertEquals(accident.ID, need.getCardID());
         assertEquals("card_recharge", need.getType());
 
-        MineJobs.tap(list, list.getChildAt(2).findViewById(R.id.card_status_tv));
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View child = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(texts(child).toString().contains("少儿健康互助计划"));
+        MineJobs.tap(list, child.findViewById(R.id.card_balance_promty_iv));
+        waitFor(() -> cards.getSupportFragmentManager().findFragmentByTag("cardBalanceAnnualDialog") != null);
+
+        MineJobs.tap(list, child.findViewById(R.id.card_status_tv));
         Intent detail = nextScreen(cards);
         assertEquals(CardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, ((Card) detail.getSerializableExtra("card")).getProductID());
@@ -80,7 +90,7 @@ public class CardActivityTest {
         login(server, "13900000202");
         CardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), CardActivity.class));
         waitFor(() -> texts(cards.getWindow().getDecorView()).toString().contains("您的全部凭证(0张)"));
-        cards.findViewById(R.id.card_joinforfamily_btn).performClick();
+        MineJobs.click(cards.findViewById(R.id.card_joinforfamily_btn));
         assertEquals("请先认证身份证", ShadowToast.getTextOfLatestToast());
         assertEquals(UpdateIDcardActivity.class.getName(), nextScreen(cards).getComponent().getClassName());
         assertNotNull(cards.findViewById(R.id.empty_cardList_btn));

@@ -63,17 +63,17 @@ public class CardDetailActivityTest {
         show("Card detail", detail.getWindow().getDecorView());
         TextView join = detail.findViewById(R.id.carddetail_join_tv);
         assertEquals("赵六/11010************5", join.getText().toString());
-        detail.findViewById(R.id.carddetail_join_iv).performClick();
+        MineJobs.click(detail.findViewById(R.id.carddetail_join_iv));
         assertEquals("赵六/110105194912310045", join.getText().toString());
-        detail.findViewById(R.id.carddetail_join_iv).performClick();
+        MineJobs.click(detail.findViewById(R.id.carddetail_join_iv));
         assertEquals("赵六/11010************5", join.getText().toString());
 
         String cardID = server.state.cardOf(server.user("13900000301").peopleID, 2).ID;
-        detail.findViewById(R.id.my_bill_btn).performClick();
+        MineJobs.click(detail.findViewById(R.id.my_bill_btn));
         Intent bill = nextScreen(detail);
         assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(cardID, bill.getStringExtra("cardID"));
-        detail.findViewById(R.id.help_count_btn).performClick();
+        MineJobs.click(detail.findViewById(R.id.help_count_btn));
         Intent help = nextScreen(detail);
         assertEquals(WebViewClientActivity.class.getName(), help.getComponent().getClassName());
         assertTrue(help.getStringExtra("url").endsWith(cardID));
@@ -84,7 +84,7 @@ public class CardDetailActivityTest {
         CardDetailActivity detail = openDetail("13900000302", "110105194912310053");
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        detail.findViewById(R.id.carddetail_group1_download_tv).performClick();
+        MineJobs.click(detail.findViewById(R.id.carddetail_group1_download_tv));
         Intent[] files = new Intent[1];
         waitFor(() -> (files[0] = nextScreen(detail)) != null);
         assertEquals(ZtbFilesActivity.class.getName(), files[0].getComponent().getClassName());
@@ -93,7 +93,7 @@ public class CardDetailActivityTest {
         show("Downloaded files", list.getWindow().getDecorView());
         assertTrue(texts(list.getWindow().getDecorView()).contains(java.time.LocalDate.now().toString()));
         android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.files_rlv);
-        rows.getChildAt(0).performClick();
+        MineJobs.click(rows.getChildAt(0));
         Intent chooser = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
@@ -104,7 +104,7 @@ public class CardDetailActivityTest {
         CardDetailActivity detail = openDetail("13900000303", "110105194912310061");
         shadowOf(detail.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        detail.findViewById(R.id.carddetail_group2_download_tv).performClick();
+        MineJobs.click(detail.findViewById(R.id.carddetail_group2_download_tv));
         MineJobs.denyPermissionRequest(detail);
         waitFor(() -> "下载文件需要允许权限".equals(ShadowToast.getTextOfLatestToast()));
     }

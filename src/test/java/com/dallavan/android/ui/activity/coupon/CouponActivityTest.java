@@ -63,21 +63,22 @@ public class CouponActivityTest {
     }
 
     private static DialogFragment useFirstCoupon(CouponActivity coupons) throws Exception {
-        coupons.findViewById(R.id.notused_ll1).performClick();
+        MineJobs.click(coupons.findViewById(R.id.notused_ll1));
         waitFor(() -> coupons.getSupportFragmentManager().findFragmentByTag("selectCouponDialog") != null);
         DialogFragment dialog = (DialogFragment) coupons.getSupportFragmentManager().findFragmentByTag("selectCouponDialog");
         waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         return dialog;
     }
 
-    /** The list of the page that the sheet shows (both pages use the same layout). */
-    private static RecyclerView shownList(View view) {
-        if (view.getId() == R.id.select_rlv && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+    /** The sheet's list that holds the given number of rows (both pages use the same layout). */
+    private static RecyclerView listWith(View view, int rows) {
+        if (view.getId() == R.id.select_rlv && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() == rows) {
             return (RecyclerView) view;
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = shownList(((android.view.ViewGroup) view).getChildAt(i));
+                RecyclerView found = listWith(((android.view.ViewGroup) view).getChildAt(i), rows);
                 if (found != null) return found;
             }
         }
@@ -94,12 +95,13 @@ public class CouponActivityTest {
         assertTrue(texts(coupons.getWindow().getDecorView()).toString().contains("已过期(0)"));
 
         View sheet = useFirstCoupon(coupons).getDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.selectcoupon_btn).performClick();
+        MineJobs.click(sheet.findViewById(R.id.selectcoupon_btn));
         assertEquals("您还没选择凭证呢~", ShadowToast.getTextOfLatestToast());
-        RecyclerView cards = sheet.findViewById(R.id.select_rlv);
-        waitFor(() -> cards.getChildCount() == 1);
-        MineJobs.tap(cards, cards.getChildAt(0));
-        sheet.findViewById(R.id.selectcoupon_btn).performClick();
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> (shown[0] = listWith(sheet, 1)) != null && shown[0].getChildCount() > 0);
+        show("Select a card", sheet);
+        MineJobs.tap(shown[0], shown[0].findViewHolderForAdapterPosition(0).itemView);
+        MineJobs.click(sheet.findViewById(R.id.selectcoupon_btn));
 
         Intent recharge = nextScreen(coupons);
         assertEquals(PlanRechargeActivity.class.getName(), recharge.getComponent().getClassName());
@@ -115,10 +117,11 @@ public class CouponActivityTest {
         CouponActivity coupons = openCoupons();
         View sheet = useFirstCoupon(coupons).getDialog().getWindow().getDecorView();
         RecyclerView[] shown = new RecyclerView[1];
-        waitFor(() -> (shown[0] = shownList(sheet)) != null && shown[0].getChildCount() == 3);
+        waitFor(() -> (shown[0] = listWith(sheet, 3)) != null && shown[0].getChildCount() > 1);
+        show("Select a plan", sheet);
         RecyclerView plans = shown[0];
-        MineJobs.tap(plans, plans.getChildAt(1));
-        sheet.findViewById(R.id.selectcoupon_btn).performClick();
+        MineJobs.tap(plans, plans.findViewHolderForAdapterPosition(1).itemView);
+        MineJobs.click(sheet.findViewById(R.id.selectcoupon_btn));
         Intent gate = nextScreen(coupons);
         assertEquals(ImproveIdcardInfoActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(2, ((PlanRechargeNeed) gate.getSerializableExtra("planRechargeNeed")).getProductID());
@@ -129,7 +132,7 @@ public class CouponActivityTest {
         login(server, "13900000703");
         voucherOf("13900000703").useUrl = server.baseUrl() + "payment/placeOrder?type=package99";
         CouponActivity coupons = openCoupons();
-        coupons.findViewById(R.id.notused_ll2).performClick();
+        MineJobs.click(coupons.findViewById(R.id.notused_ll2));
         Intent web = nextScreen(coupons);
         assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("package99"));

@@ -10,7 +10,10 @@ import static com.dallavan.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.dallavan.android.R;
@@ -52,15 +55,17 @@ public class LoveActivityTest {
         show("Love jar", love.getWindow().getDecorView());
         assertTrue(texts(love.getWindow().getDecorView()).toString().contains("11.00"));
 
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         MineJobs.pull(love.findViewById(R.id.love_tlrl), -600);
         waitFor(() -> list.getAdapter().getCount() == 2 + 11);
         assertEquals(11, server.user("13900000501").trans.size());
 
-        love.findViewById(R.id.love_recharge_btn).performClick();
+        MineJobs.click(love.findViewById(R.id.love_recharge_btn));
         Intent web = nextScreen(love);
         assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "card/cards", web.getStringExtra("url"));
-        love.findViewById(R.id.love_give_friend_btn).performClick();
+        MineJobs.click(love.findViewById(R.id.love_give_friend_btn));
         assertEquals(ZtbPackageActivity.class.getName(), nextScreen(love).getComponent().getClassName());
     }
 }

@@ -56,13 +56,16 @@ public class MessageActivityTest {
         MineJobs.pull(messages.findViewById(R.id.message_tlrl), -600);
         waitFor(() -> list.getAdapter().getCount() == 11);
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.message_ll).performClick();
-        waitFor(() -> coupon.read);
-        assertEquals(CouponActivity.class.getName(), nextScreen(messages).getComponent().getClassName());
+        MineJobs.click(list.getAdapter().getView(0, null, list).findViewById(R.id.message_ll));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextScreen(messages)) != null);
+        assertTrue(coupon.read);
+        assertEquals(CouponActivity.class.getName(), next[0].getComponent().getClassName());
 
-        list.getAdapter().getView(9, null, list).findViewById(R.id.message_ll).performClick();
-        waitFor(() -> help.read);
-        Intent web = nextScreen(messages);
+        MineJobs.click(list.getAdapter().getView(9, null, list).findViewById(R.id.message_ll));
+        waitFor(() -> (next[0] = nextScreen(messages)) != null);
+        assertTrue(help.read);
+        Intent web = next[0];
         assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "ttk/help", web.getStringExtra("url"));
         assertTrue(!server.state.messages.get(0).read);

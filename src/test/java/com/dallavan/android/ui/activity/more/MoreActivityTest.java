@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.dallavan.android.R;
+import com.dallavan.android.ui.MineJobs;
 import com.dallavan.android.ui.activity.filedownload.ZtbFilesActivity;
 import com.dallavan.android.ui.activity.videoview.VideoViewActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
@@ -36,43 +37,43 @@ public class MoreActivityTest {
     @Test
     public void eachItemOpensItsPage() throws Exception {
         MoreActivity more = openMore();
-        more.findViewById(R.id.more_like_score_btn).performClick();
+        MineJobs.click(more.findViewById(R.id.more_like_score_btn));
         Intent market = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertTrue(market.getDataString(), market.getDataString().startsWith("market://details?id="));
 
-        more.findViewById(R.id.more_join_btn).performClick();
+        MineJobs.click(more.findViewById(R.id.more_join_btn));
         Intent volunteer = nextScreen(more);
         assertEquals(WebViewClientActivity.class.getName(), volunteer.getComponent().getClassName());
         assertEquals("加入志愿者", volunteer.getStringExtra("title"));
-        more.findViewById(R.id.more_exit).performClick();
+        MineJobs.click(more.findViewById(R.id.more_exit));
         assertTrue(nextScreen(more).getStringExtra("url").endsWith("user/cardQuit"));
-        more.findViewById(R.id.service).performClick();
+        MineJobs.click(more.findViewById(R.id.service));
         assertTrue(nextScreen(more).getStringExtra("url").endsWith("prodDocViewer?id=377"));
 
-        more.findViewById(R.id.downloaded).performClick();
+        MineJobs.click(more.findViewById(R.id.downloaded));
         ZtbFilesActivity files = open(nextScreen(more));
         ViewPager pager = files.findViewById(R.id.viewpager);
         assertTrue(texts(files.getWindow().getDecorView()).toString().contains("暂无下载文件"));
-        files.getToolbarPlanRechargeRightTv().performClick();
+        MineJobs.click(files.getToolbarPlanRechargeRightTv());
         assertEquals(1, pager.getCurrentItem());
-        files.getToolbarPlanRechargeLeftTv().performClick();
+        MineJobs.click(files.getToolbarPlanRechargeLeftTv());
         assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
     public void theGuideVideoWaitsForItsDownloadsThenOpens() throws Exception {
         MoreActivity more = openMore();
-        more.findViewById(R.id.more_for_love).performClick();
+        MineJobs.click(more.findViewById(R.id.more_for_love));
         assertEquals("正在准备视频，请稍后再试", ShadowToast.getTextOfLatestToast());
 
         more.getSharedPreferences("isAllDownloaded", Context.MODE_PRIVATE).edit().putBoolean("splash1", true)
                 .putBoolean("splash2", true).putBoolean("splash3", true).putBoolean("splash4", true).commit();
-        more.findViewById(R.id.more_for_love).performClick();
+        MineJobs.click(more.findViewById(R.id.more_for_love));
         Intent video = nextScreen(more);
         assertEquals(VideoViewActivity.class.getName(), video.getComponent().getClassName());
         VideoViewActivity guide = open(video);
-        guide.findViewById(R.id.bt_start).performClick();
+        MineJobs.click(guide.findViewById(R.id.bt_start));
         assertTrue(guide.isFinishing());
     }
 }

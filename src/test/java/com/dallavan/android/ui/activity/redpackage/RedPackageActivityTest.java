@@ -61,11 +61,11 @@ public class RedPackageActivityTest {
         RedPackageActivity red = open(new Intent(RuntimeEnvironment.getApplication(), RedPackageActivity.class)
                 .putExtra("redpack", user.redPack));
         assertTrue(texts(red.getWindow().getDecorView()).toString().contains("2.00"));
-        red.findViewById(R.id.redpackage_btn).performClick();
+        MineJobs.click(red.findViewById(R.id.redpackage_btn));
         waitFor(() -> user.redPack == 0);
         assertEquals(2.0, user.balance, 0.001);
 
-        red.findViewById(R.id.redpackage_btn).performClick();
+        MineJobs.click(red.findViewById(R.id.redpackage_btn));
         waitFor(() -> "暂无可提现的红包".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
