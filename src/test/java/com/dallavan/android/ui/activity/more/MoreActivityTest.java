@@ -51,6 +51,8 @@ public class MoreActivityTest {
         MineJobs.click(more.findViewById(R.id.service));
         assertTrue(nextScreen(more).getStringExtra("url").endsWith("prodDocViewer?id=377"));
 
+        shadowOf(more.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MineJobs.click(more.findViewById(R.id.downloaded));
         ZtbFilesActivity files = open(nextScreen(more));
         ViewPager pager = files.findViewById(R.id.viewpager);
