@@ -219,6 +219,18 @@ public class WebViewClientActivityTest {
     }
 
     @Test
+    public void alipayAnswersThePageCallbackWithTheResult() throws Exception {
+        login(server, "13700000005");
+        JsonObject order = packageOrder();
+        WebViewClientActivity activity = openPage(server.baseUrl() + "card/cards");
+        bridge(activity).alipayAppPaymentOrderNoAndOrderIdAndPayAppAndPayChannelAndOrderBodyAndOrderAttachAndCallback(
+                order.get("order_no").getAsString(), order.get("order_ID").getAsString(), "ztb", "alipay", "礼包", "", "aliDone");
+        waitFor(() -> lastUrl(activity).startsWith("javascript:aliDone"));
+        assertEquals("javascript:aliDone(0,'支付失败')", lastUrl(activity));
+        assertFalse(server.isOrderPaid(order.get("order_ID").getAsString()));
+    }
+
+    @Test
     public void theFileChooserHandsThePickedAlbumImageToThePage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         WebViewClientActivity activity = openPage(server.baseUrl() + "card/cards");
