@@ -231,6 +231,21 @@ public class WebViewClientActivityTest {
     }
 
     @Test
+    public void wechatPaymentSendsTheServerOrderToWechatAndAWrongOrderShowsTheServerMessage() throws Exception {
+        login(server, "13700000006");
+        JsonObject order = packageOrder();
+        WebViewClientActivity activity = openPage(server.baseUrl() + "card/cards");
+        bridge(activity).appPaymentOrderNoAndOrderIdAndPayAppAndOrderBodyAndOrderAttach("NO0", "999999", "ztb", "礼包", "");
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, App.getInstance().getPayType());
+
+        bridge(activity).appPaymentOrderNoAndOrderIdAndPayAppAndOrderBodyAndOrderAttach(
+                order.get("order_no").getAsString(), order.get("order_ID").getAsString(), "ztb", "礼包", "");
+        waitFor(() -> App.getInstance().getPayType() == 2);
+        assertFalse(server.isOrderPaid(order.get("order_ID").getAsString()));
+    }
+
+    @Test
     public void theFileChooserHandsThePickedAlbumImageToThePage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         WebViewClientActivity activity = openPage(server.baseUrl() + "card/cards");
