@@ -95,7 +95,7 @@ public class MoreCoursePresenterImpl<V extends MoreCourseContract.MoreCourseView
     httpParams.put("type", type);
     httpParams.put("page", page);
 
-    Type listType = new TypeToken<BaseResponse<List<MoreCourseBeanData>>>() {
+    Type listType = new TypeToken<BaseResponse<List<MoreCourseBean>>>() {
     }.getType();
 
     request(HttpMethod.GET, url, httpParams, DialogMode.FULLSCREEN, listType,
