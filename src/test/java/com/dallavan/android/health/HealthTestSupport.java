@@ -15,7 +15,7 @@ public final class HealthTestSupport {
 
     /** Taps the row at the adapter position as a finger would (down and up at its centre). */
     public static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(list, position);
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) throw new AssertionError("row " + position + " not laid out");
         tapAt(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
@@ -23,13 +23,19 @@ public final class HealthTestSupport {
 
     /** Taps the child view of a list row as a finger would. */
     public static void tapChild(RecyclerView list, int position, int childId) {
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(list, position);
         View row = list.getLayoutManager().findViewByPosition(position);
         View child = row.findViewById(childId);
         int[] at = new int[2], base = new int[2];
         child.getLocationInWindow(at);
         list.getLocationInWindow(base);
         tapAt(list, at[0] - base[0] + child.getWidth() / 2f, at[1] - base[1] + child.getHeight() / 2f);
+    }
+
+    /** Scrolls the row into view as a finger would. */
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapAt(RecyclerView list, float x, float y) {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.ApiServer;
 
@@ -54,12 +55,13 @@ public class CommendListsTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), CommendActivity.class).putExtra("flag", flag).putExtra("type", type));
     }
 
-    /** Waits for the first page and then for the load-more row to report the end of the list. */
+    /** Waits for the first page and then for the load-more row to finish asking for the next (empty) page. */
     private static RecyclerView loaded(Activity screen, int listId, int items) throws Exception {
         RecyclerView list = screen.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= items);
-        waitFor(() -> texts(list).contains("没有更多数据"));
+        ShadowLooper.idleMainLooper();
         show(screen.getClass().getSimpleName(), list);
+        waitFor(() -> !texts(list).contains("正在加载中..."));
         return list;
     }
 

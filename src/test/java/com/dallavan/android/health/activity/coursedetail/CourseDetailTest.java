@@ -23,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -56,7 +58,10 @@ public class CourseDetailTest {
     @Test
     public void followingTheTeacherSharingShowingMoreAndBuying() throws Exception {
         String mobile = login(server, "13800000002").getMobile();
-        CourseDetailActivity course = openCourse("102");
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("eventID", "102").putExtra("title", "课程")).setup();
+        CourseDetailActivity course = controller.get();
+        waitFor(() -> ((TextView) course.findViewById(R.id.attention_number)).getText().length() > 0);
         show("Course", course.getWindow().getDecorView());
         assertTrue(texts(course.getWindow().getDecorView()).contains("儿童营养课"));
         assertEquals("立即收听课程 ¥9.9", ((TextView) course.findViewById(R.id.detail_bt_confirm)).getText().toString());
@@ -65,6 +70,8 @@ public class CourseDetailTest {
         waitFor(() -> server.user(mobile).followTeachers.contains(12));
         waitFor(() -> "已被 81 人关注".equals(((TextView) course.findViewById(R.id.attention_number)).getText().toString()));
 
+        // The fold toggle shows once the texts have been laid out: here on coming back to the screen, which reloads it.
+        controller.pause().resume();
         View more = course.findViewById(R.id.showOpen2);
         waitFor(() -> more.getVisibility() == View.VISIBLE);
         more.performClick();

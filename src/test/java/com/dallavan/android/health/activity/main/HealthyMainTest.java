@@ -9,11 +9,14 @@ import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static com.dallavan.android.health.HealthTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dallavan.android.R;
 import com.dallavan.android.health.activity.attention.MyAttentionActivity;
@@ -21,6 +24,7 @@ import com.dallavan.android.health.activity.commend.CommendActivity;
 import com.dallavan.android.health.activity.teacherpage.TeacherPageActivity;
 import com.dallavan.android.ui.activity.idea.IdeaActivity;
 import com.dallavan.android.ui.activity.login.freepassword.FreePasswordActivity;
+import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +65,18 @@ public class HealthyMainTest {
             assertTrue(home.getResources().getResourceEntryName(id), section.getAdapter().getItemCount() > 1);
         }
         assertTrue(texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("王医生", "高血压的日常管理", "儿童营养课")));
+
+        ViewGroup banner = home.findViewById(R.id.home_banner);
+        ViewPager pages = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) pages = (ViewPager) banner.getChildAt(i);
+        }
+        assertEquals(2, pages.getAdapter().getCount());
+        for (int i = 0; i < pages.getChildCount(); i++) pages.getChildAt(i).performClick();
+        Intent web = nextScreen(home);
+        assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "ttk/main?id=101", web.getStringExtra("url"));
+        assertNull(nextScreen(home));
 
         tapRow(home.findViewById(R.id.home_teacher_recycler), 0);
         Intent teacher = nextScreen(home);
