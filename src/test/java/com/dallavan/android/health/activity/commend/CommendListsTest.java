@@ -23,6 +23,7 @@ import com.dallavan.android.health.activity.morecourse.MoreCourseActivity;
 import com.dallavan.android.health.activity.specialdetail.GroupDetailActivity;
 import com.dallavan.android.health.activity.teacher.TeacherActivity;
 import com.dallavan.android.health.activity.teacherpage.TeacherPageActivity;
+import com.dallavan.android.ui.activity.login.freepassword.FreePasswordActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 
 import org.junit.After;
@@ -114,6 +115,17 @@ public class CommendListsTest {
         assertTrue(texts(followed).contains("李医生") && !texts(followed).contains("王医生"));
         tapChild(followed, 0, R.id.doctor_img_contact);
         waitFor(() -> !server.user(mobile).followTeachers.contains(12));
+    }
+
+    @Test
+    public void aLoggedOutFollowAsksToLogInAndChangesNothing() throws Exception {
+        CommendActivity doctors = openMore(3, 0);
+        tapChild(loaded(doctors, R.id.doctor_recycler, 2), 0, R.id.doctor_img_contact);
+        waitFor(() -> {
+            Intent next = nextScreen(doctors);
+            return next != null && next.getComponent().getClassName().equals(FreePasswordActivity.class.getName());
+        });
+        assertTrue(texts(doctors.findViewById(R.id.doctor_recycler)).contains("关注人数： 120"));
     }
 
     @Test
