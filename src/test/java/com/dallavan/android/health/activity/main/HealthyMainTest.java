@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.dallavan.android.R;
 import com.dallavan.android.health.activity.attention.MyAttentionActivity;
@@ -24,6 +25,7 @@ import com.dallavan.android.health.activity.commend.CommendActivity;
 import com.dallavan.android.health.activity.teacherpage.TeacherPageActivity;
 import com.dallavan.android.ui.activity.idea.IdeaActivity;
 import com.dallavan.android.ui.activity.login.freepassword.FreePasswordActivity;
+import com.dallavan.android.ui.activity.login.setpassword.SetPasswordActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 
 import org.junit.After;
@@ -105,16 +107,33 @@ public class HealthyMainTest {
     }
 
     @Test
-    public void theMyShortcutsAskALoggedOutUserToLogInAndNameWhatToOpenAfter() throws Exception {
+    public void theMyShortcutsAskALoggedOutUserToLogInAndOpenTheirPageAfter() throws Exception {
         HealthyMainActivity home = openHome();
         int[] ids = {R.id.my_course, R.id.my_advice, R.id.my_follow_teacher};
         String[] actions = {"mycourse", "myyizhu", "mydoctor"};
+        Intent login = null;
         for (int i = 0; i < ids.length; i++) {
             home.findViewById(ids[i]).performClick();
             Intent next = nextScreen(home);
             assertEquals(FreePasswordActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(actions[i], next.getStringExtra("action"));
+            if (i == 1) login = next;
         }
+
+        FreePasswordActivity screen = open(login);
+        ((EditText) screen.findViewById(R.id.free_password_phone_et)).setText("13800000004");
+        screen.findViewById(R.id.free_password_phone_btn).performClick();
+        waitFor(() -> server.lastSmsCode("13800000004") != null);
+        ((EditText) screen.findViewById(R.id.free_password_code_et)).setText(server.lastSmsCode("13800000004"));
+        screen.findViewById(R.id.free_password_join_in_ztb_btn).performClick();
+        Intent[] setPassword = new Intent[1];
+        waitFor(() -> (setPassword[0] = nextScreen(screen)) != null);
+        SetPasswordActivity later = open(setPassword[0]);
+        later.findViewById(R.id.set_password_say_after_btn).performClick();
+        waitFor(screen::isFinishing);
+        Intent mine = nextScreen(home);
+        assertEquals(MyAttentionActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(1, mine.getIntExtra("tag", 0));
     }
 
     @Test
