@@ -99,7 +99,8 @@ public class CommendListsTest {
 
         MoreCourseActivity category = open(new Intent(RuntimeEnvironment.getApplication(), MoreCourseActivity.class).putExtra("cateID", "2"));
         RecyclerView byCategory = loaded(category, R.id.more_course_rlv, 1);
-        assertTrue(texts(byCategory).contains("儿童营养课") && !texts(byCategory).contains("高血压的日常管理"));
+        waitFor(() -> texts(byCategory).contains("儿童营养课"));
+        assertTrue(!texts(byCategory).contains("高血压的日常管理"));
     }
 
     @Test
@@ -112,7 +113,8 @@ public class CommendListsTest {
 
         CommendActivity mine = openMore(3, 1);
         RecyclerView followed = loaded(mine, R.id.doctor_recycler, 1);
-        assertTrue(texts(followed).contains("李医生") && !texts(followed).contains("王医生"));
+        waitFor(() -> texts(followed).contains("李医生"));
+        assertTrue(!texts(followed).contains("王医生"));
         tapChild(followed, 0, R.id.doctor_img_contact);
         waitFor(() -> !server.user(mobile).followTeachers.contains(12));
     }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.ApiServer;
 
@@ -130,7 +131,8 @@ public class HealthyMainTest {
         waitFor(() -> (setPassword[0] = nextScreen(screen)) != null);
         SetPasswordActivity later = open(setPassword[0]);
         later.findViewById(R.id.set_password_say_after_btn).performClick();
-        waitFor(screen::isFinishing);
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce, a static, open again for later tests
+        assertTrue(screen.isFinishing());
         Intent mine = nextScreen(home);
         assertEquals(MyAttentionActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals(1, mine.getIntExtra("tag", 0));
