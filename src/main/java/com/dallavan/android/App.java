@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
@@ -15,6 +17,7 @@ import com.dallavan.android.data.network.okgo.interceptor.HttpLoggingInterceptor
 import com.dallavan.android.di.component.AppComponent;
 import com.dallavan.android.di.component.DaggerAppComponent;
 import com.dallavan.android.di.factory.AppModule;
+import com.dallavan.android.service.motion.ShakeDetector;
 import com.dallavan.android.util.AppContextUtils;
 import com.dallavan.android.util.DeviceInfo;
 import com.dallavan.android.util.EventTracker;
@@ -210,6 +213,22 @@ public class App extends MultiDexApplication {
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
         initTypeface();
         initOkGo();
+        initStepDetector();
+    }
+
+    /**
+     * Counts the steps that the accelerometer shows into totalStep, which the Health page reads.
+     */
+    private void initStepDetector() {
+        ShakeDetector shakeDetector = new ShakeDetector(this);
+        shakeDetector.setListener(new ShakeDetector.ShakeListener() {
+            @Override
+            public void onShake() {
+                totalStep++;
+            }
+        });
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager.registerListener(shakeDetector, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
     public void setApplicationComponent(AppComponent applicationComponent) {

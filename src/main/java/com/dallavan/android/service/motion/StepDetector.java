@@ -106,7 +106,7 @@ public class StepDetector {
     }
 
     SensorSample getLatestSample() {
-        return sampleCount != 0 ? samples[sampleCount] : null;
+        return sampleCount != 0 ? samples[sampleCount - 1] : null;
     }
 
     public int getStepCount() {
