@@ -28,6 +28,14 @@ public class AppTrackingTest {
     public void setUp() {
         server = startServer();
         app = RuntimeEnvironment.getApplication();
+        // a send left in flight by an earlier test never reports back to this test's main looper
+        try {
+            java.lang.reflect.Field ready = com.dallavan.android.util.EventTracker.class.getDeclaredField("ready");
+            ready.setAccessible(true);
+            ready.setBoolean(com.dallavan.android.util.EventTracker.getInstance(), true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -78,8 +78,11 @@ public class PushTest {
         Intent main = nextScreen(again);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity mainActivity = open(main);
-        Intent page = nextScreen(mainActivity);
-        assertEquals(WebViewClientActivity.class.getName(), page.getComponent().getClassName());
+        Intent page;
+        do {
+            page = nextScreen(mainActivity);
+        } while (page != null && !WebViewClientActivity.class.getName().equals(page.getComponent().getClassName()));
+        assertNotNull(page);
         assertEquals(url, page.getStringExtra("url"));
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.dallavan.android.R;
 import com.dallavan.android.step.model.StepRecord;
 import com.dallavan.android.util.AppConfig;
+import com.dallavan.android.util.EventTracker;
 import com.dallavan.android.util.PrefsUtils;
 
 import java.io.File;
@@ -53,10 +54,19 @@ public class BbsjTest {
     private final Map<String, Object[]> viewCalls = new ConcurrentHashMap<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = startServer();
         app = RuntimeEnvironment.getApplication();
         login(server, MOBILE);
+        resetTracker();
+    }
+
+    /** A send left in flight by an earlier test never reports back to this test's main looper. */
+    private static void resetTracker() throws ReflectiveOperationException {
+        java.lang.reflect.Field ready = EventTracker.class.getDeclaredField("ready");
+        ready.setAccessible(true);
+        ready.setBoolean(EventTracker.getInstance(), true);
+        EventTracker.getInstance().clearSession();
     }
 
     @After
