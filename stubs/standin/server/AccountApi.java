@@ -104,7 +104,7 @@ class AccountApi {
     }
 
     static String relationName(int code) {
-        String[] names = {"本人", "配偶", "子女", "父母", "配偶父母", "其他"};
+        String[] names = {"我", "父亲", "母亲", "爱人", "儿子", "女儿", "其他", "兄弟", "姐妹", "祖父", "祖母"};
         return code >= 0 && code < names.length ? names[code] : "其他";
     }
 
@@ -244,7 +244,7 @@ class AccountApi {
                 p = new Person();
                 p.ID = s.nextId();
                 p.userID = u.ID;
-                setRelation(p, rel.isEmpty() ? "5" : rel);
+                setRelation(p, rel.isEmpty() ? "6" : rel);
             }
             setIdCard(s, u, p, name, idCard);
             s.people.put(p.ID, p);

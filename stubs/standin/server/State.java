@@ -40,7 +40,7 @@ public class State {
 
     public static class Person {
         public int ID;
-        public String userID, name = "", idCard = "", relationship = "本人", phone = "", address = "";
+        public String userID, name = "", idCard = "", relationship = "我", phone = "", address = "";
         public int relationshipCode;
         public boolean deleted;
     }
@@ -218,7 +218,7 @@ public class State {
         Person self = new Person();
         self.ID = nextId();
         self.userID = u.ID;
-        self.relationship = "本人";
+        self.relationship = "我";
         self.phone = u.mobile;
         people.put(self.ID, self);
         u.peopleID = self.ID;
