@@ -61,7 +61,7 @@ public class ChoosePeopleTest {
     }
 
     /** Adds a family member through api/addPeople as AddPeopleActivity does; returns the new ID. */
-    static int addPerson(String name, int relation, String idCard) {
+    public static int addPerson(String name, int relation, String idCard) {
         HttpParams params = new HttpParams();
         params.put("name", name);
         params.put("idCard", idCard);
@@ -73,7 +73,7 @@ public class ChoosePeopleTest {
     }
 
     /** A finger tap on the view inside the list, as the list's touch listeners see it. */
-    static void tap(RecyclerView list, View view) {
+    public static void tap(RecyclerView list, View view) {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         for (View v = view; v != list; v = (View) v.getParent()) {
             x += v.getLeft();
@@ -84,7 +84,7 @@ public class ChoosePeopleTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    static View rowShowing(RecyclerView list, String text) {
+    public static View rowShowing(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (String.join("|", texts(list.getChildAt(i))).contains(text)) return list.getChildAt(i);
         }
