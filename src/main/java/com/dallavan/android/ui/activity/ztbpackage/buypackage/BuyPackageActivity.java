@@ -49,8 +49,8 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageContra
     // 0: send to family, 1: send to employees
     private int selectedType = 0;
     /**
-     * Replaced in initViews by the "activityNo" intent extra. Both send screens receive it
-     * unchanged.
+     * Replaced in initViews by the "activityNo" intent extra when there is one (My packages sends
+     * none). Both send screens receive it unchanged.
      */
     private String activityNo = "0";
 
@@ -69,7 +69,7 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageContra
         // EventBus throws if the same subscriber registers twice, so registration happens only
         // when not already registered.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-        activityNo = getIntent().getStringExtra("activityNo");
+        if (getIntent().hasExtra("activityNo")) activityNo = getIntent().getStringExtra("activityNo");
         initAdapter();
         // The products come back through returnBuyPackageData.
         presenter.fetchProducts();

@@ -192,8 +192,13 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
 
     @Override
     public void returnPingxxPaySuccess(String data) {
-        // Posting event 21 closes this screen through onMessageEvent.
-        EventBus.getDefault().post(new MessageEvent(21));
+        // A Ping++ charge opens its payment; an empty one (Alipay paid) posts event 21, which
+        // closes this screen through onMessageEvent.
+        if (TextUtils.isEmpty(data)) {
+            EventBus.getDefault().post(new MessageEvent(21));
+        } else {
+            Pingpp.createPayment(this, data);
+        }
     }
 
     @Override

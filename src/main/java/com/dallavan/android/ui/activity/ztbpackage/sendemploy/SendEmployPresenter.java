@@ -85,6 +85,9 @@ public class SendEmployPresenter<V extends SendEmployContract.View2> extends Bas
                             case "alipay":
                                 payWithAlipay(data, typeId);
                                 break;
+                            default:
+                                payWithPingpp(data, typeId, presentType);
+                                break;
                         }
                     }
                 });

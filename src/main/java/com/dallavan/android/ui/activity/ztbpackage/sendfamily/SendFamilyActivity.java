@@ -3,6 +3,7 @@ package com.dallavan.android.ui.activity.ztbpackage.sendfamily;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -203,7 +204,12 @@ public class SendFamilyActivity extends BaseActivity
 
     @Override
     public void returnPingxxPaySuccess(String charge) {
-        EventBus.getDefault().post(new MessageEvent(21));
+        // A Ping++ charge opens its payment; an empty one (Alipay paid) closes the screen.
+        if (TextUtils.isEmpty(charge)) {
+            EventBus.getDefault().post(new MessageEvent(21));
+        } else {
+            Pingpp.createPayment(this, charge);
+        }
 
     }
 

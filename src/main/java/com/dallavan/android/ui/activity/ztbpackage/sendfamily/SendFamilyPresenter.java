@@ -67,8 +67,8 @@ public class SendFamilyPresenter<V extends SendFamilyContract.SendFamilyView> ex
             @Override
             public void onSuccess(BaseResponse<PackageCreateOrder> packageCreateOrderBaseResponse) {
                 PackageCreateOrder packageCreateOrder = packageCreateOrderBaseResponse.getData();
-                // Routing happens only after the order exists. Unknown channels get an order but
-                // no payment is started. cmb_wallet shares the Alipay path.
+                // Routing happens only after the order exists. Other channels pay through Ping++.
+                // cmb_wallet shares the Alipay path.
                 switch (payChannel) {
                     case "wx":
                         payWithWx(packageCreateOrder);
@@ -78,6 +78,7 @@ public class SendFamilyPresenter<V extends SendFamilyContract.SendFamilyView> ex
                         payWithAlipay(packageCreateOrder, productID);
                         break;
                     default:
+                        payWithPingxx(packageCreateOrder, productID, payChannel);
                         break;
                 }
 
