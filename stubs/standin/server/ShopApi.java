@@ -521,6 +521,8 @@ class ShopApi {
             pack.themeID = r.i("themeID", 0);
             pack.comment = r.p("comment");
             pack.type = r.p("activityNo");
+            pack.senderName = r.p("field1");
+            pack.senderTitle = r.p("field2");
             s.packs.put(pack.ID, pack);
             Order o = newOrder(s, u, "package");
             o.orderTotal = o.amount = (int) Math.round(amt * 100);

@@ -80,6 +80,7 @@ public class State {
         public int productID, totalNum, themeID;
         public double totalAmt;
         public String comment;
+        public String senderName = "", senderTitle = "";
         public List<Map<String, Object>> taken = new ArrayList<>();
     }
 

@@ -58,6 +58,7 @@ class WebPages {
                 return p == null ? null : html(str(p, "sologan") + " · " + part[2], "<p>" + esc(str(p, "target")) + "</p>");
             }
             if (path.equals("redpack") || path.equals("package/take")) return html("领取", "<p>请在应用中打开</p>");
+            if (path.equals("site/packageReadme")) return html("礼包规则", "<p>每人可领取一个，金额随机且不低于10元。</p>");
             return null;
         }
     }

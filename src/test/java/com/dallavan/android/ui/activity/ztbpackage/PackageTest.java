@@ -79,6 +79,10 @@ public class PackageTest {
         gateway().request(HttpMethod.POST, new TypeToken<BaseResponse<Object>>() {}.getType(),
                 "api/packageOrderCreate?v=3.0", null, null, params, null).blockingFirst();
         server.setOrderPaid(server.lastOrderId());
+        return lastPack();
+    }
+
+    private static State.Pack lastPack() {
         State.Pack pack = null;
         for (State.Pack p : server.state.packs.values()) pack = p;
         return pack;
@@ -187,7 +191,7 @@ public class PackageTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         State.Order order = server.order(server.lastOrderId());
         assertEquals(2500, order.amount);
-        State.Pack pack = server.state.packs.values().iterator().next();
+        State.Pack pack = lastPack();
         assertEquals(1, pack.totalNum);
         assertEquals("新年好", pack.comment);
         server.setOrderPaid(order.order_id);
@@ -199,7 +203,7 @@ public class PackageTest {
     }
 
     @Test
-    public void sendingToStaffNeedsANameAndATitle() throws Exception {
+    public void sendingToStaffNeedsANameAndATitleThenPaysByAlipay() throws Exception {
         login(server, "13800001203");
         SendEmployActivity send = open(new Intent(RuntimeEnvironment.getApplication(), SendEmployActivity.class)
                 .putExtra("ID", 2).putExtra("activityNo", "0"));
@@ -214,7 +218,20 @@ public class PackageTest {
         ((TextView) send.findViewById(R.id.sendemploy_name_edit)).setText("王总");
         pay.performClick();
         assertEquals("请输入您的头衔", ShadowToast.getTextOfLatestToast());
+        int before = server.state.packs.size();
+        ((TextView) send.findViewById(R.id.sendemploy_touxian_edit)).setText("总经理");
+        tap(form, rowShowing(form, "支付宝支付"));
+        pay.performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(send.isFinishing());
-        assertTrue(server.state.packs.isEmpty() || server.state.packs.values().stream().noneMatch(p -> p.userID.equals(server.user("13800001203").ID)));
+        assertEquals(before + 1, server.state.packs.size());
+        State.Pack pack = lastPack();
+        assertEquals("王总", pack.senderName);
+        assertEquals("总经理", pack.senderTitle);
+        assertFalse(server.isOrderPaid(server.lastOrderId()));
+
+        send.findViewById(R.id.sendfamily_rules_iv).performClick();
+        DialogFragment rules = dialog(send, "webViewDialog");
+        assertTrue(rules.getArguments().getString("url").endsWith("site/packageReadme"));
     }
 }
