@@ -32,9 +32,9 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server stand-in and points the app's base URLs and the tracker at it. */
+    /** Starts the server stand-in on the tests' port and points the app's base URLs and the tracker at it. */
     public static ApiServer startServer() {
-        ApiServer server = ApiServer.start(0);
+        ApiServer server = ApiServer.start(Integer.getInteger("standin.port", 0));
         System.setProperty("dallavan.wxBaseUrl", server.baseUrl());
         System.setProperty("dallavan.jktBaseUrl", server.baseUrl());
         System.setProperty("dallavan.trackerUrl", server.trackerUrl());

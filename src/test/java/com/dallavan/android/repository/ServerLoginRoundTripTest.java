@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dallavan.android.App;
+import com.dallavan.android.AppTestSupport;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.bean.data.LoginData;
 import com.dallavan.android.bean.data.NeedImageCodeData;
@@ -31,14 +32,12 @@ public class ServerLoginRoundTripTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start(0);
-        System.setProperty("dallavan.wxBaseUrl", server.baseUrl());
+        server = AppTestSupport.startServer();
         gateway = ((App) RuntimeEnvironment.getApplication()).getApplicationComponent().getCoreComponent();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("dallavan.wxBaseUrl");
         server.stop();
     }
 

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.dallavan.android.AppTestSupport;
+
 import standin.server.ApiServer;
 
 /** The tracker sends one batch at a time; events tracked meanwhile, or left by a failed send, go with the next. */
@@ -20,14 +22,12 @@ public class EventTrackerTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start(0);
-        System.setProperty("dallavan.trackerUrl", server.trackerUrl());
+        server = AppTestSupport.startServer();
         tracker.clearSession();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("dallavan.trackerUrl");
         server.stop();
     }
 

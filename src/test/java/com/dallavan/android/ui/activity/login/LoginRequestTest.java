@@ -32,8 +32,8 @@ public class LoginRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty("dallavan.wxBaseUrl", server.url("/").toString());
+        // on the tests' stand-in port, which the app's base URL names
+        server.start(Integer.getInteger("standin.port"));
         final App app = (App) RuntimeEnvironment.getApplication();
         gateway = app.getApplicationComponent().getCoreComponent();
         presenter = LoginPresenterFactory.<RecordingView>create(MembersInjectors.<LoginPresenterImpl<RecordingView>>noOp(),
@@ -43,7 +43,6 @@ public class LoginRequestTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("dallavan.wxBaseUrl");
         server.shutdown();
     }
 
