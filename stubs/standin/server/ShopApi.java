@@ -252,8 +252,9 @@ class ShopApi {
             JsonObject p = s.product(r.i("productID", 0));
             if (p != null && p.has("upgradeTo")) {
                 JsonObject to = s.product(p.get("upgradeTo").getAsInt());
-                if (to != null && s.cardOf(r.i("peopleID", 0), to.get("ID").getAsInt()) == null) upgrade = str(to, "sologan");
+                if (to != null && s.cardOf(r.i("peopleID", 0), to.get("ID").getAsInt()) == null) upgrade = "1";
             }
+            if (upgrade.isEmpty() && p != null && p.has("annualMoney") && p.get("annualMoney").getAsDouble() > 0) upgrade = "0";
             return m("upgrade", upgrade, "userID", u.ID);
         });
 
@@ -289,6 +290,7 @@ class ShopApi {
                 if (!v.userID.equals(u.ID)) continue;
                 if (v.status == 0 && v.expireDate.compareTo(today) < 0) v.status = 2;
                 Map<String, Object> view = voucherView(v);
+                if (!r.p("pid").isEmpty()) view.put("useLimit", r.p("pid")); // the asked products it applies to
                 if (v.status == 1) used.add(view);
                 else if (v.status == 2) expired.add(view);
                 else if (money >= 0 && money < v.minMoney) {

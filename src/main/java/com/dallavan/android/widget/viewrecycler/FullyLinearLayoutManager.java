@@ -26,7 +26,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int height = 0;
         int width = 0;
-        for (int i = 0; i < state.getItemCount(); i++) {
+        for (int i = 0; i < Math.min(state.getItemCount(), getItemCount()); i++) { // the smaller while an adapter change waits for layout
             View view = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
