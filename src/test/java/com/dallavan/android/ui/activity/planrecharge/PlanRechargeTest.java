@@ -20,6 +20,9 @@ import android.view.View;
 
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
+import com.dallavan.android.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import org.robolectric.shadows.ShadowToast;
 import com.dallavan.android.ui.activity.paysuccess.PaySuccessActivity;
 import com.dallavan.android.widget.EasyPickerView;
 
@@ -113,6 +116,78 @@ public class PlanRechargeTest {
         assertEquals(200, order.couponMoney);
         assertEquals(92.0, server.user(mobile).balance, 0.001);
         assertTrue(server.state.cardOf(server.user(mobile).peopleID, 1) != null);
+    }
+
+    @Test
+    public void weChatPayReportsThroughWXPayEntryActivity() throws Exception {
+        String mobile = "13800001002";
+        login(server, mobile);
+        PlanRechargeActivity screen = open(joinIntent(mobile, 1));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("支付宝支付"));
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        waitFor(() -> "支付失败，您未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, server.lastOrderId());
+
+        installWeChat();
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        // createOrder, then wcPayment; the served SDK's sendReq then finds no real WeChat here and sends nothing
+        waitFor(() -> server.lastOrderId() != null && server.order(server.lastOrderId()).amount == 1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String orderID = server.lastOrderId();
+
+        open(fromWeChat(-2)); // the user cancels in WeChat
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing() && !server.isOrderPaid(orderID));
+
+        server.setOrderPaid(orderID); // the payment provider's notice
+        open(fromWeChat(0));
+        waitFor(() -> screen.isFinishing());
+        assertEquals(PaySuccessActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(1, server.state.cardsOfPerson(server.user(mobile).peopleID).size());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndLeavingAsksFirst() throws Exception {
+        String mobile = "13800001003";
+        login(server, mobile);
+        PlanRechargeActivity screen = open(joinIntent(mobile, 1));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("支付宝支付"));
+        RecyclerView channels = root.findViewById(R.id.plan_recharge_rlv);
+        tap(channels, findText(root, "支付宝支付"));
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("== Alipay answered: " + ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.isOrderPaid(server.lastOrderId()));
+
+        screen.onBackPressed();
+        View ask = dialog(screen, "cancelPayDialog");
+        show("Cancel pay dialog", ask);
+        assertTrue(!screen.isFinishing());
+    }
+
+    static View findText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    /** The intent WeChat sends back to the app's WXPayEntryActivity after a PayReq. */
+    static Intent fromWeChat(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType());
     }
 
     static void installWeChat() {
