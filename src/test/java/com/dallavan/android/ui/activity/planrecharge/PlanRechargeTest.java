@@ -24,6 +24,7 @@ import com.dallavan.android.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.shadows.ShadowToast;
 import com.dallavan.android.ui.activity.paysuccess.PaySuccessActivity;
+import com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayActivity;
 import com.dallavan.android.widget.EasyPickerView;
 
 import org.junit.AfterClass;
@@ -116,6 +117,23 @@ public class PlanRechargeTest {
         assertEquals(200, order.couponMoney);
         assertEquals(92.0, server.user(mobile).balance, 0.001);
         assertTrue(server.state.cardOf(server.user(mobile).peopleID, 1) != null);
+
+        // the paid order's screen asks for the red packet; on opening it offers the upgrade
+        PaySuccessActivity success = open(next);
+        waitFor(() -> shadowOf(success).peekNextStartedActivity() != null);
+        show("Pay success", success.getWindow().getDecorView());
+        assertTrue(texts(success.getWindow().getDecorView()).contains("订单号" + order.order_id));
+        assertTrue(server.user(mobile).redPack > 0);
+        Intent upgrade = nextScreen(success);
+        assertEquals(GoBaiWangPayActivity.class.getName(), upgrade.getComponent().getClassName());
+        GoBaiWangPayActivity offer = open(upgrade);
+        offer.findViewById(R.id.baiwangupdate_btn).performClick();
+        waitFor(() -> offer.isFinishing());
+        Intent recharge = nextScreen(offer);
+        assertEquals(PlanRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        PlanRechargeNeed need = (PlanRechargeNeed) recharge.getSerializableExtra("planRechargeNeed");
+        assertEquals(16, need.getProductID());
+        assertEquals(server.user(mobile).peopleID, need.getID());
     }
 
     @Test
@@ -125,14 +143,15 @@ public class PlanRechargeTest {
         PlanRechargeActivity screen = open(joinIntent(mobile, 1));
         View root = screen.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("支付宝支付"));
+        int orders = server.state.orders.size();
         root.findViewById(R.id.planrecharge_pay_btn).performClick();
         waitFor(() -> "支付失败，您未安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, server.lastOrderId());
+        assertEquals(orders, server.state.orders.size());
 
         installWeChat();
         root.findViewById(R.id.planrecharge_pay_btn).performClick();
         // createOrder, then wcPayment; the served SDK's sendReq then finds no real WeChat here and sends nothing
-        waitFor(() -> server.lastOrderId() != null && server.order(server.lastOrderId()).amount == 1000);
+        waitFor(() -> server.state.orders.size() > orders && server.order(server.lastOrderId()).amount == 1000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         String orderID = server.lastOrderId();
 
@@ -157,7 +176,6 @@ public class PlanRechargeTest {
         RecyclerView channels = root.findViewById(R.id.plan_recharge_rlv);
         tap(channels, findText(root, "支付宝支付"));
         root.findViewById(R.id.planrecharge_pay_btn).performClick();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         System.out.println("== Alipay answered: " + ShadowToast.getTextOfLatestToast());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -167,6 +185,8 @@ public class PlanRechargeTest {
         View ask = dialog(screen, "cancelPayDialog");
         show("Cancel pay dialog", ask);
         assertTrue(!screen.isFinishing());
+        ask.findViewById(R.id.cancel_pay_warming_cancel_btn).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     static View findText(View root, String text) {
