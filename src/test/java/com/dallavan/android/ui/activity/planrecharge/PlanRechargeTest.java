@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dallavan.android.App;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.wxapi.WXPayEntryActivity;
@@ -25,6 +26,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.shadows.ShadowToast;
 import com.dallavan.android.ui.activity.paysuccess.PaySuccessActivity;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayActivity;
+import com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjActivity;
+import com.dallavan.android.ui.activity.paysuccess.redpackage.SendRedPackageActivity;
+import com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessActivity;
 import com.dallavan.android.widget.EasyPickerView;
 
 import org.junit.AfterClass;
@@ -152,7 +156,7 @@ public class PlanRechargeTest {
         root.findViewById(R.id.planrecharge_pay_btn).performClick();
         // createOrder, then wcPayment; the served SDK's sendReq then finds no real WeChat here and sends nothing
         waitFor(() -> server.state.orders.size() > orders && server.order(server.lastOrderId()).amount == 1000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> App.getInstance().getPayType() == 1); // the PayReq went to the WeChat SDK
         String orderID = server.lastOrderId();
 
         open(fromWeChat(-2)); // the user cancels in WeChat
@@ -187,6 +191,42 @@ public class PlanRechargeTest {
         assertTrue(!screen.isFinishing());
         ask.findViewById(R.id.cancel_pay_warming_cancel_btn).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void upgradeFromBwsjPaysThePlanOnPlanRechargeFu() throws Exception {
+        String mobile = "13800001004";
+        login(server, mobile);
+        installWeChat();
+        Intent fromPaySuccess = joinIntent(mobile, 1).setClass(RuntimeEnvironment.getApplication(), BwsjActivity.class);
+        BwsjActivity offer = open(fromPaySuccess);
+        offer.findViewById(R.id.bwsjupdate_btn).performClick();
+        waitFor(() -> offer.isFinishing());
+        Intent next = nextScreen(offer);
+        assertEquals(PlanRechargeFuActivity.class.getName(), next.getComponent().getClassName());
+
+        PlanRechargeFuActivity screen = open(next);
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("支付宝支付"));
+        show("Plan recharge Fu", root);
+        assertTrue(texts(root).contains("意外住院附加计划"));
+        int orders = server.state.orders.size();
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        waitFor(() -> server.state.orders.size() > orders && server.order(server.lastOrderId()).amount == 600);
+        waitFor(() -> App.getInstance().getPayType() == 1); // the PayReq went to the WeChat SDK
+        server.setOrderPaid(server.lastOrderId());
+        open(fromWeChat(0));
+        waitFor(() -> screen.isFinishing());
+        Intent paid = nextScreen(screen);
+        assertEquals(PayFuSuccessActivity.class.getName(), paid.getComponent().getClassName());
+        assertTrue(server.state.cardOf(server.user(mobile).peopleID, 17) != null);
+
+        PayFuSuccessActivity success = open(paid);
+        waitFor(() -> shadowOf(success).peekNextStartedActivity() != null);
+        nextScreen(success); // the upgrade offer on opening
+        success.findViewById(R.id.pay_success_sendred_btn).performClick();
+        waitFor(() -> shadowOf(success).peekNextStartedActivity() != null);
+        assertEquals(SendRedPackageActivity.class.getName(), nextScreen(success).getComponent().getClassName());
     }
 
     static View findText(View root, String text) {
