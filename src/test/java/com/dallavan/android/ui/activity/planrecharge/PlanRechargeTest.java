@@ -229,6 +229,42 @@ public class PlanRechargeTest {
         assertEquals(SendRedPackageActivity.class.getName(), nextScreen(success).getComponent().getClassName());
     }
 
+    @Test
+    public void annualRechargeOfACardGoesToTheCard() throws Exception {
+        String mobile = "13800001005";
+        login(server, mobile);
+        installWeChat();
+        State.User u = server.user(mobile);
+        State.Card card = new State.Card(); // a card the user joined before
+        card.ID = "9105";
+        card.userID = u.ID;
+        card.peopleID = u.peopleID;
+        card.productID = 3;
+        server.state.cards.put(card.ID, card);
+        PlanRechargeNeed need = new PlanRechargeNeed(); // as CardDetailActivity sends it
+        need.setName("李四");
+        need.setBaseMoney(3.0);
+        need.setType("card_annual_recharge");
+        need.setCardID(card.ID);
+        need.setID(u.peopleID);
+        need.setProductType(3);
+        need.setProductID(3);
+        need.setSologan("少儿健康互助计划");
+        PlanRechargeAnnualActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PlanRechargeAnnualActivity.class)
+                .putExtra("planRechargeNeed", need));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("微信支付")); // with WeChat on the phone the button pays by WeChat
+        show("Annual recharge", root);
+        int orders = server.state.orders.size();
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        waitFor(() -> server.state.orders.size() > orders && App.getInstance().getPayType() == 1);
+        server.setOrderPaid(server.lastOrderId());
+        open(fromWeChat(0));
+        waitFor(() -> screen.isFinishing());
+        assertEquals(PaySuccessActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals(3.0, card.balance, 0.001);
+    }
+
     static View findText(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
