@@ -117,7 +117,8 @@ public class CouponActivityTest {
         CouponActivity coupons = openCoupons();
         View sheet = useFirstCoupon(coupons).getDialog().getWindow().getDecorView();
         RecyclerView[] shown = new RecyclerView[1];
-        waitFor(() -> (shown[0] = listWith(sheet, 3)) != null && shown[0].getChildCount() > 1);
+        int products = server.state.seedList("products").size();
+        waitFor(() -> (shown[0] = listWith(sheet, products)) != null && shown[0].getChildCount() > 1);
         show("Select a plan", sheet);
         RecyclerView plans = shown[0];
         MineJobs.tap(plans, plans.findViewHolderForAdapterPosition(1).itemView);
