@@ -17,26 +17,26 @@ import android.widget.TextView;
 import com.dallavan.android.R;
 import com.dallavan.android.api.ApiServiceImpl;
 
-import org.androidannotations.api.a.f;
-import org.androidannotations.api.d.c;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class FeedbackActivity_ extends FeedbackActivity implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+public final class FeedbackActivity_ extends FeedbackActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final c viewHelper = new c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // init runs before super.onCreate while viewHelper is swapped in. The value returned here
         // is put back right after, so the swap covers only init and super.onCreate.
-        c previousHelper = c.a(viewHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         setContentView(R.layout.activity_feedback);
     }
 
     private void init(Bundle savedInstanceState) {
-        c.a((org.androidannotations.api.d.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.apiClient = new ApiServiceImpl(this);
     }
 
@@ -45,19 +45,19 @@ public final class FeedbackActivity_ extends FeedbackActivity implements org.and
         // Every setContentView overload hands this activity to viewHelper after the layout is set,
         // so the follow-up is the same whichever overload is used.
         super.setContentView(layoutResID);
-        viewHelper.a((org.androidannotations.api.d.a_2) this);
+        viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((org.androidannotations.api.d.a_2) this);
+        viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((org.androidannotations.api.d.a_2) this);
+        viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static FeedbackActivity_.IntentBuilder intent(Context context) {
@@ -73,7 +73,7 @@ public final class FeedbackActivity_ extends FeedbackActivity implements org.and
     }
 
     @Override
-    public void a(org.androidannotations.api.d.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         toolbar = ((Toolbar) finder.findViewById(R.id.toolbar_text));
         submitButton = ((Button) finder.findViewById(R.id.feedbackSubmitBtn));
         commentEdit = ((EditText) finder.findViewById(R.id.feedbackCommentEt));
@@ -110,7 +110,7 @@ public final class FeedbackActivity_ extends FeedbackActivity implements org.and
 
     @Override
     void showResult(final boolean success, final String msg) {
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 FeedbackActivity_.super.showResult(success, msg);
             }
@@ -120,9 +120,9 @@ public final class FeedbackActivity_ extends FeedbackActivity implements org.and
 
     @Override
     void submitFeedback(final String comment) {
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     FeedbackActivity_.super.submitFeedback(comment);
                 } catch(Throwable e) {
@@ -134,7 +134,7 @@ public final class FeedbackActivity_ extends FeedbackActivity implements org.and
     }
 
     public static class IntentBuilder
-            extends org.androidannotations.api.a.a_2<FeedbackActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<FeedbackActivity_.IntentBuilder> {
 
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
@@ -155,21 +155,21 @@ public final class FeedbackActivity_ extends FeedbackActivity implements org.and
 
         // Starts the activity from whichever host the builder was created with
         @Override
-        public f a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Fragment hosts are tried before the activity so the result comes back to the
             // fragment that built the intent.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment!= null) {
-                fragment.startActivityForResult(c, requestCode, a);
-            } else if ((b) instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if ((context) instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
                 // There is no fragment and no Activity to deliver a result to, so requestCode is
                 // not used on this path.
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             }
-            return new f(b);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -7,25 +7,25 @@ import android.support.v4.app.ActivityCompat;
  * methods.
  */
 public final class MessageListActivity_ extends MessageListActivity
-        implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
-    private final org.androidannotations.api.d.c viewHolder = new org.androidannotations.api.d.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHolder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // init_ and super.onCreate run between the two c.a calls. The value returned by the first
+        // init_ and super.onCreate run between the two replaceNotifier calls. The value returned by the first
         // call is passed back to the second.
-        org.androidannotations.api.d.c previousViewHolder = org.androidannotations.api.d.c.a(viewHolder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHolder);
         // apiService is assigned before the layout is set, so it already exists when setUpViews
         // triggers the first refresh.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.d.c.a(previousViewHolder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHolder);
         // The layout is set last. The override below then passes this activity to viewHolder.a.
         setContentView(com.dallavan.android.R.layout.activity_message_list);
     }
 
     private void init_(android.os.Bundle savedInstanceState) {
-        org.androidannotations.api.d.c.a((org.androidannotations.api.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         apiService = new com.dallavan.android.api.ApiServiceImpl(this);
     }
 
@@ -34,19 +34,19 @@ public final class MessageListActivity_ extends MessageListActivity
         // Each setContentView variant hands the activity to viewHolder.a only after the layout is
         // in place, so id lookups can find the views.
         super.setContentView(layoutResID);
-        viewHolder.a((org.androidannotations.api.d.a_2) this);
+        viewHolder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHolder.a((org.androidannotations.api.d.a_2) this);
+        viewHolder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        viewHolder.a((org.androidannotations.api.d.a_2) this);
+        viewHolder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static MessageListActivity_.MessageListIntentBuilder newIntentBuilder(android.content.Context context) {
@@ -66,7 +66,7 @@ public final class MessageListActivity_ extends MessageListActivity
      * leaves its field null.
      */
     @Override
-    public void a(org.androidannotations.api.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         toolbar = ((android.support.v7.widget.Toolbar) hasViews.findViewById(com.dallavan.android.R.id.toolbar_text));
         messageListView = ((android.widget.ExpandableListView) hasViews.findViewById(com.dallavan.android.R.id.messageListView));
         pullRefreshLayout = ((com.dallavan.android.pullrefresh.pullableview.PullToRefreshLayout) hasViews.findViewById(com.dallavan.android.R.id.messageListPtrl));
@@ -78,7 +78,7 @@ public final class MessageListActivity_ extends MessageListActivity
     void showRefreshResult(final java.util.List<com.dallavan.android.beans.Message> messages) {
         // The base method runs inside a Runnable given to b_2.a instead of being called here.
         // messages is final so the Runnable can capture it.
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MessageListActivity_.super.showRefreshResult(messages);
@@ -88,7 +88,7 @@ public final class MessageListActivity_ extends MessageListActivity
 
     @Override
     void showMoreResult(final java.util.List<com.dallavan.android.beans.Message> messages) {
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MessageListActivity_.super.showMoreResult(messages);
@@ -99,10 +99,10 @@ public final class MessageListActivity_ extends MessageListActivity
     @Override
     void refreshMessages() {
         // Anything the base method throws, Errors included, goes to the default uncaught-exception
-        // handler with the current thread instead of escaping a().
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        // handler with the current thread instead of escaping execute().
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MessageListActivity_.super.refreshMessages();
                 } catch (Throwable e) {
@@ -114,9 +114,9 @@ public final class MessageListActivity_ extends MessageListActivity
 
     @Override
     void loadMoreMessages() {
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MessageListActivity_.super.loadMoreMessages();
                 } catch (Throwable e) {
@@ -128,10 +128,10 @@ public final class MessageListActivity_ extends MessageListActivity
 
     /**
      * Each constructor sets at most one of the two fragment fields, and that choice decides how
-     * a(requestCode) starts the activity.
+     * startForResult(requestCode) starts the activity.
      */
     public static class MessageListIntentBuilder
-            extends org.androidannotations.api.a.a_2<MessageListActivity_.MessageListIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<MessageListActivity_.MessageListIntentBuilder> {
         private android.support.v4.app.Fragment supportFragment;
         private android.app.Fragment fragment;
 
@@ -154,22 +154,22 @@ public final class MessageListActivity_ extends MessageListActivity
         }
 
         @Override
-        public org.androidannotations.api.a.f a(int requestCode) {
-            // A support fragment takes priority, then a platform fragment, then b itself.
-            // requestCode is used only when b is an Activity. Otherwise startActivity is used and
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            // A support fragment takes priority, then a platform fragment, then context itself.
+            // requestCode is used only when context is an Activity. Otherwise startActivity is used and
             // the code is dropped.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                if (b instanceof android.app.Activity) {
-                    ActivityCompat.startActivityForResult(((android.app.Activity) b), c, requestCode, a);
+                if (context instanceof android.app.Activity) {
+                    ActivityCompat.startActivityForResult(((android.app.Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 }
             }
-            return new org.androidannotations.api.a.f(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

@@ -16,32 +16,32 @@ import android.widget.TextView;
 import com.dallavan.android.R;
 import com.dallavan.android.api.ApiServiceImpl;
 
-import org.androidannotations.api.a.f;
-import org.androidannotations.api.d.a_2;
-import org.androidannotations.api.d.b;
-import org.androidannotations.api.d.c;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that looks up the views, attaches the click and text listeners, creates apiService and
  * wraps updateAddress and showSaveResult.
  */
 public final class ModifyUserAddressActivity_ extends ModifyUserAddressActivity
-        implements a_2, b {
-    private final c viewHolder = new c();
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewHolder = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // init_ and super.onCreate run between the two c.a calls. The value returned by the first
+        // init_ and super.onCreate run between the two replaceNotifier calls. The value returned by the first
         // call is passed back to the second.
-        c previousViewHolder = c.a(viewHolder);
+        OnViewChangedNotifier previousViewHolder = OnViewChangedNotifier.replaceNotifier(viewHolder);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousViewHolder);
+        OnViewChangedNotifier.replaceNotifier(previousViewHolder);
         setContentView(R.layout.activity_modify_user_address);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c.a((b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // apiService exists before the layout is set, so neither the Done action nor the menu
         // button can reach updateAddress without it.
         apiService = new ApiServiceImpl(this);
@@ -49,22 +49,22 @@ public final class ModifyUserAddressActivity_ extends ModifyUserAddressActivity
 
     @Override
     public void setContentView(int layoutResID) {
-        // The layout is set before viewHolder.a receives the activity, so lookups by id can find
+        // The layout is set before viewHolder.notifyViewChanged receives the activity, so lookups by id can find
         // the views. The other two variants follow the same order.
         super.setContentView(layoutResID);
-        viewHolder.a((a_2) this);
+        viewHolder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHolder.a((a_2) this);
+        viewHolder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHolder.a((a_2) this);
+        viewHolder.notifyViewChanged((HasViews) this);
     }
 
     public static ModifyUserAddressIntentBuilder newIntentBuilder(Context context) {
@@ -84,7 +84,7 @@ public final class ModifyUserAddressActivity_ extends ModifyUserAddressActivity
      * updateSubmitButton.
      */
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar_text));
         addressInput = ((EditText) hasViews.findViewById(R.id.modifyUserAddressInputEt));
         {
@@ -130,10 +130,10 @@ public final class ModifyUserAddressActivity_ extends ModifyUserAddressActivity
 
     /**
      * Each constructor sets at most one of the two fragment fields, and that choice decides how
-     * a(requestCode) starts the activity.
+     * startForResult(requestCode) starts the activity.
      */
     public static class ModifyUserAddressIntentBuilder
-            extends org.androidannotations.api.a.a_2<ModifyUserAddressIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<ModifyUserAddressIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -154,29 +154,29 @@ public final class ModifyUserAddressActivity_ extends ModifyUserAddressActivity
         }
 
         @Override
-        public f a(int requestCode) {
-            // A support fragment takes priority, then a platform fragment, then b. requestCode is
-            // used only when b is an Activity. Otherwise startActivity drops it.
+        public PostActivityStarter startForResult(int requestCode) {
+            // A support fragment takes priority, then a platform fragment, then context. requestCode is
+            // used only when context is an Activity. Otherwise startActivity drops it.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                if (b instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 }
             }
-            return new f(b);
+            return new PostActivityStarter(context);
         }
     }
 
     @Override
     void showSaveResult(final boolean isSuccess, final String message) {
-        // The base method runs inside a Runnable given to b_2.a instead of being called here. Both
+        // The base method runs inside a Runnable given to UiThreadExecutor.runTask instead of being called here. Both
         // parameters are final so the Runnable can capture them.
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 ModifyUserAddressActivity_.super.showSaveResult(isSuccess, message);
@@ -187,10 +187,10 @@ public final class ModifyUserAddressActivity_ extends ModifyUserAddressActivity
     @Override
     void updateAddress(final String address) {
         // Anything the base method throws, Errors included, goes to the default uncaught-exception
-        // handler with the current thread instead of escaping a().
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        // handler with the current thread instead of escaping execute().
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     ModifyUserAddressActivity_.super.updateAddress(address);
                 } catch (Throwable e) {

@@ -19,27 +19,27 @@ import com.dallavan.android.bean.product.ProductOrder;
  * onPayResult through the library wrappers.
  */
 public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
-    implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public final static String PRODUCT_ORDER_EXTRA = "productOrder";
-    private final org.androidannotations.api.d.c viewNotifier = new org.androidannotations.api.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back right after super.onCreate, so the change covers
         // only init_ and the base onCreate.
-        org.androidannotations.api.d.c previousNotifier = org.androidannotations.api.d.c.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // init_ runs before super.onCreate, so productOrder and apiService are already set during
         // base-class setup.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_product_pay_confirm);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.d.c.a((org.androidannotations.api.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
         apiService = new com.dallavan.android.api.ApiServiceImpl(this);
     }
@@ -51,19 +51,19 @@ public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a((org.androidannotations.api.d.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a((org.androidannotations.api.d.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a((org.androidannotations.api.d.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ProductPayConfirmActivity_.ProductPayConfirmBuilder intent(Context context) {
@@ -82,7 +82,7 @@ public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
      * Fields are bound before setupViews, which dereferences both toolbar and listView.
      */
     @Override
-    public void a(org.androidannotations.api.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar_text));
         listView = ((ListView) hasViews.findViewById(R.id.productPayConfirmListView));
         setupViews();
@@ -108,7 +108,7 @@ public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
 
     @Override
     void onPayResult(final Boolean result) {
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 ProductPayConfirmActivity_.super.onPayResult(result);
             }
@@ -120,9 +120,9 @@ public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
     void payWithBalance() {
         // super.payWithBalance catches every Exception itself, so only Errors reach this handler.
         // They are passed to the default uncaught handler rather than dropped.
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     ProductPayConfirmActivity_.super.payWithBalance();
                 } catch (Throwable e) {
@@ -133,7 +133,7 @@ public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
     }
 
     public static class ProductPayConfirmBuilder
-        extends org.androidannotations.api.a.a_2<ProductPayConfirmActivity_.ProductPayConfirmBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<ProductPayConfirmActivity_.ProductPayConfirmBuilder> {
 
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
@@ -160,28 +160,28 @@ public final class ProductPayConfirmActivity_ extends ProductPayConfirmActivity
          * context. A plain Context starts without a request code, so no result comes back.
          */
         @Override
-        public org.androidannotations.api.a.f a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.androidannotations.api.a.f(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
          * The key must match PRODUCT_ORDER_EXTRA, which loadExtras reads.
          */
         public ProductPayConfirmBuilder withProductOrder(ProductOrder productOrder) {
-            return super.a("productOrder", productOrder);
+            return super.extra("productOrder", productOrder);
         }
 
     }

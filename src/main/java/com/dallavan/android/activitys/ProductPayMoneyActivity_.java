@@ -24,28 +24,28 @@ import com.dallavan.android.bean.product.ProductOrder;
  * annotated methods through library wrappers.
  */
 public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
-    implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public final static String PRODUCT_EXTRA = "product";
     public final static String CARD_EXTRA = "card";
-    private final org.androidannotations.api.d.c viewNotifier = new org.androidannotations.api.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back right after super.onCreate, so the change covers
         // only init_ and the base onCreate.
-        org.androidannotations.api.d.c previousNotifier = org.androidannotations.api.d.c.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // init_ runs before super.onCreate, so product, card and apiService are set during
         // base-class setup.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_product_pay_money);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.d.c.a((org.androidannotations.api.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
         apiService = new com.dallavan.android.api.ApiServiceImpl(this);
     }
@@ -57,19 +57,19 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a((org.androidannotations.api.d.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a((org.androidannotations.api.d.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a((org.androidannotations.api.d.a_2) this);
+        viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ProductPayMoneyActivity_.ProductPayMoneyBuilder intent(Context context) {
@@ -89,7 +89,7 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
      * fields.
      */
     @Override
-    public void a(org.androidannotations.api.d.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         softKeyBoardStatusView = ((SoftKeyBoardStatusView) hasViews.findViewById(R.id.softKeyBoardStatusView));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar_text));
         listView = ((ListView) hasViews.findViewById(R.id.productPayMoneyListView));
@@ -128,7 +128,7 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
 
     @Override
     void onOrderCreated(final ProductOrder productOrder) {
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 ProductPayMoneyActivity_.super.onOrderCreated(productOrder);
             }
@@ -138,7 +138,7 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
 
     @Override
     void onExchangeResult(final double amount, final String errMessage) {
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 ProductPayMoneyActivity_.super.onExchangeResult(amount, errMessage);
             }
@@ -148,7 +148,7 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
 
     @Override
     void handleMessage(final Message msg) {
-        org.androidannotations.api.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 ProductPayMoneyActivity_.super.handleMessage(msg);
             }
@@ -162,9 +162,9 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
      */
     @Override
     void recharge(final float amount) {
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     ProductPayMoneyActivity_.super.recharge(amount);
                 } catch (Throwable e) {
@@ -179,9 +179,9 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
      */
     @Override
     void exchangeTicket(final String code) {
-        org.androidannotations.api.a_2.a(new org.androidannotations.api.a_2.a_3("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     ProductPayMoneyActivity_.super.exchangeTicket(code);
                 } catch (Throwable e) {
@@ -192,7 +192,7 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
     }
 
     public static class ProductPayMoneyBuilder
-        extends org.androidannotations.api.a.a_2<ProductPayMoneyActivity_.ProductPayMoneyBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<ProductPayMoneyActivity_.ProductPayMoneyBuilder> {
 
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
@@ -219,32 +219,32 @@ public final class ProductPayMoneyActivity_ extends ProductPayMoneyActivity
          * context. A plain Context starts without a request code, so no result comes back.
          */
         @Override
-        public org.androidannotations.api.a.f a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.androidannotations.api.a.f(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
          * These keys must match PRODUCT_EXTRA and CARD_EXTRA, which loadExtras reads.
          */
         public ProductPayMoneyBuilder withProduct(Product product) {
-            return super.a("product", product);
+            return super.extra("product", product);
         }
 
         public ProductPayMoneyBuilder withCard(Card card) {
-            return super.a("card", card);
+            return super.extra("card", card);
         }
 
     }
