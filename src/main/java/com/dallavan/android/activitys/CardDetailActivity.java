@@ -26,7 +26,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.json.JSONObject;
 
 /**
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 @EActivity(R.layout.activity_card_detail)
 public class CardDetailActivity extends BaseActivity implements CardDetailAdapter.OptionClickListener {
-    @t
+    @RestService
     ApiService cardApi;
 
     @ViewById(R.id.toolbar_text)

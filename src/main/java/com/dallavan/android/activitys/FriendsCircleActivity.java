@@ -29,23 +29,23 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.androidannotations.a.as;
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.m;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.json.JSONObject;
 
-@m(a = R.layout.activity_friends_circle)
+@EActivity(R.layout.activity_friends_circle)
 public class FriendsCircleActivity extends BaseActivity implements FriendsCircleAdapter.ActionListener{
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
-    @bu(a = R.id.friendsCircleListView)
+    @ViewById(R.id.friendsCircleListView)
     ExpandableListView friendsList;
-    @t
+    @RestService
     ApiService apiClient;
 
     private FriendsCircleAdapter adapter;
@@ -61,7 +61,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
      */
     private DecimalFormat numberFormat = new DecimalFormat("###,##0.##");
 
-    @e
+    @AfterViews
     void initViews(){
         setupToolbar();
         adapter = new FriendsCircleAdapter(this, this);
@@ -156,7 +156,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         });
     }
 
-    @g
+    @Background
     void loadMe(){
         try {
             String response = apiClient.getFriendMe();
@@ -175,7 +175,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showMe(FriendMe me){
         dismissLoadingDialog();
         if(me!=null){
@@ -183,7 +183,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @g
+    @Background
     void loadFamily(){
         try {
             String response = apiClient.getFriendFamily();
@@ -202,7 +202,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showFamily(List<FamilyMember> family){
         sections.get(0).setList(family);
         adapter.setSections(sections);
@@ -210,7 +210,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         friendsList.expandGroup(0);
     }
 
-    @g
+    @Background
     void loadInvited(){
         try {
             String response = apiClient.getInvitedUsers();
@@ -227,7 +227,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showInvited(List<InviteFriend> invited){
         FriendsCircleSection<InviteFriend> invitedSection = sections.get(1);
         // The menu label follows the list: with friends it offers a top-up, and without friends it
@@ -239,7 +239,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         friendsList.expandGroup(1);
     }
 
-    @g
+    @Background
     void loadInviteUser(){
         try {
             String response = apiClient.getInviteUser();
@@ -256,7 +256,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showInviteUser(InviteFriend inviteUser){
         // A null or failed result adds no section. Each non-null call appends a new section, so a
         // second call would add the group twice.
@@ -277,7 +277,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @g
+    @Background
     void loadFriendPackage(){
         try {
             String response = apiClient.getFriendPackage();
@@ -294,7 +294,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showFriendPackage(List<InviteFriend> friends){
         // Null and an empty list both add no section. The invited-friends group, by contrast,
         // always stays in place even when empty.
@@ -311,7 +311,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @g
+    @Background
     void loadProductExtra(){
         try {
             String response = apiClient.getProductExtra(1);
@@ -328,7 +328,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showProductExtra(ProductExtraData extraData){
         dismissLoadingDialog();
         // On failure nothing opens and no message is shown.
@@ -360,7 +360,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
        }
     }
 
-    @as(a = 3)
+    @OnActivityResult(3)
     void onActivityResult2(int resultCode, Intent data){
         // Family is reloaded only on RESULT_OK, so a cancelled add leaves the list as it is.
         if (resultCode == Activity.RESULT_OK) {

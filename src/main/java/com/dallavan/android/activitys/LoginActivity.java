@@ -27,7 +27,7 @@ import com.dallavan.android.util.Validator;
 
 import java.util.Map;
 
-import org.androidannotations.a.d;
+import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
@@ -173,14 +173,14 @@ public class LoginActivity extends BaseActivity {
             hideSoftInput(v);
     }
     
-    @d(a = R.id.loginMobileNumberEt)
+    @AfterTextChange(R.id.loginMobileNumberEt)
     void onMobileTextChanged(TextView tv) {
         // Enabled only for a valid number while no countdown is running (countdown == 60).
         sendCodeButton.setEnabled(Validator.isMobileNumber(tv.getText().toString().replace(" ", "")) && countdown == 60);
         callMeButton.setEnabled(Validator.isMobileNumber(tv.getText().toString().replace(" ", "")) && countdown == 60);
     }
 
-    @d(a = R.id.loginVerificationCodeEt)
+    @AfterTextChange(R.id.loginVerificationCodeEt)
     void onCodeTextChanged(TextView tv) {
         // Logs in automatically once the code reaches 4 characters. Any edit that leaves it at 4,
         // such as replacing a digit, sends another login.

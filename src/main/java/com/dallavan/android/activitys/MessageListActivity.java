@@ -21,31 +21,31 @@ import com.dallavan.android.pullrefresh.pullableview.PullToRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.m;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.json.JSONObject;
 
 /**
  * Shows messages in three date groups. A pull-down reload starts again from page 1, and a pull-up
  * load appends the next page.
  */
-@m(a = R.layout.activity_message_list)
+@EActivity(R.layout.activity_message_list)
 public class MessageListActivity extends BaseActivity implements PullToRefreshLayout.OnRefreshListener {
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
-    @bu(a = R.id.messageListView)
+    @ViewById(R.id.messageListView)
     ExpandableListView messageListView;
-    @bu(a = R.id.messageListPtrl)
+    @ViewById(R.id.messageListPtrl)
     PullToRefreshLayout pullRefreshLayout;
-    @bu(a = R.id.listViewDataStateLayout)
+    @ViewById(R.id.listViewDataStateLayout)
     ListViewStateFrameLayout listViewStateLayout;
     private MessageGroupAdapter adapter;
-    @t
+    @RestService
     ApiService apiService;
     /**
      * Next page to request. It advances only after a page has been parsed, so a failed request
@@ -65,7 +65,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
      */
     private List<MessageGroup> displayGroups = new ArrayList<>();
 
-    @e
+    @AfterViews
     void setUpViews() {
         setUpToolbar();
         adapter = new MessageGroupAdapter(this);
@@ -132,7 +132,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
         groups.add(group2);
     }
 
-    @g
+    @Background
     void refreshMessages() {
         // A refresh always restarts from the first page.
         page = 1;
@@ -156,7 +156,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
         }
     }
 
-    @bt
+    @UiThread
     void showRefreshResult(List<Message> messages) {
         // Fresh buckets drop every earlier page. When messages is null, displayGroups is not
         // rebuilt, so the adapter keeps showing the previous messages.
@@ -183,7 +183,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
         updateEmptyState(adapter.getGroupCount());
     }
 
-    @g
+    @Background
     void loadMoreMessages() {
         try {
             String response = apiService.getMessages(page);
@@ -202,7 +202,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
         }
     }
 
-    @bt
+    @UiThread
     void showMoreResult(List<Message> messages) {
         // Unlike showRefreshResult, groups is not reset here, so the new page is added into the
         // existing buckets.

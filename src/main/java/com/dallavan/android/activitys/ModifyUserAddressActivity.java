@@ -15,35 +15,35 @@ import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.api.ApiService;
 import com.dallavan.android.beans.User;
 
-import org.androidannotations.a.bp;
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.k;
-import org.androidannotations.a.m;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.annotations.TextChange;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.json.JSONObject;
 
 /**
  * Edits the user's address. On success it stores the address on App_'s user, passes that user to
  * User.saveUser and returns RESULT_OK.
  */
-@m(a = R.layout.activity_modify_user_address)
+@EActivity(R.layout.activity_modify_user_address)
 public class ModifyUserAddressActivity extends BaseActivity {
 
-    @t
+    @RestService
     ApiService apiService;
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
 
-    @bu(a = R.id.modifyUserAddressInputEt)
+    @ViewById(R.id.modifyUserAddressInputEt)
     EditText addressInput;
 
     public static final int MAX_ADDRESS_LENGTH = 20;
 
-    @e
+    @AfterViews
     void setUpViews(){
         setUpToolbar();
         addressInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -90,13 +90,13 @@ public class ModifyUserAddressActivity extends BaseActivity {
     /**
      * Needs at least two characters: "A" leaves the button disabled, "AB" enables it.
      */
-    @bp(a = R.id.modifyUserAddressInputEt)
+    @TextChange(R.id.modifyUserAddressInputEt)
     void updateSubmitButton(TextView tv){
         Button menuBtn = (Button) toolbar.findViewById(R.id.toolbarTextMenuBtn);
         menuBtn.setEnabled(tv.getText().length() > 1);
     }
 
-    @k(a = R.id.toolbarTextMenuBtn)
+    @Click(R.id.toolbarTextMenuBtn)
     void onMenuClick(View v){
         switch (v.getId()){
             case R.id.toolbarTextMenuBtn:
@@ -109,7 +109,7 @@ public class ModifyUserAddressActivity extends BaseActivity {
     /**
      * A false success shows the server's "message". An exception shows its localized message.
      */
-    @g
+    @Background
     void updateAddress(String address){
         org.b.d.g<String, Object> args = new org.b.d.g<>();
         args.b("address", address);
@@ -126,7 +126,7 @@ public class ModifyUserAddressActivity extends BaseActivity {
         }
     }
 
-    @bt
+    @UiThread
     void showSaveResult(boolean isSuccess, String message){
         dismissLoadingDialog();
         showToast(message);

@@ -14,13 +14,13 @@ import com.dallavan.android.api.ApiService;
 import com.dallavan.android.bean.product.ProductOrder;
 import com.dallavan.android.event.EventMessage;
 
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.m;
-import org.androidannotations.a.x;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.b.d.h;
 import org.greenrobot.eventbus.c;
 import org.json.JSONObject;
@@ -29,23 +29,23 @@ import org.json.JSONObject;
  * Shows a created order and either pays it wholly from the balance or passes it on so a payment
  * channel can be chosen.
  */
-@m(a = R.layout.activity_product_pay_confirm)
+@EActivity(R.layout.activity_product_pay_confirm)
 public class ProductPayConfirmActivity extends BaseActivity {
 
-    @x(a = "productOrder")
+    @Extra("productOrder")
     ProductOrder productOrder;
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
 
-    @bu(a = R.id.productPayConfirmListView)
+    @ViewById(R.id.productPayConfirmListView)
     ListView listView;
 
     /**
      * Header and footer go in before setAdapter, which older platform versions require, and before
      * setupPriceViews, which finds its views inside them through the list.
      */
-    @e
+    @AfterViews
     void setupViews() {
         setupToolbar();
         ProductPayConfirmAdapter adapter = new ProductPayConfirmAdapter(this);
@@ -99,7 +99,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
      * Sends the balance portion with the fixed "lingqian" channel. Any exception, including a
      * response without a boolean "success", counts as a failed payment.
      */
-    @g
+    @Background
     void payWithBalance() {
         try {
             h<String, Object> params = new org.b.d.g<>();
@@ -123,7 +123,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
         }
     }
 
-    @bt
+    @UiThread
     void onPayResult(Boolean result) {
         // Dismissed first so the dialog closes on both outcomes.
         dismissLoadingDialog();
@@ -138,7 +138,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
         }
     }
 
-    @t
+    @RestService
     ApiService apiService;
 
 

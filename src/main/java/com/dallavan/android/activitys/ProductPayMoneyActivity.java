@@ -28,14 +28,14 @@ import com.dallavan.android.beans.Card.Card;
 import com.dallavan.android.beans.Product.Product;
 import com.dallavan.android.bean.product.ProductOrder;
 
-import org.androidannotations.a.aj;
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.m;
-import org.androidannotations.a.x;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.annotations.ItemClick;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.b.d.h;
 import org.json.JSONObject;
 
@@ -43,24 +43,24 @@ import org.json.JSONObject;
  * Lets the user pick or redeem a top-up amount for a card, creates an order and opens the confirm
  * screen with it.
  */
-@m(a = R.layout.activity_product_pay_money)
+@EActivity(R.layout.activity_product_pay_money)
 public class ProductPayMoneyActivity
         extends BaseActivity
         implements SoftKeyBoardStatusView.SoftKeyBoardListener, ProductPayMoneyAdapter.PriceSelectListener {
 
-    @x(a = "product")
+    @Extra("product")
     Product product;
 
-    @x(a = "card")
+    @Extra("card")
     Card card;
 
-    @bu(a = R.id.softKeyBoardStatusView)
+    @ViewById(R.id.softKeyBoardStatusView)
     SoftKeyBoardStatusView softKeyBoardStatusView;
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
 
-    @bu(a = R.id.productPayMoneyListView)
+    @ViewById(R.id.productPayMoneyListView)
     ListView listView;
 
     private ProductPayMoneyAdapter adapter;
@@ -70,7 +70,7 @@ public class ProductPayMoneyActivity
      */
     private float selectedAmount = 30;
 
-    @e
+    @AfterViews
     void setupViews() {
         setupToolbar();
         adapter = new ProductPayMoneyAdapter(this, this);
@@ -133,7 +133,7 @@ public class ProductPayMoneyActivity
     /**
      * Item positions count the header view, so position 3 is adapter row 2.
      */
-    @aj(a = R.id.productPayMoneyListView)
+    @ItemClick(R.id.productPayMoneyListView)
     void onDialogAction(int position) {
         if (position == 3) {
             new InputDialog(this, new InputDialog.InputListener() {
@@ -163,7 +163,7 @@ public class ProductPayMoneyActivity
      * Only a parsed order returns early. A non-success response or any exception falls through to
      * onOrderCreated(null). The amount is sent as float text, e.g. 30 becomes "30.0".
      */
-    @g
+    @Background
     void recharge(float amount) {
         try {
             h<String, Object> params = new org.b.d.g<>();
@@ -186,7 +186,7 @@ public class ProductPayMoneyActivity
     /**
      * A null order means creation failed.
      */
-    @bt
+    @UiThread
     void onOrderCreated(ProductOrder productOrder) {
         dismissLoadingDialog();
         if (productOrder != null) {
@@ -202,7 +202,7 @@ public class ProductPayMoneyActivity
     /**
      * Failure and exception both report amount 0, so onExchangeResult takes its error path.
      */
-    @g
+    @Background
     void exchangeTicket(String code) {
         try {
             String response = apiService.exchangeTicket(code);
@@ -223,7 +223,7 @@ public class ProductPayMoneyActivity
      * A positive amount asks for confirmation. Only amounts of at least 10 go on to recharge;
      * smaller ones are just acknowledged.
      */
-    @bt
+    @UiThread
     void onExchangeResult(final double amount, String errMessage) {
         if (amount > 0) {
             new AlertDialog.Builder(this)
@@ -242,7 +242,7 @@ public class ProductPayMoneyActivity
         }
     }
 
-    @t
+    @RestService
     ApiService apiService;
 
 
@@ -270,7 +270,7 @@ public class ProductPayMoneyActivity
      * Only what 0, sent when the keyboard shows, acts: it scrolls toward the end of the list. What
      * 1, sent on hide, does nothing.
      */
-    @bt
+    @UiThread
     void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
