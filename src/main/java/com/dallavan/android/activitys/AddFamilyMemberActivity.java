@@ -21,7 +21,7 @@ import org.androidannotations.annotations.TextChange;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.h;
+import org.springframework.util.MultiValueMap;
 import org.json.JSONObject;
 
 /**
@@ -105,10 +105,10 @@ public class AddFamilyMemberActivity extends BaseActivity {
 
     @Background
     void submitFamilyMember(String relationName, String name, String idCard) {
-        h<String, Object> params = new org.b.d.g<>();
-        params.b("name", name);
-        params.b("idCard", idCard);
-        params.b("relationName", relationName);
+        MultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("name", name);
+        params.set("idCard", idCard);
+        params.set("relationName", relationName);
         try {
             String result = apiService.addFamilyMember(params);
             JSONObject resultJsonObj = new JSONObject(result);

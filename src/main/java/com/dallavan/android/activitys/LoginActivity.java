@@ -36,7 +36,7 @@ import org.androidannotations.annotations.Touch;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.g;
+import org.springframework.util.LinkedMultiValueMap;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -192,8 +192,8 @@ public class LoginActivity extends BaseActivity {
     
     @Background
     void sendCode(String mobile) {
-        g<String, Object> params = new g<>();
-        params.b("mobile", mobile);
+        LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
         
         try {
             String response = apiService.sendVerificationCode(params);
@@ -209,8 +209,8 @@ public class LoginActivity extends BaseActivity {
 
     @Background
     void callMe(String mobile) {
-        g<String, Object> params = new g<>();
-        params.b("mobile", mobile);
+        LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
 
         try {
             String response = apiService.sendVoiceCode(params);
@@ -232,10 +232,10 @@ public class LoginActivity extends BaseActivity {
 
     @Background
     void login(String mobile, String code) {
-        g<String, Object> params = new g<>();
-        params.b("mobile", mobile);
-        params.b("checkCode", code);
-        params.b("client", "android");
+        LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
+        params.set("checkCode", code);
+        params.set("client", "android");
 
         try {
             String response = apiService.login(params);
@@ -273,17 +273,17 @@ public class LoginActivity extends BaseActivity {
         try {
             String response = wechatHelper.getWechatUserInfo(access_token, openid);
             JSONObject responseObj = new JSONObject(response);
-            g<String, Object> params = new g<>();
+            LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
             // optString turns absent profile fields into empty strings, not nulls.
-            params.b("unionid", responseObj.optString("unionid"));
-            params.b("openid", responseObj.optString("openid"));
-            params.b("nickname", responseObj.optString("nickname"));
-            params.b("sex", responseObj.optString("sex"));
-            params.b("province", responseObj.optString("province"));
-            params.b("city", responseObj.optString("city"));
-            params.b("country", responseObj.optString("country"));
-            params.b("headimgurl", responseObj.optString("headimgurl"));
-            params.b("client", "android");
+            params.set("unionid", responseObj.optString("unionid"));
+            params.set("openid", responseObj.optString("openid"));
+            params.set("nickname", responseObj.optString("nickname"));
+            params.set("sex", responseObj.optString("sex"));
+            params.set("province", responseObj.optString("province"));
+            params.set("city", responseObj.optString("city"));
+            params.set("country", responseObj.optString("country"));
+            params.set("headimgurl", responseObj.optString("headimgurl"));
+            params.set("client", "android");
 
             response = apiService.wechatLogin(params);
             JSONObject dataObj = new JSONObject(response);

@@ -111,8 +111,8 @@ public class ModifyUserAddressActivity extends BaseActivity {
      */
     @Background
     void updateAddress(String address){
-        org.b.d.g<String, Object> args = new org.b.d.g<>();
-        args.b("address", address);
+        org.springframework.util.LinkedMultiValueMap<String, Object> args = new org.springframework.util.LinkedMultiValueMap<>();
+        args.set("address", address);
         try {
             String response = apiService.modifyUserInfo(args);
             JSONObject responseJson = new JSONObject(response);

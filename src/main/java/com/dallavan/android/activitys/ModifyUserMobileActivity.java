@@ -167,9 +167,9 @@ public class ModifyUserMobileActivity extends BaseActivity implements SoftKeyBoa
 
     @Background
     void sendVerificationCode(String mobile) {
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
         // The number is sent under "mobile" with its spaces already stripped.
-        params.b("mobile", mobile);
+        params.set("mobile", mobile);
 
         try {
             String response = userApi.sendCode(params);
@@ -190,8 +190,8 @@ public class ModifyUserMobileActivity extends BaseActivity implements SoftKeyBoa
 
     @Background
     void requestVoiceCall(String mobile) {
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
-        params.b("mobile", mobile);
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
 
         try {
             String response = userApi.sendVoiceCode(params);
@@ -215,9 +215,9 @@ public class ModifyUserMobileActivity extends BaseActivity implements SoftKeyBoa
 
     @Background
     void verifyCode(String mobile, String verificationCode) {
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
-        params.b("mobile", mobile);
-        params.b("checkCode", verificationCode);
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
+        params.set("checkCode", verificationCode);
 
         try {
             String response = userApi.verifyCode(params);

@@ -114,9 +114,9 @@ public class ModifyUserNameAndIDCardActivity extends BaseActivity implements Sof
 
     @Background
     void verifyIdentity(String name, String idCard) {
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
-        params.b("name", name);
-        params.b("idCard", idCard);
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("name", name);
+        params.set("idCard", idCard);
 
         try {
             String response = userApi.verifyIdentity(params);

@@ -94,8 +94,8 @@ public class ModifyUserPasswordActivity extends BaseActivity {
 
     @Background
     void submitPassword(String nickname) {
-        org.b.d.g<String, Object> params = new org.b.d.g<String, Object>();
-        params.b("nickname", nickname);
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<String, Object>();
+        params.set("nickname", nickname);
         try {
             String responseStr = apiClient.modifyUserInfo(params);
             JSONObject response = new JSONObject(responseStr);

@@ -21,7 +21,7 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.h;
+import org.springframework.util.MultiValueMap;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -108,13 +108,13 @@ public class PackagePayConfirmActivity extends BaseActivity {
     void submitPayment() {
 
         try {
-            h<String, Object> params = new org.b.d.g<>();
+            MultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
             // All values are sent as strings. String.valueOf gives "20.0" for a balance of 20, not
             // the "20.00" shown on screen.
-            params.b("packageID", String.valueOf(packageOrder.getOrder().getCharge_param().getPackageID()));
-            params.b("money", String.valueOf(packageOrder.getDisplay().getBalanceMoney()));
-            params.b("channel", "lingqian");
-            params.b("orderNo", packageOrder.getOrder().getOrder_no());
+            params.set("packageID", String.valueOf(packageOrder.getOrder().getCharge_param().getPackageID()));
+            params.set("money", String.valueOf(packageOrder.getDisplay().getBalanceMoney()));
+            params.set("channel", "lingqian");
+            params.set("orderNo", packageOrder.getOrder().getOrder_no());
 
             String jsonStr = api.payPackage(params);
             JSONObject jsonObject = new JSONObject(jsonStr);

@@ -127,14 +127,14 @@ public class PaymentWayOptionsActivity extends BaseActivity {
     void payByProduct() {
         try {
             MultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
-            params.b("productID", String.valueOf(productOrder.getOrder().getCharge_param().getProductID()));
-            params.b("peopleID", String.valueOf(productOrder.getOrder().getCharge_param().getPeopleID()));
-            params.b("cardType", String.valueOf(productOrder.getOrder().getCharge_param().getCardType()));
-            params.b("cardID", String.valueOf(productOrder.getOrder().getCharge_param().getCardID()));
-            params.b("money", String.valueOf(productOrder.getDisplay().getMoney()));
+            params.set("productID", String.valueOf(productOrder.getOrder().getCharge_param().getProductID()));
+            params.set("peopleID", String.valueOf(productOrder.getOrder().getCharge_param().getPeopleID()));
+            params.set("cardType", String.valueOf(productOrder.getOrder().getCharge_param().getCardType()));
+            params.set("cardID", String.valueOf(productOrder.getOrder().getCharge_param().getCardID()));
+            params.set("money", String.valueOf(productOrder.getDisplay().getMoney()));
             // The channel is read from whichever row is selected when the request is built.
-            params.b("channel", payWayAdapter.getList().get(payWayAdapter.getSelectedPosition()).getChannel());
-            params.b("orderNo", productOrder.getOrder().getOrder_no());
+            params.set("channel", payWayAdapter.getList().get(payWayAdapter.getSelectedPosition()).getChannel());
+            params.set("orderNo", productOrder.getOrder().getOrder_no());
 
             String chargeJson = restClient.createProductCharge(params);
             if (!TextUtils.isEmpty(chargeJson)) {
@@ -162,10 +162,10 @@ public class PaymentWayOptionsActivity extends BaseActivity {
         try {
             MultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
             // A package charge sends only the package ID, amount, channel and order number.
-            params.b("packageID", String.valueOf(packageOrder.getOrder().getCharge_param().getPackageID()));
-            params.b("money", String.valueOf(packageOrder.getDisplay().getMoney()));
-            params.b("channel", payWayAdapter.getList().get(payWayAdapter.getSelectedPosition()).getChannel());
-            params.b("orderNo", packageOrder.getOrder().getOrder_no());
+            params.set("packageID", String.valueOf(packageOrder.getOrder().getCharge_param().getPackageID()));
+            params.set("money", String.valueOf(packageOrder.getDisplay().getMoney()));
+            params.set("channel", payWayAdapter.getList().get(payWayAdapter.getSelectedPosition()).getChannel());
+            params.set("orderNo", packageOrder.getOrder().getOrder_no());
 
             String chargeJson = restClient.createPackageCharge(params);
             if (!TextUtils.isEmpty(chargeJson)) {

@@ -21,7 +21,7 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.h;
+import org.springframework.util.MultiValueMap;
 import org.greenrobot.eventbus.c;
 import org.json.JSONObject;
 
@@ -102,15 +102,15 @@ public class ProductPayConfirmActivity extends BaseActivity {
     @Background
     void payWithBalance() {
         try {
-            h<String, Object> params = new org.b.d.g<>();
-            params.b("productID", String.valueOf(productOrder.getOrder().getCharge_param().getProductID()));
-            params.b("peopleID", String.valueOf(productOrder.getOrder().getCharge_param().getPeopleID()));
-            params.b("cardType", String.valueOf(productOrder.getOrder().getCharge_param().getCardType()));
-            params.b("cardID", String.valueOf(productOrder.getOrder().getCharge_param().getCardID()));
+            MultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+            params.set("productID", String.valueOf(productOrder.getOrder().getCharge_param().getProductID()));
+            params.set("peopleID", String.valueOf(productOrder.getOrder().getCharge_param().getPeopleID()));
+            params.set("cardType", String.valueOf(productOrder.getOrder().getCharge_param().getCardType()));
+            params.set("cardID", String.valueOf(productOrder.getOrder().getCharge_param().getCardID()));
             // The amount sent is the balance part only, not getMoney, which is zero on this path.
-            params.b("money", String.valueOf(productOrder.getDisplay().getBalanceMoney()));
-            params.b("channel", "lingqian");
-            params.b("orderNo", productOrder.getOrder().getOrder_no());
+            params.set("money", String.valueOf(productOrder.getDisplay().getBalanceMoney()));
+            params.set("channel", "lingqian");
+            params.set("orderNo", productOrder.getOrder().getOrder_no());
             String result = apiService.payProductOrder(params);
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("success")) {

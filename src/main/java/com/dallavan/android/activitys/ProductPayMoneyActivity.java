@@ -36,7 +36,7 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.h;
+import org.springframework.util.MultiValueMap;
 import org.json.JSONObject;
 
 /**
@@ -166,12 +166,12 @@ public class ProductPayMoneyActivity
     @Background
     void recharge(float amount) {
         try {
-            h<String, Object> params = new org.b.d.g<>();
-            params.b("productID", String.valueOf(card.getProductID()));
-            params.b("peopleID", String.valueOf(card.getPeopleID()));
-            params.b("cardType", String.valueOf(card.getType()));
-            params.b("cardID", String.valueOf(card.getID()));
-            params.b("money", String.valueOf(amount));
+            MultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+            params.set("productID", String.valueOf(card.getProductID()));
+            params.set("peopleID", String.valueOf(card.getPeopleID()));
+            params.set("cardType", String.valueOf(card.getType()));
+            params.set("cardID", String.valueOf(card.getID()));
+            params.set("money", String.valueOf(amount));
             String response = apiService.createProductOrder(params);
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("success")) {

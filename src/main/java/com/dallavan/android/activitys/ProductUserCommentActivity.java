@@ -34,7 +34,7 @@ import org.androidannotations.annotations.TextChange;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.h;
+import org.springframework.util.MultiValueMap;
 import org.json.JSONObject;
 
 @EActivity(R.layout.activity_product_user_comment)
@@ -155,10 +155,10 @@ public class ProductUserCommentActivity extends BaseActivity
     @Background
     void submitComment(String content) {
         try {
-            h<String, Object> properties = new org.b.d.g<>();
-            properties.b("productID", String.valueOf(productId));
-            properties.b("parentID", String.valueOf(parentId));
-            properties.b("content", content);
+            MultiValueMap<String, Object> properties = new org.springframework.util.LinkedMultiValueMap<>();
+            properties.set("productID", String.valueOf(productId));
+            properties.set("parentID", String.valueOf(parentId));
+            properties.set("content", content);
             String result = commentService.postComment(properties);
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("success")) {

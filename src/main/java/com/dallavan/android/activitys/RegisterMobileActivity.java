@@ -192,8 +192,8 @@ public class RegisterMobileActivity extends BaseActivity{
 
     @Background
     void sendCodeRequest(String mobile){
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
-        params.b("mobile", mobile);
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
         try{
             String string = this.apiService.sendCode(params);
             JSONObject jsonObject = new JSONObject(string);
@@ -214,8 +214,8 @@ public class RegisterMobileActivity extends BaseActivity{
 
     @Background
     void callMeRequest(String mobile){
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
-        params.b("mobile", mobile);
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
         try{
             String string = this.apiService.callMe(params);
             JSONObject jsonObject = new JSONObject(string);
@@ -240,11 +240,11 @@ public class RegisterMobileActivity extends BaseActivity{
 
     @Background
     void register(String nickname, String mobile, String checkCode){
-        org.b.d.g<String, Object> params = new org.b.d.g<>();
-        params.b("nickname", nickname);
-        params.b("mobile", mobile);
-        params.b("checkCode", checkCode);
-        params.b("client", "android");
+        org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+        params.set("nickname", nickname);
+        params.set("mobile", mobile);
+        params.set("checkCode", checkCode);
+        params.set("client", "android");
         try{
             String string = this.apiService.register(params);
             JSONObject jsonObject = new JSONObject(string);

@@ -210,15 +210,15 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 			JSONObject obj = new JSONObject(userInfo);
 
 			LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
-			params.b("unionid", obj.optString("unionid"));
-			params.b("openid", obj.optString("openid"));
-			params.b("nickname", obj.optString("nickname"));
-			params.b("sex", obj.optString("sex"));
-			params.b("province", obj.optString("province"));
-			params.b("city", obj.optString("city"));
-			params.b("country", obj.optString("country"));
-			params.b("headimgurl", obj.optString("headimgurl"));
-			params.b("client", "android");
+			params.set("unionid", obj.optString("unionid"));
+			params.set("openid", obj.optString("openid"));
+			params.set("nickname", obj.optString("nickname"));
+			params.set("sex", obj.optString("sex"));
+			params.set("province", obj.optString("province"));
+			params.set("city", obj.optString("city"));
+			params.set("country", obj.optString("country"));
+			params.set("headimgurl", obj.optString("headimgurl"));
+			params.set("client", "android");
 
 			String json = apiService.c(params);
 			obj = new JSONObject(json);

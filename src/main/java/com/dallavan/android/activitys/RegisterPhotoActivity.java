@@ -39,7 +39,7 @@ import org.androidannotations.annotations.OnActivityResult;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.b.a.f;
+import org.springframework.core.io.FileSystemResource;
 import org.json.JSONObject;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -149,8 +149,8 @@ public class RegisterPhotoActivity extends BaseActivity {
 	void uploadPhoto() {
 		try {
 			MultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
-			params.a("PhotoSingle[image]", new f(photoPath));
-			params.a("PhotoSingle", "");
+			params.add("PhotoSingle[image]", new FileSystemResource(photoPath));
+			params.add("PhotoSingle", "");
 
 			apiService.c("Content-Type", "multipart/form-data");
 			String json = apiService.j(params);

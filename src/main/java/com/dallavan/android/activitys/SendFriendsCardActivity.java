@@ -144,10 +144,10 @@ public class SendFriendsCardActivity extends BaseActivity {
             // Every value is sent as a string, and the comment may be empty.
             MultiValueMap<String, Object> paramsMap = new LinkedMultiValueMap<String, Object>();
 
-            paramsMap.b("productID", String.valueOf(packageInfo.getProductID()));
-            paramsMap.b("totalNum", String.valueOf(count));
-            paramsMap.b("totalAmt", String.valueOf(money));
-            paramsMap.b("comment", des);
+            paramsMap.set("productID", String.valueOf(packageInfo.getProductID()));
+            paramsMap.set("totalNum", String.valueOf(count));
+            paramsMap.set("totalAmt", String.valueOf(money));
+            paramsMap.set("comment", des);
 
             String responseString = apiClient.createPackageOrder(paramsMap);
             JSONObject responseJSON = new JSONObject(responseString);
