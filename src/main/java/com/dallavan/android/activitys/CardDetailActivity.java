@@ -159,7 +159,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailAdapte
         productTv.setText(String.format("%s %s", extraData.getCard().getPeopleName(), extraData.getCard().getProductName()));
 
         Picasso.with(this).load(extraData.getCard().getImgURL())
-                .a(R.mipmap.default_card)
+                .placeholder(R.mipmap.default_card)
                 .into((ImageView) cardListView.findViewById(R.id.listCardDetailHeaderProductImageIV));
 
         TextView productMaxMoneyTv = (TextView) cardListView.findViewById(R.id.listCardDetailHeaderProductMaxMoneyTv);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
 import com.dallavan.android.activitys.base.BaseActivity;
@@ -136,9 +136,9 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
      * cast-and-set calls throw NullPointerException.
      */
     private  void bindMeSection(FriendMe me){
-        v.a(this).
-                a(TextUtils.isEmpty(App_.getInstance().userInfo.getHeadimgurl())?null:App_.getInstance().userInfo.getHeadimgurl()).a(R.mipmap.default_loading).
-                a((ImageView) friendsList.findViewById((R.id.friendsCircleMeImageIv)));
+        Picasso.with(this).
+                load(TextUtils.isEmpty(App_.getInstance().userInfo.getHeadimgurl())?null:App_.getInstance().userInfo.getHeadimgurl()).placeholder(R.mipmap.default_loading).
+                into((ImageView) friendsList.findViewById((R.id.friendsCircleMeImageIv)));
         TextView tvName = (TextView)friendsList.findViewById((R.id.friendsCircleMeNameTv));
         tvName.setText(App_.getInstance().userInfo.getNickname());
         TextView tvInviteCount = (TextView)friendsList.findViewById(R.id.friendsCircleMeInviteCountTv);

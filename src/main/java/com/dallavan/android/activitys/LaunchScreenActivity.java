@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.l;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
 import com.dallavan.android.beans.User;
@@ -25,40 +25,40 @@ import org.androidannotations.annotations.WindowFeature;
 @Fullscreen
 @WindowFeature(Window.FEATURE_NO_TITLE)
 @EActivity(R.layout.activity_launch_screen)
-public class LaunchScreenActivity extends Activity implements a_2.a_3 {
+public class LaunchScreenActivity extends Activity implements Animator.AnimatorListener {
     public static final int SPLASH_DURATION = 2 * 1000;
     @ViewById(R.id.launchLogoImageView) ImageView logoView;
     
     @AfterViews
     void startAnimation()
     {
-        d animSet = new d();
-        animSet.a(new a_2[]{l.a(logoView, "alpha", new float[]{0.0F, 1.0F}).a_(SPLASH_DURATION)});
-        animSet.a(this);
-        animSet.a();
+        AnimatorSet animSet = new AnimatorSet();
+        animSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(logoView, "alpha", new float[]{0.0F, 1.0F}).setDuration(SPLASH_DURATION)});
+        animSet.addListener(this);
+        animSet.start();
     }
     
     @Override
-    public void a(a_2 animator) {
+    public void onAnimationStart(Animator animator) {
         
     }
 
     /**
-     * Only this callback moves on; a, c and d do nothing, so no other callback of the animation
+     * Only this callback moves on; start, cancel and repeat do nothing, so no other callback of the animation
      * navigates.
      */
     @Override
-    public void b(a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         goToNextScreen();
     }
 
     @Override
-    public void c(a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
         
     }
 
     @Override
-    public void d(a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
         
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.squareup.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -119,8 +119,8 @@ public class PackageShareActivity extends BaseActivity implements ShareToTypeLay
 
         shareListView.setVisibility(View.VISIBLE);
 
-        v.a(this).a(data.getGiftPackage().getImgURL()).a(R.mipmap.default_package)
-                .a(((ImageView) shareListView.findViewById(R.id.listPackageShareHeaderImageIv)));
+        Picasso.with(this).load(data.getGiftPackage().getImgURL()).placeholder(R.mipmap.default_package)
+                .into(((ImageView) shareListView.findViewById(R.id.listPackageShareHeaderImageIv)));
 
         String title = String.format(getString(R.string.package_cell_product_title), data.getGiftPackage().getProductName());
         SpannableStringBuilder builder = new SpannableStringBuilder(title);

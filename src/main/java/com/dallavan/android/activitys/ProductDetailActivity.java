@@ -127,7 +127,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         Picasso.with(this)
                 .load(detail.getProduct().getImgURL())
-                .a(R.mipmap.default_loading)
+                .placeholder(R.mipmap.default_loading)
                 .into((ImageView)listView.findViewById(R.id.listProductDetailHeaderImageIV));
 
         listView.findViewById(R.id.listProductDetailHeaderImageIV).setOnClickListener(new ProductLinkClickListener());

@@ -18,7 +18,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.squareup.a.s;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
@@ -65,7 +65,7 @@ public class RegisterPhotoActivity extends BaseActivity {
 		// Picasso rejects an empty path but accepts null, so an empty stored URL is turned into
 		// null.
 		String path = TextUtils.isEmpty(App_.getInstance().user.getHeadimgurl()) ? null : App_.getInstance().user.getHeadimgurl();
-		Picasso.with(this).load(path).a(R.mipmap.default_contact).a(s.NO_CACHE).into(avatarImage);
+		Picasso.with(this).load(path).placeholder(R.mipmap.default_contact).networkPolicy(NetworkPolicy.NO_CACHE).into(avatarImage);
 	}
 
 	private void setupToolbar() {

@@ -61,7 +61,7 @@ public class ShareToFriendsActivity
         // throws. Picasso rejects an empty path, so an empty URL is turned into null.
         Picasso.with(this).load(
                 TextUtils.isEmpty(shareData.getRedPackImgURL()) ? null : shareData.getRedPackImgURL())
-                .a(R.mipmap.default_hongbao)
+                .placeholder(R.mipmap.default_hongbao)
                 .into(detailedImage);
         // Null or empty text shows as an empty description.
         detailedDesc.setText(

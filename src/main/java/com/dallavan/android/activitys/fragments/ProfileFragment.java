@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.squareup.a.s;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
@@ -133,7 +133,7 @@ public class ProfileFragment extends Fragment {
         // are kept in that case.
         if (App_.getInstance().user != null && headerView != null) {
             // An empty avatar URL is passed as null so that no request is made for an empty path.
-            Picasso.with(getActivity()).load(TextUtils.isEmpty(App_.getInstance().user.getHeadimgurl()) ? null : App_.getInstance().user.getHeadimgurl()).a(R.mipmap.default_loading).a(s.NO_CACHE).into((CircleImageView) headerView.findViewById(R.id.profileUserPhotoImageIv));
+            Picasso.with(getActivity()).load(TextUtils.isEmpty(App_.getInstance().user.getHeadimgurl()) ? null : App_.getInstance().user.getHeadimgurl()).placeholder(R.mipmap.default_loading).networkPolicy(NetworkPolicy.NO_CACHE).into((CircleImageView) headerView.findViewById(R.id.profileUserPhotoImageIv));
             ((TextView) headerView.findViewById(R.id.profileUserNameTv)).setText(App_.getInstance().user.getNickname());
             ((TextView) headerView.findViewById(R.id.profileUserUIdTv)).setText(App_.getInstance().user.getuID());
             toolbar.setNavigationIcon(R.mipmap.message);

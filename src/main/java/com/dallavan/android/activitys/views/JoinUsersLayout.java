@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.android.R;
 import com.dallavan.android.beans.Product.ProductJoinUser;
 
@@ -79,10 +79,10 @@ public class JoinUsersLayout extends LinearLayout {
 
                 joinLayout.addView(avatarImageView, itemLp);
                 // An empty URL is passed as null.
-                v.a(context)
-                        .a(TextUtils.isEmpty(joinUsers.get(i).getHeadimgurl()) ? null : joinUsers.get(i).getHeadimgurl())
-                        .a(R.mipmap.default_loading)
-                        .a(avatarImageView);
+                Picasso.with(context)
+                        .load(TextUtils.isEmpty(joinUsers.get(i).getHeadimgurl()) ? null : joinUsers.get(i).getHeadimgurl())
+                        .placeholder(R.mipmap.default_loading)
+                        .into(avatarImageView);
             }
             this.addView(joinLayout, rootLp);
             // Example: 3 avatars with a joinCount of 10 shows "+7". Nothing is added when
