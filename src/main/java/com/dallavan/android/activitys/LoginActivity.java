@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
             User.saveUser(this, user);
             App_.getInstance().user = user;
             
-            EventBus.getDefault().d(new EventMessage(17));
+            EventBus.getDefault().post(new EventMessage(17));
             // CLEAR_TOP brings an existing MainActivity forward and clears anything above it in
             // the task.
             MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
             User.saveUser(this, user);
             App_.getInstance().user = user;
 
-            EventBus.getDefault().d(new EventMessage(17));
+            EventBus.getDefault().post(new EventMessage(17));
             MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
         } else {

@@ -200,7 +200,7 @@ public class PaymentWayOptionsActivity extends BaseActivity {
                     MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
                     finish();
                     // 18: product paid, 19: package paid
-                    EventBus.getDefault().d(new EventMessage(isProductPay ? 18 : 19));
+                    EventBus.getDefault().post(new EventMessage(isProductPay ? 18 : 19));
                 } else if ("fail".equalsIgnoreCase(resultString)) {
                     showToast("支付失败");
                 } else if ("cancel".equalsIgnoreCase(resultString)) {

@@ -95,7 +95,7 @@ public class PiggyBankActivity extends BaseActivity implements PullToRefreshLayo
             @Override
             public void onClick(View view) {
                 finish();
-                EventBus.getDefault().d(new EventMessage(25));
+                EventBus.getDefault().post(new EventMessage(25));
             }
         });
         piggyBankListView.findViewById(R.id.piggyBankHeaderSendCardBtn).setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.rest.spring.annotations.RestService;
 import org.springframework.util.MultiValueMap;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -132,7 +132,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
             // screen is finished as well.
             MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
             finish();
-            c.a().d(new EventMessage(18));
+            EventBus.getDefault().post(new EventMessage(18));
         } else {
             showToast("支付失败!");
         }

@@ -273,7 +273,7 @@ public class RegisterMobileActivity extends BaseActivity{
             user.setIsAppLogin(true);
             User.saveUser(this, user);
             App_.getInstance().user = user;
-            org.greenrobot.eventbus.c.a().d(new EventMessage(17));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(17));
 
             // Continues to the photo step with isRegister true. Finishing means Back does not
             // return to this screen.

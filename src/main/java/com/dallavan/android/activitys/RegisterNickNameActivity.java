@@ -72,7 +72,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 
 	@AfterViews
 	void init() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		setupToolbar();
 
@@ -119,7 +119,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void setupToolbar() {
@@ -248,7 +248,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 			App_.getInstance().user = user;
 
 			//发布事件选择
-			EventBus.a().d(new EventMessage(17));
+			EventBus.getDefault().post(new EventMessage(17));
 			MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
 			finish();
 		} else

@@ -12,7 +12,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 import com.dallavan.android.CardUrls;
 import com.dallavan.android.R;
 import com.dallavan.android.activitys.base.BaseActivity;
@@ -113,10 +113,10 @@ public class ShareToFriendsActivity
      * negative one, sends only getShareText() by SMS.
      */
     private void shareToPlatform(int position) {
-        h sliceMedia = null;
+        UMImage sliceMedia = null;
         switch (position) {
             case 0:
-                sliceMedia = new h(this, shareData.getShareWXImgURL());
+                sliceMedia = new UMImage(this, shareData.getShareWXImgURL());
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(new ShareListener())
                         .withTitle(shareData.getShareWXTitle())
@@ -126,7 +126,7 @@ public class ShareToFriendsActivity
                         .share();
                 break;
             case 1:
-                sliceMedia = new h(this, shareData.getShareWXImgURL());
+                sliceMedia = new UMImage(this, shareData.getShareWXImgURL());
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(new ShareListener())
                         .withTitle(shareData.getShareWXTitle())
@@ -136,7 +136,7 @@ public class ShareToFriendsActivity
                         .share();
                 break;
             case 2:
-                sliceMedia = new h(this, shareData.getShareWXImgURL());
+                sliceMedia = new UMImage(this, shareData.getShareWXImgURL());
                 new ShareAction(this).setPlatform(SHARE_MEDIA.SINA)
                         .setCallback(new ShareListener())
                         .withTitle(shareData.getShareWXTitle())

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.dallavan.android.R;
@@ -31,7 +31,7 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog loadingDialog = null;
 
     // 状态栏染色
-    private b statusBarTint;
+    private SystemBarTintManager statusBarTint;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // 初始化 状态栏染色
-        statusBarTint = new b(this);
+        statusBarTint = new SystemBarTintManager(this);
         // statusBarTint is created just above, and both status bar setters dereference it, so
         // neither may run before super.onCreate.
         setStatusBarColorRes(R.color.colorPrimary);
@@ -110,15 +110,15 @@ public class BaseActivity extends AppCompatActivity {
      * 设置状态栏为纯色
      */
     protected void setStatusBarColorRes(int colorRes) {
-        statusBarTint.a(true);
-        statusBarTint.b(true);
-        statusBarTint.c(ActivityCompat.getColor(this, colorRes));
+        statusBarTint.setStatusBarTintEnabled(true);
+        statusBarTint.setNavigationBarTintEnabled(true);
+        statusBarTint.setStatusBarTintColor(ActivityCompat.getColor(this, colorRes));
     }
 
     protected void setStatusBarDrawable(int drawableRes) {
-        statusBarTint.a(true);
-        statusBarTint.b(true);
-        statusBarTint.d(drawableRes);
+        statusBarTint.setStatusBarTintEnabled(true);
+        statusBarTint.setNavigationBarTintEnabled(true);
+        statusBarTint.setStatusBarTintResource(drawableRes);
     }
 
     protected void showSoftInput2(View view) {

@@ -213,7 +213,7 @@ public class ProfileFragment extends Fragment {
             case 3:  //"保障卡"
                 // This row posts an event instead of opening a screen. The subscriber decides what
                 // happens.
-                EventBus.getDefault().d(new EventMessage(18));
+                EventBus.getDefault().post(new EventMessage(18));
                 break;
             case 4: // “联系客服”
                 String phoneNumber = "400-123-4567";
