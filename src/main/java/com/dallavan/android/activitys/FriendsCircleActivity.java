@@ -90,7 +90,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
                 // Only family rows navigate. The cast holds because group 0 is the family section.
                 if(groupPos==0){
                     FamilyMember member = (FamilyMember)sections.get(groupPos).getList().get(childPos);
-                    FamilyProductListActivity_.builder(FriendsCircleActivity.this).a("peopleID", member.getPeopleID()).a();
+                    FamilyProductListActivity_.builder(FriendsCircleActivity.this).extra("peopleID", member.getPeopleID()).start();
                 }
                 return false;
             }
@@ -151,7 +151,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         recordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BaoePromoteRecordActivity_.intent(FriendsCircleActivity.this).a();
+                BaoePromoteRecordActivity_.intent(FriendsCircleActivity.this).start();
             }
         });
     }
@@ -333,7 +333,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         dismissLoadingDialog();
         // On failure nothing opens and no message is shown.
         if (extraData!=null){
-            ShareToFriendsActivity_.intent(this).a("share_data", extraData.getShare()).a("productId", extraData.getProduct().getID()).a();
+            ShareToFriendsActivity_.intent(this).extra("share_data", extraData.getShare()).extra("productId", extraData.getProduct().getID()).start();
         }
     }
 
@@ -343,19 +343,19 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
            case 0:
                // Request code 3 must match the value on onActivityResult2 so the family list
                // reloads after adding a member.
-               AddFamilyMemberActivity_.intent(this).a(3);
+               AddFamilyMemberActivity_.intent(this).startForResult(3);
                break;
            case 1:
                // With no invited friends yet, share the product instead of opening the package list
                if(adapter.getChildrenCount(1)==0) {
                    loadProductExtra();
                }else{
-                   SelectAllPackageListActivity_.intentBuilder(this).a();
+                   SelectAllPackageListActivity_.intentBuilder(this).start();
                }
                break;
            case 2:
            case 3:
-               SelectAllPackageListActivity_.intentBuilder(this).a();
+               SelectAllPackageListActivity_.intentBuilder(this).start();
                break;
        }
     }

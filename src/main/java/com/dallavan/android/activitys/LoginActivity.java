@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
             EventBus.getDefault().post(new EventMessage(17));
             // CLEAR_TOP brings an existing MainActivity forward and clears anything above it in
             // the task.
-            MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
         } else {
             showToast(message);
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity {
             App_.getInstance().user = user;
 
             EventBus.getDefault().post(new EventMessage(17));
-            MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
         } else {
             showToast(message);

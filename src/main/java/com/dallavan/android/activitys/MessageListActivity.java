@@ -86,8 +86,8 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
                 // not indexes into groups.
                 Message message = displayGroups.get(groupPosition).getMessages().get(childPosition);
                 MessageDetailActivity_.newIntentBuilder(MessageListActivity.this)
-                        .a("message", message)
-                        .a();
+                        .extra("message", message)
+                        .start();
                 return false;
             }
         });

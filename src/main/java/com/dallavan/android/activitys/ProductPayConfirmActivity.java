@@ -86,7 +86,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
     private void onSubmitClicked() {
         // an extra amount still has to be paid through a payment channel
         if (productOrder.getDisplay().getMoney() > 0) {
-            PaymentWayOptionsActivity_.intent(this).a("isProductPay", true).a("productOrder", productOrder).a();
+            PaymentWayOptionsActivity_.intent(this).extra("isProductPay", true).extra("productOrder", productOrder).start();
         } else {
             // The loading dialog is closed in onPayResult, which payWithBalance reaches on every
             // path.
@@ -130,7 +130,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
         if (result) {
             // CLEAR_TOP finishes any activities above an existing MainActivity instance, and this
             // screen is finished as well.
-            MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
             EventBus.getDefault().post(new EventMessage(18));
         } else {

@@ -114,7 +114,7 @@ public class ProductPayMoneyActivity
 
             @Override
             public void onClick(View widget) {
-                WebViewClientActivity_.intent(ProductPayMoneyActivity.this).a("title", getString(R.string.member_convention)).a("url", "https://wx.mutualaid.example/site/hygy").a();
+                WebViewClientActivity_.intent(ProductPayMoneyActivity.this).extra("title", getString(R.string.member_convention)).extra("url", "https://wx.mutualaid.example/site/hygy").start();
             }
         }, sp.length() - 6, sp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         promptTv.setText(sp);
@@ -193,7 +193,7 @@ public class ProductPayMoneyActivity
             // The image URL is set before the intent is built so the confirm screen receives it.
             // The card image wins, and the product image is used when it is null or empty.
             productOrder.getDisplay().setProductImgUrl(TextUtils.isEmpty(product.getCardImgURL()) ? product.getImgURL() : product.getCardImgURL());
-            ProductPayConfirmActivity_.intent(this).a("productOrder", productOrder).a();
+            ProductPayConfirmActivity_.intent(this).extra("productOrder", productOrder).start();
         } else {
             showToast("创建订单失败");
         }

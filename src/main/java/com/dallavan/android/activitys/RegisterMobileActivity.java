@@ -277,7 +277,7 @@ public class RegisterMobileActivity extends BaseActivity{
 
             // Continues to the photo step with isRegister true. Finishing means Back does not
             // return to this screen.
-            RegisterPhotoActivity_.intent(this).extra("isRegister", true).a();
+            RegisterPhotoActivity_.intent(this).extra("isRegister", true).start();
             finish();
         }else{
             showToast(message);

@@ -107,7 +107,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 				WebViewClientActivity_.intent(RegisterNickNameActivity.this)
 						.extra("url", "https://app.example/site/hygy")
 						.extra("title", getString(R.string.register_condition))
-						.a();
+						.start();
 			}
 		}, spanString.length() - 3, spanString.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -154,7 +154,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 		switch (v.getId()) {
 			case R.id.toolbarTextMenuBtn:
 				hideSoftInput(v);
-				RegisterMobileActivity_.intent(this).extra("nickname", inputEt.getText().toString()).a();
+				RegisterMobileActivity_.intent(this).extra("nickname", inputEt.getText().toString()).start();
 				break;
 			case R.id.registerNickNameWechatLayout:
 				startWechatLogin();
@@ -249,7 +249,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 
 			//发布事件选择
 			EventBus.getDefault().post(new EventMessage(17));
-			MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
+			MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
 			finish();
 		} else
 			showToast(msg);

@@ -209,8 +209,8 @@ public class RegisterPhotoActivity extends BaseActivity {
 		// MainActivity_ is reopened only in register mode; otherwise the screen just finishes.
 		if (registerMode) {
 			MainActivity_.intent(this)
-					.d(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-					.a();
+					.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+					.start();
 		}
 		finish();
 	}

@@ -90,10 +90,10 @@ public class ShareToFriendsActivity
                 // productId is 0 if the starting intent did not supply it.
                 WebViewClientActivity_.intent(this)
                         .extra("title", getString(R.string.detailed_rules))
-                        .extra("url", CardUrls.getRulesUrl(productId)).a();
+                        .extra("url", CardUrls.getRulesUrl(productId)).start();
                 break;
             case R.id.shareToViewBaoePromoteRecordTv:
-                BaoePromoteRecordActivity_.intent(this).a();
+                BaoePromoteRecordActivity_.intent(this).start();
                 break;
             default:
                 break;
