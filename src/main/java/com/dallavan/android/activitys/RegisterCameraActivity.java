@@ -126,7 +126,7 @@ public class RegisterCameraActivity extends BaseActivity {
     private void takePhotoWithPermission() {
         // Both camera and album need WRITE_EXTERNAL_STORAGE first. A denial only shows a toast and
         // leaves the screen as it was.
-        Dexter.b(new PermissionListener() {
+        Dexter.checkPermission(new PermissionListener() {
             @Override
             public void onPermissionGranted(PermissionGrantedResponse response) {
                 // showPreview is @UiThread, so the thread this callback arrives on does not
@@ -146,37 +146,37 @@ public class RegisterCameraActivity extends BaseActivity {
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest request, final PermissionToken token) {
-                // Dismissing the dialog also calls token.b(). The dismiss() inside either button
+                // Dismissing the dialog also calls token.cancelPermissionRequest(). The dismiss() inside either button
                 // triggers it too, so the token hears from this dialog twice after a button press.
                 new AlertDialog.Builder(RegisterCameraActivity.this)
-                        .a(R.string.allows_sdcard)
-                        .b(R.string.denied, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.allows_sdcard)
+                        .setNegativeButton(R.string.denied, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                token.b();
+                                token.cancelPermissionRequest();
                             }
                         })
-                        .a(R.string.allows, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.allows, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                token.a();
+                                token.continuePermissionRequest();
                             }
                         })
                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
-                                token.b();
+                                token.cancelPermissionRequest();
                             }
                         })
-                        .c();
+                        .show();
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void pickFromAlbumWithPermission() {
-        Dexter.b(new PermissionListener() {
+        Dexter.checkPermission(new PermissionListener() {
             @Override
             public void onPermissionGranted(PermissionGrantedResponse response) {
                 imageSelector.pickFromAlbum();
@@ -190,28 +190,28 @@ public class RegisterCameraActivity extends BaseActivity {
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest request, final PermissionToken token) {
                 new AlertDialog.Builder(RegisterCameraActivity.this)
-                        .a(R.string.allows_sdcard)
-                        .b(R.string.denied, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.allows_sdcard)
+                        .setNegativeButton(R.string.denied, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                token.b();
+                                token.cancelPermissionRequest();
                             }
                         })
-                        .a(R.string.allows, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.allows, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                token.a();
+                                token.continuePermissionRequest();
                             }
                         })
                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
-                                token.b();
+                                token.cancelPermissionRequest();
                             }
                         })
-                        .c();
+                        .show();
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

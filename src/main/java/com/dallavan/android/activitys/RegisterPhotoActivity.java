@@ -95,7 +95,7 @@ public class RegisterPhotoActivity extends BaseActivity {
 			case R.id.registerPhotoCameraLinearLayout:
 				// When permission is granted, the camera screen opens with REQUEST_CODE_CAMERA,
 				// and its result arrives in onCameraResult.
-				Dexter.b(new PermissionListener() { //请求打开相机
+				Dexter.checkPermission(new PermissionListener() { //请求打开相机
 					@Override
 					public void onPermissionGranted(PermissionGrantedResponse response) {
 						RegisterCameraActivity_.intent(RegisterPhotoActivity.this).startForResult(REQUEST_CODE_CAMERA);
@@ -109,28 +109,28 @@ public class RegisterPhotoActivity extends BaseActivity {
 					@Override
 					public void onPermissionRationaleShouldBeShown(PermissionRequest permission, final PermissionToken token) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(RegisterPhotoActivity.this);
-						builder.a(R.string.allows_camera)
-								.b(R.string.denied, new DialogInterface.OnClickListener() {
+						builder.setTitle(R.string.allows_camera)
+								.setNegativeButton(R.string.denied, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface, int i) {
 										dialogInterface.dismiss();
-										token.b();
+										token.cancelPermissionRequest();
 									}
 								})
-								.a(R.string.allows, new DialogInterface.OnClickListener() {
+								.setPositiveButton(R.string.allows, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface, int i) {
 										dialogInterface.dismiss();
-										token.a();
+										token.continuePermissionRequest();
 									}
 								})
 								.setOnDismissListener(new DialogInterface.OnDismissListener() {
 									@Override
 									public void onDismiss(DialogInterface dialogInterface) {
-										token.b();
+										token.cancelPermissionRequest();
 									}
 								})
-								.c();
+								.show();
 					}
 				}, Manifest.permission.CAMERA);
 				break;
