@@ -76,7 +76,7 @@ public final class MessageListActivity_ extends MessageListActivity
 
     @Override
     void showRefreshResult(final java.util.List<com.dallavan.android.beans.Message> messages) {
-        // The base method runs inside a Runnable given to b_2.a instead of being called here.
+        // The base method runs inside a Runnable given to UiThreadExecutor.runTask instead of being called here.
         // messages is final so the Runnable can capture it.
         org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
