@@ -26,7 +26,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.json.JSONObject;
 
 /**
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 @EActivity(R.layout.activity_card_detail)
 public class CardDetailActivity extends BaseActivity implements CardDetailAdapter.OptionClickListener {
-    @t
+    @RestService
     ApiService cardApi;
 
     @ViewById(R.id.toolbar_text)
@@ -159,7 +159,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailAdapte
         productTv.setText(String.format("%s %s", extraData.getCard().getPeopleName(), extraData.getCard().getProductName()));
 
         Picasso.with(this).load(extraData.getCard().getImgURL())
-                .a(R.mipmap.default_card)
+                .placeholder(R.mipmap.default_card)
                 .into((ImageView) cardListView.findViewById(R.id.listCardDetailHeaderProductImageIV));
 
         TextView productMaxMoneyTv = (TextView) cardListView.findViewById(R.id.listCardDetailHeaderProductMaxMoneyTv);

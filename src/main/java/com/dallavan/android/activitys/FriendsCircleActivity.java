@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
 import com.dallavan.android.activitys.base.BaseActivity;
@@ -29,23 +29,23 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.androidannotations.a.as;
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.m;
-import org.androidannotations.b.a.a.t;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.json.JSONObject;
 
-@m(a = R.layout.activity_friends_circle)
+@EActivity(R.layout.activity_friends_circle)
 public class FriendsCircleActivity extends BaseActivity implements FriendsCircleAdapter.ActionListener{
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
-    @bu(a = R.id.friendsCircleListView)
+    @ViewById(R.id.friendsCircleListView)
     ExpandableListView friendsList;
-    @t
+    @RestService
     ApiService apiClient;
 
     private FriendsCircleAdapter adapter;
@@ -61,7 +61,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
      */
     private DecimalFormat numberFormat = new DecimalFormat("###,##0.##");
 
-    @e
+    @AfterViews
     void initViews(){
         setupToolbar();
         adapter = new FriendsCircleAdapter(this, this);
@@ -90,7 +90,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
                 // Only family rows navigate. The cast holds because group 0 is the family section.
                 if(groupPos==0){
                     FamilyMember member = (FamilyMember)sections.get(groupPos).getList().get(childPos);
-                    FamilyProductListActivity_.builder(FriendsCircleActivity.this).a("peopleID", member.getPeopleID()).a();
+                    FamilyProductListActivity_.builder(FriendsCircleActivity.this).extra("peopleID", member.getPeopleID()).start();
                 }
                 return false;
             }
@@ -136,9 +136,9 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
      * cast-and-set calls throw NullPointerException.
      */
     private  void bindMeSection(FriendMe me){
-        v.a(this).
-                a(TextUtils.isEmpty(App_.getInstance().userInfo.getHeadimgurl())?null:App_.getInstance().userInfo.getHeadimgurl()).a(R.mipmap.default_loading).
-                a((ImageView) friendsList.findViewById((R.id.friendsCircleMeImageIv)));
+        Picasso.with(this).
+                load(TextUtils.isEmpty(App_.getInstance().userInfo.getHeadimgurl())?null:App_.getInstance().userInfo.getHeadimgurl()).placeholder(R.mipmap.default_loading).
+                into((ImageView) friendsList.findViewById((R.id.friendsCircleMeImageIv)));
         TextView tvName = (TextView)friendsList.findViewById((R.id.friendsCircleMeNameTv));
         tvName.setText(App_.getInstance().userInfo.getNickname());
         TextView tvInviteCount = (TextView)friendsList.findViewById(R.id.friendsCircleMeInviteCountTv);
@@ -151,12 +151,12 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         recordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BaoePromoteRecordActivity_.intent(FriendsCircleActivity.this).a();
+                BaoePromoteRecordActivity_.intent(FriendsCircleActivity.this).start();
             }
         });
     }
 
-    @g
+    @Background
     void loadMe(){
         try {
             String response = apiClient.getFriendMe();
@@ -175,7 +175,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showMe(FriendMe me){
         dismissLoadingDialog();
         if(me!=null){
@@ -183,7 +183,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @g
+    @Background
     void loadFamily(){
         try {
             String response = apiClient.getFriendFamily();
@@ -202,7 +202,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showFamily(List<FamilyMember> family){
         sections.get(0).setList(family);
         adapter.setSections(sections);
@@ -210,7 +210,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         friendsList.expandGroup(0);
     }
 
-    @g
+    @Background
     void loadInvited(){
         try {
             String response = apiClient.getInvitedUsers();
@@ -227,7 +227,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showInvited(List<InviteFriend> invited){
         FriendsCircleSection<InviteFriend> invitedSection = sections.get(1);
         // The menu label follows the list: with friends it offers a top-up, and without friends it
@@ -239,7 +239,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         friendsList.expandGroup(1);
     }
 
-    @g
+    @Background
     void loadInviteUser(){
         try {
             String response = apiClient.getInviteUser();
@@ -256,7 +256,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showInviteUser(InviteFriend inviteUser){
         // A null or failed result adds no section. Each non-null call appends a new section, so a
         // second call would add the group twice.
@@ -277,7 +277,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @g
+    @Background
     void loadFriendPackage(){
         try {
             String response = apiClient.getFriendPackage();
@@ -294,7 +294,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showFriendPackage(List<InviteFriend> friends){
         // Null and an empty list both add no section. The invited-friends group, by contrast,
         // always stays in place even when empty.
@@ -311,7 +311,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @g
+    @Background
     void loadProductExtra(){
         try {
             String response = apiClient.getProductExtra(1);
@@ -328,12 +328,12 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
         }
     }
 
-    @bt
+    @UiThread
     void showProductExtra(ProductExtraData extraData){
         dismissLoadingDialog();
         // On failure nothing opens and no message is shown.
         if (extraData!=null){
-            ShareToFriendsActivity_.intent(this).a("share_data", extraData.getShare()).a("productId", extraData.getProduct().getID()).a();
+            ShareToFriendsActivity_.intent(this).extra("share_data", extraData.getShare()).extra("productId", extraData.getProduct().getID()).start();
         }
     }
 
@@ -343,24 +343,24 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
            case 0:
                // Request code 3 must match the value on onActivityResult2 so the family list
                // reloads after adding a member.
-               AddFamilyMemberActivity_.intent(this).a(3);
+               AddFamilyMemberActivity_.intent(this).startForResult(3);
                break;
            case 1:
                // With no invited friends yet, share the product instead of opening the package list
                if(adapter.getChildrenCount(1)==0) {
                    loadProductExtra();
                }else{
-                   SelectAllPackageListActivity_.intentBuilder(this).a();
+                   SelectAllPackageListActivity_.intentBuilder(this).start();
                }
                break;
            case 2:
            case 3:
-               SelectAllPackageListActivity_.intentBuilder(this).a();
+               SelectAllPackageListActivity_.intentBuilder(this).start();
                break;
        }
     }
 
-    @as(a = 3)
+    @OnActivityResult(3)
     void onActivityResult2(int resultCode, Intent data){
         // Family is reloaded only on RESULT_OK, so a cancelled add leaves the list as it is.
         if (resultCode == Activity.RESULT_OK) {

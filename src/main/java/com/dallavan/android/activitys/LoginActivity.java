@@ -27,7 +27,7 @@ import com.dallavan.android.util.Validator;
 
 import java.util.Map;
 
-import org.androidannotations.a.d;
+import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
@@ -36,7 +36,7 @@ import org.androidannotations.annotations.Touch;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.d.g;
+import org.springframework.util.LinkedMultiValueMap;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -173,14 +173,14 @@ public class LoginActivity extends BaseActivity {
             hideSoftInput(v);
     }
     
-    @d(a = R.id.loginMobileNumberEt)
+    @AfterTextChange(R.id.loginMobileNumberEt)
     void onMobileTextChanged(TextView tv) {
         // Enabled only for a valid number while no countdown is running (countdown == 60).
         sendCodeButton.setEnabled(Validator.isMobileNumber(tv.getText().toString().replace(" ", "")) && countdown == 60);
         callMeButton.setEnabled(Validator.isMobileNumber(tv.getText().toString().replace(" ", "")) && countdown == 60);
     }
 
-    @d(a = R.id.loginVerificationCodeEt)
+    @AfterTextChange(R.id.loginVerificationCodeEt)
     void onCodeTextChanged(TextView tv) {
         // Logs in automatically once the code reaches 4 characters. Any edit that leaves it at 4,
         // such as replacing a digit, sends another login.
@@ -192,8 +192,8 @@ public class LoginActivity extends BaseActivity {
     
     @Background
     void sendCode(String mobile) {
-        g<String, Object> params = new g<>();
-        params.b("mobile", mobile);
+        LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
         
         try {
             String response = apiService.sendVerificationCode(params);
@@ -209,8 +209,8 @@ public class LoginActivity extends BaseActivity {
 
     @Background
     void callMe(String mobile) {
-        g<String, Object> params = new g<>();
-        params.b("mobile", mobile);
+        LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
 
         try {
             String response = apiService.sendVoiceCode(params);
@@ -232,10 +232,10 @@ public class LoginActivity extends BaseActivity {
 
     @Background
     void login(String mobile, String code) {
-        g<String, Object> params = new g<>();
-        params.b("mobile", mobile);
-        params.b("checkCode", code);
-        params.b("client", "android");
+        LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
+        params.set("mobile", mobile);
+        params.set("checkCode", code);
+        params.set("client", "android");
 
         try {
             String response = apiService.login(params);
@@ -258,10 +258,10 @@ public class LoginActivity extends BaseActivity {
             User.saveUser(this, user);
             App_.getInstance().user = user;
             
-            EventBus.getDefault().d(new EventMessage(17));
+            EventBus.getDefault().post(new EventMessage(17));
             // CLEAR_TOP brings an existing MainActivity forward and clears anything above it in
             // the task.
-            MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
         } else {
             showToast(message);
@@ -273,17 +273,17 @@ public class LoginActivity extends BaseActivity {
         try {
             String response = wechatHelper.getWechatUserInfo(access_token, openid);
             JSONObject responseObj = new JSONObject(response);
-            g<String, Object> params = new g<>();
+            LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
             // optString turns absent profile fields into empty strings, not nulls.
-            params.b("unionid", responseObj.optString("unionid"));
-            params.b("openid", responseObj.optString("openid"));
-            params.b("nickname", responseObj.optString("nickname"));
-            params.b("sex", responseObj.optString("sex"));
-            params.b("province", responseObj.optString("province"));
-            params.b("city", responseObj.optString("city"));
-            params.b("country", responseObj.optString("country"));
-            params.b("headimgurl", responseObj.optString("headimgurl"));
-            params.b("client", "android");
+            params.set("unionid", responseObj.optString("unionid"));
+            params.set("openid", responseObj.optString("openid"));
+            params.set("nickname", responseObj.optString("nickname"));
+            params.set("sex", responseObj.optString("sex"));
+            params.set("province", responseObj.optString("province"));
+            params.set("city", responseObj.optString("city"));
+            params.set("country", responseObj.optString("country"));
+            params.set("headimgurl", responseObj.optString("headimgurl"));
+            params.set("client", "android");
 
             response = apiService.wechatLogin(params);
             JSONObject dataObj = new JSONObject(response);
@@ -303,8 +303,8 @@ public class LoginActivity extends BaseActivity {
             User.saveUser(this, user);
             App_.getInstance().user = user;
 
-            EventBus.getDefault().d(new EventMessage(17));
-            MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+            EventBus.getDefault().post(new EventMessage(17));
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
         } else {
             showToast(message);

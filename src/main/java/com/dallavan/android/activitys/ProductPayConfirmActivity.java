@@ -14,38 +14,38 @@ import com.dallavan.android.api.ApiService;
 import com.dallavan.android.bean.product.ProductOrder;
 import com.dallavan.android.event.EventMessage;
 
-import org.androidannotations.a.bt;
-import org.androidannotations.a.bu;
-import org.androidannotations.a.e;
-import org.androidannotations.a.g;
-import org.androidannotations.a.m;
-import org.androidannotations.a.x;
-import org.androidannotations.b.a.a.t;
-import org.b.d.h;
-import org.greenrobot.eventbus.c;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.rest.spring.annotations.RestService;
+import org.springframework.util.MultiValueMap;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
  * Shows a created order and either pays it wholly from the balance or passes it on so a payment
  * channel can be chosen.
  */
-@m(a = R.layout.activity_product_pay_confirm)
+@EActivity(R.layout.activity_product_pay_confirm)
 public class ProductPayConfirmActivity extends BaseActivity {
 
-    @x(a = "productOrder")
+    @Extra("productOrder")
     ProductOrder productOrder;
 
-    @bu(a = R.id.toolbar_text)
+    @ViewById(R.id.toolbar_text)
     Toolbar toolbar;
 
-    @bu(a = R.id.productPayConfirmListView)
+    @ViewById(R.id.productPayConfirmListView)
     ListView listView;
 
     /**
      * Header and footer go in before setAdapter, which older platform versions require, and before
      * setupPriceViews, which finds its views inside them through the list.
      */
-    @e
+    @AfterViews
     void setupViews() {
         setupToolbar();
         ProductPayConfirmAdapter adapter = new ProductPayConfirmAdapter(this);
@@ -86,7 +86,7 @@ public class ProductPayConfirmActivity extends BaseActivity {
     private void onSubmitClicked() {
         // an extra amount still has to be paid through a payment channel
         if (productOrder.getDisplay().getMoney() > 0) {
-            PaymentWayOptionsActivity_.intent(this).a("isProductPay", true).a("productOrder", productOrder).a();
+            PaymentWayOptionsActivity_.intent(this).extra("isProductPay", true).extra("productOrder", productOrder).start();
         } else {
             // The loading dialog is closed in onPayResult, which payWithBalance reaches on every
             // path.
@@ -99,18 +99,18 @@ public class ProductPayConfirmActivity extends BaseActivity {
      * Sends the balance portion with the fixed "lingqian" channel. Any exception, including a
      * response without a boolean "success", counts as a failed payment.
      */
-    @g
+    @Background
     void payWithBalance() {
         try {
-            h<String, Object> params = new org.b.d.g<>();
-            params.b("productID", String.valueOf(productOrder.getOrder().getCharge_param().getProductID()));
-            params.b("peopleID", String.valueOf(productOrder.getOrder().getCharge_param().getPeopleID()));
-            params.b("cardType", String.valueOf(productOrder.getOrder().getCharge_param().getCardType()));
-            params.b("cardID", String.valueOf(productOrder.getOrder().getCharge_param().getCardID()));
+            MultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<>();
+            params.set("productID", String.valueOf(productOrder.getOrder().getCharge_param().getProductID()));
+            params.set("peopleID", String.valueOf(productOrder.getOrder().getCharge_param().getPeopleID()));
+            params.set("cardType", String.valueOf(productOrder.getOrder().getCharge_param().getCardType()));
+            params.set("cardID", String.valueOf(productOrder.getOrder().getCharge_param().getCardID()));
             // The amount sent is the balance part only, not getMoney, which is zero on this path.
-            params.b("money", String.valueOf(productOrder.getDisplay().getBalanceMoney()));
-            params.b("channel", "lingqian");
-            params.b("orderNo", productOrder.getOrder().getOrder_no());
+            params.set("money", String.valueOf(productOrder.getDisplay().getBalanceMoney()));
+            params.set("channel", "lingqian");
+            params.set("orderNo", productOrder.getOrder().getOrder_no());
             String result = apiService.payProductOrder(params);
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("success")) {
@@ -123,22 +123,22 @@ public class ProductPayConfirmActivity extends BaseActivity {
         }
     }
 
-    @bt
+    @UiThread
     void onPayResult(Boolean result) {
         // Dismissed first so the dialog closes on both outcomes.
         dismissLoadingDialog();
         if (result) {
             // CLEAR_TOP finishes any activities above an existing MainActivity instance, and this
             // screen is finished as well.
-            MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
-            c.a().d(new EventMessage(18));
+            EventBus.getDefault().post(new EventMessage(18));
         } else {
             showToast("支付失败!");
         }
     }
 
-    @t
+    @RestService
     ApiService apiService;
 
 

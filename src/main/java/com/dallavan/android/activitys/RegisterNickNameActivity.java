@@ -72,7 +72,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 
 	@AfterViews
 	void init() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		setupToolbar();
 
@@ -107,7 +107,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 				WebViewClientActivity_.intent(RegisterNickNameActivity.this)
 						.extra("url", "https://app.example/site/hygy")
 						.extra("title", getString(R.string.register_condition))
-						.a();
+						.start();
 			}
 		}, spanString.length() - 3, spanString.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -119,7 +119,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void setupToolbar() {
@@ -154,7 +154,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 		switch (v.getId()) {
 			case R.id.toolbarTextMenuBtn:
 				hideSoftInput(v);
-				RegisterMobileActivity_.intent(this).extra("nickname", inputEt.getText().toString()).a();
+				RegisterMobileActivity_.intent(this).extra("nickname", inputEt.getText().toString()).start();
 				break;
 			case R.id.registerNickNameWechatLayout:
 				startWechatLogin();
@@ -210,15 +210,15 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 			JSONObject obj = new JSONObject(userInfo);
 
 			LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
-			params.b("unionid", obj.optString("unionid"));
-			params.b("openid", obj.optString("openid"));
-			params.b("nickname", obj.optString("nickname"));
-			params.b("sex", obj.optString("sex"));
-			params.b("province", obj.optString("province"));
-			params.b("city", obj.optString("city"));
-			params.b("country", obj.optString("country"));
-			params.b("headimgurl", obj.optString("headimgurl"));
-			params.b("client", "android");
+			params.set("unionid", obj.optString("unionid"));
+			params.set("openid", obj.optString("openid"));
+			params.set("nickname", obj.optString("nickname"));
+			params.set("sex", obj.optString("sex"));
+			params.set("province", obj.optString("province"));
+			params.set("city", obj.optString("city"));
+			params.set("country", obj.optString("country"));
+			params.set("headimgurl", obj.optString("headimgurl"));
+			params.set("client", "android");
 
 			String json = apiService.c(params);
 			obj = new JSONObject(json);
@@ -248,8 +248,8 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 			App_.getInstance().user = user;
 
 			//发布事件选择
-			EventBus.a().d(new EventMessage(17));
-			MainActivity_.intent(this).d(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
+			EventBus.getDefault().post(new EventMessage(17));
+			MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
 			finish();
 		} else
 			showToast(msg);

@@ -18,7 +18,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.squareup.a.s;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
@@ -39,7 +39,7 @@ import org.androidannotations.annotations.OnActivityResult;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.rest.spring.annotations.RestService;
-import org.b.b.a.f;
+import org.springframework.core.io.FileSystemResource;
 import org.json.JSONObject;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -65,7 +65,7 @@ public class RegisterPhotoActivity extends BaseActivity {
 		// Picasso rejects an empty path but accepts null, so an empty stored URL is turned into
 		// null.
 		String path = TextUtils.isEmpty(App_.getInstance().user.getHeadimgurl()) ? null : App_.getInstance().user.getHeadimgurl();
-		Picasso.with(this).load(path).a(R.mipmap.default_contact).a(s.NO_CACHE).into(avatarImage);
+		Picasso.with(this).load(path).placeholder(R.mipmap.default_contact).networkPolicy(NetworkPolicy.NO_CACHE).into(avatarImage);
 	}
 
 	private void setupToolbar() {
@@ -95,7 +95,7 @@ public class RegisterPhotoActivity extends BaseActivity {
 			case R.id.registerPhotoCameraLinearLayout:
 				// When permission is granted, the camera screen opens with REQUEST_CODE_CAMERA,
 				// and its result arrives in onCameraResult.
-				Dexter.b(new PermissionListener() { //请求打开相机
+				Dexter.checkPermission(new PermissionListener() { //请求打开相机
 					@Override
 					public void onPermissionGranted(PermissionGrantedResponse response) {
 						RegisterCameraActivity_.intent(RegisterPhotoActivity.this).startForResult(REQUEST_CODE_CAMERA);
@@ -109,28 +109,28 @@ public class RegisterPhotoActivity extends BaseActivity {
 					@Override
 					public void onPermissionRationaleShouldBeShown(PermissionRequest permission, final PermissionToken token) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(RegisterPhotoActivity.this);
-						builder.a(R.string.allows_camera)
-								.b(R.string.denied, new DialogInterface.OnClickListener() {
+						builder.setTitle(R.string.allows_camera)
+								.setNegativeButton(R.string.denied, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface, int i) {
 										dialogInterface.dismiss();
-										token.b();
+										token.cancelPermissionRequest();
 									}
 								})
-								.a(R.string.allows, new DialogInterface.OnClickListener() {
+								.setPositiveButton(R.string.allows, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface, int i) {
 										dialogInterface.dismiss();
-										token.a();
+										token.continuePermissionRequest();
 									}
 								})
 								.setOnDismissListener(new DialogInterface.OnDismissListener() {
 									@Override
 									public void onDismiss(DialogInterface dialogInterface) {
-										token.b();
+										token.cancelPermissionRequest();
 									}
 								})
-								.c();
+								.show();
 					}
 				}, Manifest.permission.CAMERA);
 				break;
@@ -149,8 +149,8 @@ public class RegisterPhotoActivity extends BaseActivity {
 	void uploadPhoto() {
 		try {
 			MultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
-			params.a("PhotoSingle[image]", new f(photoPath));
-			params.a("PhotoSingle", "");
+			params.add("PhotoSingle[image]", new FileSystemResource(photoPath));
+			params.add("PhotoSingle", "");
 
 			apiService.c("Content-Type", "multipart/form-data");
 			String json = apiService.j(params);
@@ -209,8 +209,8 @@ public class RegisterPhotoActivity extends BaseActivity {
 		// MainActivity_ is reopened only in register mode; otherwise the screen just finishes.
 		if (registerMode) {
 			MainActivity_.intent(this)
-					.d(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-					.a();
+					.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+					.start();
 		}
 		finish();
 	}
