@@ -1,6 +1,6 @@
 package com.dallavan.android;
 
-import com.dallavan.android.beans.User;
+import com.dallavan.android.bean.User;
 import com.dallavan.android.util.NetworkUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class App_ {
 
     public static App_ getInstance() {
         App app = App.getInstance();
-        if (INSTANCE.user == null) INSTANCE.user = User.getUser(app);
+        if (INSTANCE.user == null) INSTANCE.user = app.getApplicationComponent().getCoreComponent().getUser();
         INSTANCE.networkAvailable = NetworkUtils.isNetworkConnected(app);
         INSTANCE.hasNetwork = INSTANCE.networkAvailable;
         INSTANCE.loggedIn = INSTANCE.user != null;

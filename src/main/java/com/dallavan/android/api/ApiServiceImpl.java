@@ -3,7 +3,8 @@ package com.dallavan.android.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dallavan.android.beans.User;
+import com.dallavan.android.App;
+import com.dallavan.android.bean.User;
 import com.dallavan.android.data.network.okgo.OkGo;
 import com.dallavan.android.data.network.okgo.convert.StringConvert;
 import com.dallavan.android.data.network.okgo.model.HttpHeaders;
@@ -121,7 +122,7 @@ public final class ApiServiceImpl implements ApiService {
         HttpHeaders all = new HttpHeaders();
         all.put(ApiUrls.HEADER_REST_TYPE, "token");
         all.put(ApiUrls.HEADER_REST_CLIENT_VERSION, PhoneUtils.getVersionName(context));
-        User user = User.getUser(context);
+        User user = ((App) context.getApplicationContext()).getApplicationComponent().getCoreComponent().getUser();
         if (user != null && !TextUtils.isEmpty(user.getToken())) {
             all.put(ApiUrls.HEADER_REST_TOKEN, user.getToken());
         }

@@ -2,7 +2,6 @@ package com.dallavan.android.beans;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.dallavan.android.App;
 
 /**
@@ -16,14 +15,7 @@ public class User extends com.dallavan.android.bean.User {
         this.isAppLogin = isAppLogin;
     }
 
-    /** The stored user, or null when nobody is signed in. */
-    public static User getUser(Context context) {
-        com.dallavan.android.bean.User user = ((App) context.getApplicationContext()).getApplicationComponent()
-                .getCoreComponent().getUser();
-        return user == null ? null : new Gson().fromJson(new Gson().toJson(user), User.class);
-    }
-
-    public static void saveUser(Context context, User user) {
+    public static void saveUser(Context context, com.dallavan.android.bean.User user) {
         ((App) context.getApplicationContext()).getApplicationComponent().getCoreComponent().saveUser(user);
     }
 }
