@@ -464,6 +464,7 @@ class ShopApi {
             if (!o.paid) throw new ApiError("订单未支付");
             double money = Math.max(1, o.orderTotal / 1000) ;
             u.redPack += money;
+            u.redPacks.add(0, m("amt", money, "desc", "分享红包", "created", State.now()));
             return m("type", r.p("actionType"), "shareTitle", "我领到了" + money + "元红包", "desc", "一起来加入吧",
                     "imgUrl", server.baseUrl() + "static/redpack.png", "lineLink", server.baseUrl() + "redpack?order=" + o.order_id,
                     "banners", s.seedList("banners"));

@@ -36,6 +36,7 @@ public class State {
         public List<Integer> tickets = new ArrayList<>();
         public List<Map<String, Object>> trans = new ArrayList<>();
         public Map<String, Integer> steps = new LinkedHashMap<>();
+        public List<Map<String, Object>> redPacks = new ArrayList<>(); // red packets taken: amt, desc, created
     }
 
     public static class Person {
@@ -102,6 +103,7 @@ public class State {
     public final List<JsonObject> events = new ArrayList<>();
     public final List<JsonObject> devices = new ArrayList<>();
     public final List<Object[]> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> comments = new ArrayList<>(); // product comments, newest first
     public boolean alwaysNeedImageCode;
     public long codeLifeMillis = 5 * 60 * 1000;
     int nextId = 1000;
