@@ -18,6 +18,9 @@ public class ShareAction {
     private UMImage image;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+    private String title;
+    private String text;
+    private String targetUrl;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -25,6 +28,21 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage image) {
         this.image = image;
+        return this;
+    }
+
+    public ShareAction withTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
         return this;
     }
 
@@ -46,6 +64,12 @@ public class ShareAction {
         if (image != null && image.getTitle() != null) {
             send.putExtra(Intent.EXTRA_SUBJECT, image.getTitle());
             send.putExtra(Intent.EXTRA_TEXT, image.getTitle());
+        }
+        if (title != null) {
+            send.putExtra(Intent.EXTRA_SUBJECT, title);
+        }
+        if (text != null || targetUrl != null) {
+            send.putExtra(Intent.EXTRA_TEXT, text == null ? targetUrl : targetUrl == null ? text : text + " " + targetUrl);
         }
         try {
             if (image != null && image.getBitmap() != null) {

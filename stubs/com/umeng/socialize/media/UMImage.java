@@ -13,6 +13,11 @@ public class UMImage {
         this.bitmap = bitmap;
     }
 
+    /** An image given by its URL; nothing is fetched, so only the text is shared. */
+    public UMImage(Context context, String imageUrl) {
+        this.bitmap = null;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -80,7 +80,7 @@ public class AllJoinUserActivity extends BaseActivity implements PullToRefreshLa
     }
 
     private void setupToolbar() {
-        initToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

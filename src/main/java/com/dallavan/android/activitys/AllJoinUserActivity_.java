@@ -40,6 +40,11 @@ public final class AllJoinUserActivity_ extends com.dallavan.android.activitys.A
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // This notifier is swapped in only for initAnnotations and super.onCreate, so the listener
         // registered there attaches to this activity's viewHelper. The previous notifier is

@@ -68,7 +68,7 @@ public class BaoePromoteRecordActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,6 +35,16 @@ public final class BaoePromoteRecordActivity_ extends com.dallavan.android.activ
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
+
+    @Override
+
+    public View findViewById(int id) {
+
+    
+    return super.findViewById(id);
+
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around initAnnotations and super.onCreate, so this

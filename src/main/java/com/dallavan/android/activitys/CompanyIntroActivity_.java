@@ -29,6 +29,11 @@ public final class CompanyIntroActivity_ extends CompanyIntroActivity implements
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Routes listeners registered during init to this instance's helper, then restores the
         // previous notifier.

@@ -1,5 +1,6 @@
 package com.dallavan.android.activitys;
 
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,9 @@ import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.activitys.views.ListViewStateFrameLayout;
 import com.dallavan.android.adapters.FamilyProductAdapter;
 import com.dallavan.android.api.ApiService;
-import com.dallavan.android.beans.Card.Card;
+import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.beans.Product.Product;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +69,7 @@ public class FamilyProductListActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        initToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,11 +121,11 @@ public class FamilyProductListActivity extends BaseActivity {
 
     @ItemClick(R.id.familyProductListView)
     void onProductClick(Product product) {
-        Card card = new Card();
-        card.setProductID(product.getID());
-        card.setPeopleID(peopleId);
-        card.setType(1);
-        card.setID(0);
-        ProductPayMoneyActivity_.intent(this).extra("product", product).extra("card", card).start();
+        PlanRechargeNeed need = new PlanRechargeNeed();
+        need.setID(peopleId);
+        need.setProductID(product.getID());
+        need.setSologan(product.getSologan());
+        need.setTarget(product.getTarget());
+        startActivity(new Intent(this, PlanRechargeActivity.class).putExtra("planRechargeNeed", need));
     }
 }

@@ -38,6 +38,11 @@ public final class FamilyProductListActivity_ extends FamilyProductListActivity
     private final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Makes this notifier current while the listener registers, then restores the previous one
         // after super.onCreate.

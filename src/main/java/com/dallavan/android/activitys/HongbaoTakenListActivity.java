@@ -61,7 +61,7 @@ public class HongbaoTakenListActivity extends BaseActivity {
     }
     
     private void setupToolbar() {
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -34,6 +34,16 @@ public final class HongbaoTakenListActivity_
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
+
+    @Override
+
+    public View findViewById(int id) {
+
+    
+    return super.findViewById(id);
+
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's notifier so that the listener registered in init_ attaches

@@ -18,6 +18,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
+import com.dallavan.android.util.MaskWatcher;
 import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.api.ApiClient;
 import com.dallavan.android.api.ApiService;
@@ -118,10 +119,10 @@ public class LoginActivity extends BaseActivity {
         mobileEdit.requestFocus();
         // The mask inserts spaces, so every reader strips " " before validating or sending the
         // number.
-        mobileEdit.addTextChangedListener(new com.a.a.e(MOBILE_MASK, mobileEdit));
+        mobileEdit.addTextChangedListener(new MaskWatcher(MOBILE_MASK));
 
         codeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        codeEdit.addTextChangedListener(new com.a.a.e(CODE_MASK, codeEdit));
+        codeEdit.addTextChangedListener(new MaskWatcher(CODE_MASK));
     }
 
     private void setupToolbar() {

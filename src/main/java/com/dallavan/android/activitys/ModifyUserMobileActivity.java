@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
+import com.dallavan.android.util.MaskWatcher;
 import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.activitys.views.SoftKeyBoardStatusView;
 import com.dallavan.android.api.ApiService;
@@ -106,7 +107,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements SoftKeyBoa
         mobileEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         mobileEt.requestFocus();
         // The watcher is added before setText, so the stored number also goes through the mask.
-        mobileEt.addTextChangedListener(new com.a.a.e(MOBILE_MASK, mobileEt));
+        mobileEt.addTextChangedListener(new MaskWatcher(MOBILE_MASK));
         mobileEt.setText(App_.getInstance().user.getMobile());
         // The setText above also fires onMobileTextChanged, so the buttons start enabled only if
         // the stored number is valid.

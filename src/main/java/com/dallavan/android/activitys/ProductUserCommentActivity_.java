@@ -43,6 +43,16 @@ public final class ProductUserCommentActivity_ extends ProductUserCommentActivit
 
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
+
+    @Override
+
+    public android.view.View findViewById(int id) {
+
+    
+    return super.findViewById(id);
+
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Listeners registered during initAnnotations and super.onCreate go to this activity's

@@ -131,7 +131,7 @@ public class RegisterCameraActivity extends BaseActivity {
             public void onPermissionGranted(PermissionGrantedResponse response) {
                 // showPreview is @UiThread, so the thread this callback arrives on does not
                 // matter.
-                cameraView.takePhoto(new CameraView.PhotoTakenListener() {
+                cameraView.takePicture(new CameraView.PhotoTakenListener() {
                     @Override
                     public void onPhotoTaken(String path) {
                         showPreview(path);

@@ -34,6 +34,16 @@ public final class RegisterCameraActivity_
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
+
+    @Override
+
+    public View findViewById(int id) {
+
+    
+    return super.findViewById(id);
+
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // viewHelper stays installed while super.onCreate runs, so any notifier set up during that

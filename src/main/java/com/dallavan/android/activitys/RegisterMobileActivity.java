@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.dallavan.android.App_;
 import com.dallavan.android.R;
+import com.dallavan.android.util.MaskWatcher;
 import com.dallavan.android.activitys.base.BaseActivity;
 import com.dallavan.android.api.ApiService;
 import com.dallavan.android.beans.User;
@@ -115,14 +116,14 @@ public class RegisterMobileActivity extends BaseActivity{
 
         phoneEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
         phoneEditText.requestFocus();
-        phoneEditText.addTextChangedListener(new com.a.a.e(PHONE_MASK, phoneEditText));
+        phoneEditText.addTextChangedListener(new MaskWatcher(PHONE_MASK));
 
         codeEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
-        codeEditText.addTextChangedListener(new com.a.a.e(CODE_MASK, codeEditText));
+        codeEditText.addTextChangedListener(new MaskWatcher(CODE_MASK));
     }
 
     private void setupToolbar(){
-        initToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -277,7 +278,7 @@ public class RegisterMobileActivity extends BaseActivity{
 
             // Continues to the photo step with isRegister true. Finishing means Back does not
             // return to this screen.
-            RegisterPhotoActivity_.intent(this).extra("isRegister", true).start();
+            RegisterPhotoActivity_.intentBuilder(this).extra("isRegister", true).start();
             finish();
         }else{
             showToast(message);

@@ -45,6 +45,16 @@ public final class RegisterMobileActivity_
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
+
+    @Override
+
+    public View findViewById(int id) {
+
+    
+    return super.findViewById(id);
+
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // viewHelper stays installed during super.onCreate and is restored afterwards.

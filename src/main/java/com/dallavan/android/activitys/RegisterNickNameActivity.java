@@ -104,10 +104,9 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 
 			@Override
 			public void onClick(View v) {
-				WebViewClientActivity_.intent(RegisterNickNameActivity.this)
-						.extra("url", "https://app.example/site/hygy")
-						.extra("title", getString(R.string.register_condition))
-						.start();
+				startActivity(new Intent(RegisterNickNameActivity.this, com.dallavan.android.ui.activity.webview.WebViewClientActivity.class)
+						.putExtra("url", "https://app.example/site/hygy")
+						.putExtra("title", getString(R.string.register_condition)));
 			}
 		}, spanString.length() - 3, spanString.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -249,7 +248,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 
 			//发布事件选择
 			EventBus.getDefault().post(new EventMessage(17));
-			MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+			startActivity(new Intent(this, com.dallavan.android.ui.activity.main.MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			finish();
 		} else
 			showToast(msg);

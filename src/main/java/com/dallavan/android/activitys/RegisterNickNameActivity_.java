@@ -37,6 +37,16 @@ public final class RegisterNickNameActivity_
 
    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
+
+   @Override
+
+   public View findViewById(int id) {
+
+   
+   return super.findViewById(id);
+
+   }
+
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // This instance's notifier is installed before init_ registers the listener, so the

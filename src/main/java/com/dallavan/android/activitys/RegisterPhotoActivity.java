@@ -206,11 +206,9 @@ public class RegisterPhotoActivity extends BaseActivity {
 	 * 如果是强制注册模式，则返回首页
 	 */
 	private void finishWithMain() {
-		// MainActivity_ is reopened only in register mode; otherwise the screen just finishes.
+		// MainActivity is reopened only in register mode; otherwise the screen just finishes.
 		if (registerMode) {
-			MainActivity_.intent(this)
-					.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-					.start();
+			startActivity(new Intent(this, com.dallavan.android.ui.activity.main.MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		}
 		finish();
 	}

@@ -36,6 +36,11 @@ public final class RegisterPhotoActivity_
    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
    @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
       OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
       // Extras are read before super.onCreate, so registerMode is set before init() runs.

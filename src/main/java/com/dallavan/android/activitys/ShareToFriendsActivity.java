@@ -69,7 +69,7 @@ public class ShareToFriendsActivity
     }
 
     private void initToolbar() {
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,9 +88,9 @@ public class ShareToFriendsActivity
         switch (view.getId()) {
             case R.id.shareToDetailedRulesTv:
                 // productId is 0 if the starting intent did not supply it.
-                WebViewClientActivity_.intent(this)
-                        .extra("title", getString(R.string.detailed_rules))
-                        .extra("url", CardUrls.getRulesUrl(productId)).start();
+                startActivity(new Intent(this, com.dallavan.android.ui.activity.webview.WebViewClientActivity.class)
+                        .putExtra("title", getString(R.string.detailed_rules))
+                        .putExtra("url", CardUrls.getRulesUrl(productId)));
                 break;
             case R.id.shareToViewBaoePromoteRecordTv:
                 BaoePromoteRecordActivity_.intent(this).start();

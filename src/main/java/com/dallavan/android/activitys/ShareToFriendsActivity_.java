@@ -33,6 +33,11 @@ public final class ShareToFriendsActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier swap limits listener registration to this instance. The prior notifier
         // comes back after super.onCreate.
