@@ -208,6 +208,8 @@ public class App extends MultiDexApplication {
         applicationComponent.inject(this);
 
         AppContextUtils.init(this);
+        // The older screens ask for permissions through Dexter, which needs the context first.
+        com.karumi.dexter.Dexter.initialize(this);
 
         // Registered in onCreate, before any activity starts, so the count begins at 0.
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);

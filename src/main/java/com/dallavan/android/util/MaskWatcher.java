@@ -1,6 +1,7 @@
 package com.dallavan.android.util;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 
 /**
@@ -36,8 +37,12 @@ public class MaskWatcher implements TextWatcher {
             out.append(mask.charAt(i) == '9' ? digits.charAt(d++) : mask.charAt(i));
         }
         if (!out.toString().equals(s.toString())) {
+            // A digits-only field filters its text; the mask's own characters go in past that filter.
+            InputFilter[] filters = s.getFilters();
             formatting = true;
+            s.setFilters(new InputFilter[0]);
             s.replace(0, s.length(), out);
+            s.setFilters(filters);
             formatting = false;
         }
     }
