@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -54,17 +53,6 @@ public final class MineJobs {
         return server.state.cardOf(u.peopleID, productID);
     }
 
-    /** A finger's tap on the view inside the list, as the list's touch listeners see it. */
-    public static void tap(RecyclerView list, View target) {
-        int[] at = new int[2], origin = new int[2];
-        target.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f, y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** The system's permission request, answered with Deny as a user would. */
     public static void denyPermissionRequest(Activity from) {
         Intent request;
@@ -90,11 +78,5 @@ public final class MineJobs {
             layout.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** A tap on a bound view; the main looper then runs, as ButterKnife re-enables clicks through it. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,7 @@ import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.waitFor;
-import static com.dallavan.android.ui.activity.login.LoginScreensTest.click;
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.intent;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.nextScreenWait;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.shown;
@@ -47,10 +47,10 @@ public class VerificationScreensTest {
 
     static void verifyMobile(android.app.Activity gate, String mobile) throws Exception {
         type(gate, R.id.phonenumber_authentication_phone_et, mobile);
-        click(gate, R.id.phonenumber_authentication_send_btn);
+        click(gate.findViewById(R.id.phonenumber_authentication_send_btn));
         waitFor(() -> server.lastSmsCode(mobile) != null);
         type(gate, R.id.phonenumber_authentication_code_et, server.lastSmsCode(mobile));
-        click(gate, R.id.phonenumber_authentication_next_btn);
+        click(gate.findViewById(R.id.phonenumber_authentication_next_btn));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class VerificationScreensTest {
         ImproveIdcardInfoActivity idCard = open(next);
         type(idCard, R.id.imoroveidcard_realname_et, "张三");
         type(idCard, R.id.imoroveidcard_idcard_et, "11010519491231002X");
-        click(idCard, R.id.improve_idcardinfo_next_step_btn);
+        click(idCard.findViewById(R.id.improve_idcardinfo_next_step_btn));
         Intent choose = nextScreenWait(idCard);
         assertEquals(ChoosePeoPleActivity.class.getName(), choose.getComponent().getClassName());
         assertEquals(1, ((PlanRechargeNeed) choose.getSerializableExtra("planRechargeNeed")).getProductID());
@@ -84,7 +84,7 @@ public class VerificationScreensTest {
         ShareUpdateMobileActivity gate = open(intent(ShareUpdateMobileActivity.class));
         type(gate, R.id.phonenumber_authentication_phone_et, "13933330004");
         type(gate, R.id.phonenumber_authentication_code_et, "9999");
-        click(gate, R.id.phonenumber_authentication_next_btn);
+        click(gate.findViewById(R.id.phonenumber_authentication_next_btn));
         waitFor(() -> shown(gate, R.id.phonenumber_authentication_error_tv).length() > 0);
         assertTrue(!gate.isFinishing());
 
@@ -99,17 +99,17 @@ public class VerificationScreensTest {
         login(server, "13933330005");
         UpdateIDcardActivity update = open(intent(UpdateIDcardActivity.class));
         type(update, R.id.imoroveidcard_idcard_et, "110105194912310021");
-        click(update, R.id.improve_idcardinfo_next_step_btn);
+        click(update.findViewById(R.id.improve_idcardinfo_next_step_btn));
         assertEquals(update.getString(R.string.real_name_cant_be_null), shown(update, R.id.reset_new_password_edit_error_tv));
 
         type(update, R.id.imoroveidcard_realname_et, "李四");
         type(update, R.id.imoroveidcard_idcard_et, "12345");
-        click(update, R.id.improve_idcardinfo_next_step_btn);
+        click(update.findViewById(R.id.improve_idcardinfo_next_step_btn));
         waitFor(() -> shown(update, R.id.reset_new_password_edit_error_tv).equals("身份证号码格式不正确"));
         assertEquals(0, server.user("13933330005").statusSFZ);
 
         type(update, R.id.imoroveidcard_idcard_et, "110105194912310021");
-        click(update, R.id.improve_idcardinfo_next_step_btn);
+        click(update.findViewById(R.id.improve_idcardinfo_next_step_btn));
         waitFor(update::isFinishing);
         assertEquals("110105194912310021", server.user("13933330005").idCard);
         assertEquals("李四", gateway().getUser().getName());

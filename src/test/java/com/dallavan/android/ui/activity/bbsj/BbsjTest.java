@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.bbsj;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
@@ -16,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -138,12 +138,6 @@ public class BbsjTest {
         assertEquals(!before, PrefsUtils.isRepairEnabled());
         click(help.findViewById(R.id.step_money_jbxf_tv));
         assertEquals(before, PrefsUtils.isRepairEnabled());
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife enables the next tap there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package com.dallavan.android.ui.activity.card;
 
+import static com.dallavan.android.AppTestSupport.tap;
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -65,7 +67,7 @@ public class CardActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(texts(list).toString().contains("综合意外互助计划"));
 
-        MineJobs.tap(list, list.getChildAt(1).findViewById(R.id.card_recharge_btn));
+        tap(list, list.getChildAt(1).findViewById(R.id.card_recharge_btn));
         Intent recharge = nextScreen(cards);
         assertEquals(PlanRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         PlanRechargeNeed need = (PlanRechargeNeed) recharge.getSerializableExtra("planRechargeNeed");
@@ -76,10 +78,10 @@ public class CardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View child = list.findViewHolderForAdapterPosition(2).itemView;
         assertTrue(texts(child).toString().contains("少儿健康互助计划"));
-        MineJobs.tap(list, child.findViewById(R.id.card_balance_promty_iv));
+        tap(list, child.findViewById(R.id.card_balance_promty_iv));
         waitFor(() -> cards.getSupportFragmentManager().findFragmentByTag("cardBalanceAnnualDialog") != null);
 
-        MineJobs.tap(list, child.findViewById(R.id.card_status_tv));
+        tap(list, child.findViewById(R.id.card_status_tv));
         Intent detail = nextScreen(cards);
         assertEquals(CardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, ((Card) detail.getSerializableExtra("card")).getProductID());
@@ -90,7 +92,7 @@ public class CardActivityTest {
         login(server, "13900000202");
         CardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), CardActivity.class));
         waitFor(() -> texts(cards.getWindow().getDecorView()).toString().contains("您的全部凭证(0张)"));
-        MineJobs.click(cards.findViewById(R.id.card_joinforfamily_btn));
+        click(cards.findViewById(R.id.card_joinforfamily_btn));
         assertEquals("请先认证身份证", ShadowToast.getTextOfLatestToast());
         assertEquals(UpdateIDcardActivity.class.getName(), nextScreen(cards).getComponent().getClassName());
         assertNotNull(cards.findViewById(R.id.empty_cardList_btn));

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.carddetail;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -63,17 +64,17 @@ public class CardDetailActivityTest {
         show("Card detail", detail.getWindow().getDecorView());
         TextView join = detail.findViewById(R.id.carddetail_join_tv);
         assertEquals("赵六/11010************5", join.getText().toString());
-        MineJobs.click(detail.findViewById(R.id.carddetail_join_iv));
+        click(detail.findViewById(R.id.carddetail_join_iv));
         assertEquals("赵六/110105194912310045", join.getText().toString());
-        MineJobs.click(detail.findViewById(R.id.carddetail_join_iv));
+        click(detail.findViewById(R.id.carddetail_join_iv));
         assertEquals("赵六/11010************5", join.getText().toString());
 
         String cardID = server.state.cardOf(server.user("13900000301").peopleID, 2).ID;
-        MineJobs.click(detail.findViewById(R.id.my_bill_btn));
+        click(detail.findViewById(R.id.my_bill_btn));
         Intent bill = nextScreen(detail);
         assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(cardID, bill.getStringExtra("cardID"));
-        MineJobs.click(detail.findViewById(R.id.help_count_btn));
+        click(detail.findViewById(R.id.help_count_btn));
         Intent help = nextScreen(detail);
         assertEquals(WebViewClientActivity.class.getName(), help.getComponent().getClassName());
         assertTrue(help.getStringExtra("url").endsWith(cardID));
@@ -84,7 +85,7 @@ public class CardDetailActivityTest {
         CardDetailActivity detail = openDetail("13900000302", "110105194912310053");
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineJobs.click(detail.findViewById(R.id.carddetail_group1_download_tv));
+        click(detail.findViewById(R.id.carddetail_group1_download_tv));
         Intent[] files = new Intent[1];
         waitFor(() -> (files[0] = nextScreen(detail)) != null);
         assertEquals(ZtbFilesActivity.class.getName(), files[0].getComponent().getClassName());
@@ -93,7 +94,7 @@ public class CardDetailActivityTest {
         show("Downloaded files", list.getWindow().getDecorView());
         assertTrue(texts(list.getWindow().getDecorView()).contains(java.time.LocalDate.now().toString()));
         android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.files_rlv);
-        MineJobs.click(rows.getChildAt(0));
+        click(rows.getChildAt(0));
         Intent chooser = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
@@ -104,7 +105,7 @@ public class CardDetailActivityTest {
         CardDetailActivity detail = openDetail("13900000303", "110105194912310061");
         shadowOf(detail.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineJobs.click(detail.findViewById(R.id.carddetail_group2_download_tv));
+        click(detail.findViewById(R.id.carddetail_group2_download_tv));
         MineJobs.denyPermissionRequest(detail);
         waitFor(() -> "下载文件需要允许权限".equals(ShadowToast.getTextOfLatestToast()));
     }

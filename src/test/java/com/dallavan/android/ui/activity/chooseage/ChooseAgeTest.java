@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.chooseage;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.show;
@@ -61,10 +62,5 @@ public class ChooseAgeTest {
         String sologan = server.state.product(10).get("sologan").getAsString();
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains(sologan));
         show("Product detail", detail.getWindow().getDecorView());
-    }
-    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
-    static void click(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.choosepeople;
 
+import static com.dallavan.android.AppTestSupport.tap;
 import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
@@ -12,12 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,18 +69,6 @@ public class ChoosePeopleTest {
                 new TypeToken<BaseResponse<java.util.Map<String, Double>>>() {}.getType(),
                 "api/addPeople?v=3.0&noIdCard=" + (idCard.isEmpty() ? 1 : 0), null, null, params, null).blockingFirst();
         return r.getData().get("peopleID").intValue();
-    }
-
-    /** A finger tap on the view inside the list, as the list's touch listeners see it. */
-    public static void tap(RecyclerView list, View view) {
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        for (View v = view; v != list; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public static View rowShowing(RecyclerView list, String text) {

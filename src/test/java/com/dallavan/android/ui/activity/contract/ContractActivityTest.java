@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.contract;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.startServer;
@@ -10,7 +11,6 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.dallavan.android.R;
-import com.dallavan.android.ui.MineJobs;
 import com.sobot.chat.ZCSobotApi;
 
 import org.junit.AfterClass;
@@ -43,11 +43,11 @@ public class ContractActivityTest {
         login(server, "13900000901");
         ZCSobotApi.initSobotSDK(RuntimeEnvironment.getApplication(), "sobot-key", "");
         ContractActivity contact = open(new Intent(RuntimeEnvironment.getApplication(), ContractActivity.class));
-        MineJobs.click(contact.findViewById(R.id.business_online_btn));
+        click(contact.findViewById(R.id.business_online_btn));
         assertEquals("在线客服暂时无法连接，请稍后再试", ShadowToast.getTextOfLatestToast());
 
         shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        MineJobs.click(contact.findViewById(R.id.customer_service_btn));
+        click(contact.findViewById(R.id.customer_service_btn));
         Intent call = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4005550100", call.getDataString());

@@ -1,5 +1,7 @@
 package com.dallavan.android.ui.activity.coupon;
 
+import static com.dallavan.android.AppTestSupport.tap;
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -63,7 +65,7 @@ public class CouponActivityTest {
     }
 
     private static DialogFragment useFirstCoupon(CouponActivity coupons) throws Exception {
-        MineJobs.click(coupons.findViewById(R.id.notused_ll1));
+        click(coupons.findViewById(R.id.notused_ll1));
         waitFor(() -> coupons.getSupportFragmentManager().findFragmentByTag("selectCouponDialog") != null);
         DialogFragment dialog = (DialogFragment) coupons.getSupportFragmentManager().findFragmentByTag("selectCouponDialog");
         waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
@@ -95,13 +97,13 @@ public class CouponActivityTest {
         assertTrue(texts(coupons.getWindow().getDecorView()).toString().contains("已过期(0)"));
 
         View sheet = useFirstCoupon(coupons).getDialog().getWindow().getDecorView();
-        MineJobs.click(sheet.findViewById(R.id.selectcoupon_btn));
+        click(sheet.findViewById(R.id.selectcoupon_btn));
         assertEquals("您还没选择凭证呢~", ShadowToast.getTextOfLatestToast());
         RecyclerView[] shown = new RecyclerView[1];
         waitFor(() -> (shown[0] = listWith(sheet, 1)) != null && shown[0].getChildCount() > 0);
         show("Select a card", sheet);
-        MineJobs.tap(shown[0], shown[0].findViewHolderForAdapterPosition(0).itemView);
-        MineJobs.click(sheet.findViewById(R.id.selectcoupon_btn));
+        tap(shown[0], shown[0].findViewHolderForAdapterPosition(0).itemView);
+        click(sheet.findViewById(R.id.selectcoupon_btn));
 
         Intent recharge = nextScreen(coupons);
         assertEquals(PlanRechargeActivity.class.getName(), recharge.getComponent().getClassName());
@@ -121,8 +123,8 @@ public class CouponActivityTest {
         waitFor(() -> (shown[0] = listWith(sheet, products)) != null && shown[0].getChildCount() > 1);
         show("Select a plan", sheet);
         RecyclerView plans = shown[0];
-        MineJobs.tap(plans, plans.findViewHolderForAdapterPosition(1).itemView);
-        MineJobs.click(sheet.findViewById(R.id.selectcoupon_btn));
+        tap(plans, plans.findViewHolderForAdapterPosition(1).itemView);
+        click(sheet.findViewById(R.id.selectcoupon_btn));
         Intent gate = nextScreen(coupons);
         assertEquals(ImproveIdcardInfoActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(2, ((PlanRechargeNeed) gate.getSerializableExtra("planRechargeNeed")).getProductID());
@@ -133,7 +135,7 @@ public class CouponActivityTest {
         login(server, "13900000703");
         voucherOf("13900000703").useUrl = server.baseUrl() + "payment/placeOrder?type=package99";
         CouponActivity coupons = openCoupons();
-        MineJobs.click(coupons.findViewById(R.id.notused_ll2));
+        click(coupons.findViewById(R.id.notused_ll2));
         Intent web = nextScreen(coupons);
         assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("package99"));

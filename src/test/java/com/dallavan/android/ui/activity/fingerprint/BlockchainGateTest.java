@@ -5,7 +5,7 @@ import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.waitFor;
-import static com.dallavan.android.ui.activity.login.LoginScreensTest.click;
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.intent;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.nextScreenWait;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.shown;
@@ -52,10 +52,10 @@ public class BlockchainGateTest {
         login(server, mobile);
         FingerDialogAcitivty gate = open(intent(FingerDialogAcitivty.class));
         type(gate, R.id.dialog_finger_password_edit, "wrong1");
-        click(gate, R.id.button1);
+        click(gate.findViewById(R.id.button1));
         waitFor(() -> shown(gate, R.id.error_tv).equals("密码错误"));
         type(gate, R.id.dialog_finger_password_edit, "pw1234");
-        click(gate, R.id.button1);
+        click(gate.findViewById(R.id.button1));
         Intent next = nextScreenWait(gate);
         assertTrue(gate.isFinishing());
 
@@ -64,11 +64,11 @@ public class BlockchainGateTest {
         assertEquals(user.ID, shown(block, R.id.block_user_number_tv));
         assertEquals(user.privateKey, shown(block, R.id.block_user_passwrod_tv));
         assertEquals(user.bubiAddress, shown(block, R.id.block_user_address_tv));
-        click(block, R.id.blockchain_iv);
+        click(block.findViewById(R.id.blockchain_iv));
         Intent link = nextScreenWait(block);
         assertEquals(WebViewClientActivity.class.getName(), link.getComponent().getClassName());
         assertEquals(AppConfig.HELLO_E_URL, link.getStringExtra("url"));
-        click(block, R.id.block_whitch_is_block_tv);
+        click(block.findViewById(R.id.block_whitch_is_block_tv));
         assertEquals(AppConfig.BLOCKCHAIN_URL, nextScreenWait(block).getStringExtra("url"));
     }
 
@@ -78,17 +78,17 @@ public class BlockchainGateTest {
         login(server, mobile);
         FingerDialogAcitivty gate = open(intent(FingerDialogAcitivty.class));
         type(gate, R.id.dialog_finger_phone_edit, mobile);
-        click(gate, R.id.dialog_finger_send_verify_code);
+        click(gate.findViewById(R.id.dialog_finger_send_verify_code));
         waitFor(() -> shown(gate, R.id.dialog_finger_send_verify_code).endsWith("s后重发"));
         type(gate, R.id.dialog_finger_verify_edit, server.lastSmsCode(mobile));
-        click(gate, R.id.button2);
+        click(gate.findViewById(R.id.button2));
         waitFor(() -> server.tokenOf(mobile).equals(gateway().getUser().getToken()));
         type(gate, R.id.dialog_finger_new_password_edit1, "set123");
         type(gate, R.id.dialog_finger_new_password_edit2, "set12");
-        click(gate, R.id.button3);
+        click(gate.findViewById(R.id.button3));
         assertEquals(gate.getString(R.string.two_password_not_equal), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(gate, R.id.dialog_finger_new_password_edit2, "set123");
-        click(gate, R.id.button3);
+        click(gate.findViewById(R.id.button3));
         Intent next = nextScreenWait(gate);
         assertEquals(BlockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("set123", server.user(mobile).password);

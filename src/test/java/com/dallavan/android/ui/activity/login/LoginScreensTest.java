@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.login;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -8,11 +9,9 @@ import static com.dallavan.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -88,19 +87,6 @@ public class LoginScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /**
-     * Taps a bound view, then lets the main looper run so butterknife takes the next tap. Butterknife
-     * ignores taps until the looper re-enables them; a test that ended right after a tap leaves them
-     * off, since its looper queue is dropped, so the flag is set back first.
-     */
-    public static void click(Activity a, int id) throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static String shown(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -122,7 +108,7 @@ public class LoginScreensTest {
         server.setAlwaysNeedImageCode(true);
         FreePasswordActivity free = open(intent(FreePasswordActivity.class).putExtra("action", "mine"));
         type(free, R.id.free_password_phone_et, mobile);
-        click(free, R.id.free_password_phone_btn);
+        click(free.findViewById(R.id.free_password_phone_btn));
         waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
         DialogFragment dialog = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
         View sheet = dialog.getDialog().getWindow().getDecorView();
@@ -132,7 +118,7 @@ public class LoginScreensTest {
         assertTrue(!free.findViewById(R.id.free_password_phone_btn).isEnabled());
 
         type(free, R.id.free_password_code_et, server.lastSmsCode(mobile));
-        click(free, R.id.free_password_join_in_ztb_btn);
+        click(free.findViewById(R.id.free_password_join_in_ztb_btn));
         waitFor(() -> server.user(mobile) != null);
         Intent next = nextScreenWait(free);
         assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
@@ -140,7 +126,7 @@ public class LoginScreensTest {
 
         SetPasswordActivity set = open(next);
         type(set, R.id.set_password_et, "secret1");
-        click(set, R.id.set_password_confirm_btn);
+        click(set.findViewById(R.id.set_password_confirm_btn));
         waitFor(() -> !events.isEmpty());
         assertEquals(7, events.get(0).getCode());
         assertEquals("mine", events.get(0).getAction());
@@ -159,16 +145,16 @@ public class LoginScreensTest {
     public void theSmsScreenShowsItsOwnMessagesForAWrongPhoneAndAWrongCode() throws Exception {
         FreePasswordActivity free = open(intent(FreePasswordActivity.class));
         type(free, R.id.free_password_phone_et, "1234");
-        click(free, R.id.free_password_phone_btn);
+        click(free.findViewById(R.id.free_password_phone_btn));
         assertEquals(free.getString(R.string.error_phone_number), shown(free, R.id.edit_error_tv));
 
         type(free, R.id.free_password_phone_et, "13911110002");
         type(free, R.id.free_password_code_et, "12");
-        click(free, R.id.free_password_join_in_ztb_btn);
+        click(free.findViewById(R.id.free_password_join_in_ztb_btn));
         assertEquals(free.getString(R.string.please_edit_four_number_code), shown(free, R.id.edit_error_tv));
 
         type(free, R.id.free_password_code_et, "0000");
-        click(free, R.id.free_password_join_in_ztb_btn);
+        click(free.findViewById(R.id.free_password_join_in_ztb_btn));
         waitFor(() -> !shown(free, R.id.edit_error_tv).equals(free.getString(R.string.please_edit_four_number_code)));
         assertNull(server.user("13911110002"));
     }
@@ -182,14 +168,14 @@ public class LoginScreensTest {
         gateway().clearUser();
         FreePasswordActivity free = open(intent(FreePasswordActivity.class));
         type(free, R.id.free_password_phone_et, mobile);
-        click(free, R.id.free_password_code_btn);
+        click(free.findViewById(R.id.free_password_code_btn));
         waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("speechVerifyDialog") != null);
         DialogFragment speech = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("speechVerifyDialog");
         speech.getDialog().getWindow().getDecorView().findViewById(R.id.speech_verify_send_btn).performClick();
         waitFor(() -> shown(free, R.id.free_password_code_btn).endsWith("s后重新接收"));
         assertTrue(free.getSupportFragmentManager().findFragmentByTag("speechVerifysuccessDialog") != null);
         type(free, R.id.free_password_code_et, server.lastSmsCode(mobile));
-        click(free, R.id.free_password_join_in_ztb_btn);
+        click(free.findViewById(R.id.free_password_join_in_ztb_btn));
         waitFor(free::isFinishing);
         assertEquals(server.tokenOf(mobile), gateway().getUser().getToken());
     }
@@ -201,15 +187,15 @@ public class LoginScreensTest {
         server.user(mobile).password = "pw1234";
         gateway().clearUser();
         FreePasswordActivity free = open(intent(FreePasswordActivity.class).putExtra("action", "card"));
-        click(free, R.id.free_password_login_btn);
+        click(free.findViewById(R.id.free_password_login_btn));
         LoginActivity login = open(nextScreen(free));
         type(login, R.id.login_phone_edt, mobile);
         type(login, R.id.login_password_edt, "wrong");
-        click(login, R.id.login_join_in_ztb_btn);
+        click(login.findViewById(R.id.login_join_in_ztb_btn));
         waitFor(() -> shown(login, R.id.edit_error_tv).equals("用户名或密码错误"));
 
         type(login, R.id.login_password_edt, "pw1234");
-        click(login, R.id.login_join_in_ztb_btn);
+        click(login.findViewById(R.id.login_join_in_ztb_btn));
         waitFor(login::isFinishing);
         assertTrue(free.isFinishing());
         assertEquals("card", events.get(0).getAction());
@@ -222,21 +208,21 @@ public class LoginScreensTest {
         com.dallavan.android.AppTestSupport.login(server, mobile);
         gateway().clearUser();
         LoginActivity login = open(intent(LoginActivity.class));
-        click(login, R.id.login_find_password_btn);
+        click(login.findViewById(R.id.login_find_password_btn));
         FindPasswordActivity find = open(nextScreen(login));
         type(find, R.id.find_password_phone_et, mobile);
-        click(find, R.id.find_password_sendcode_btn);
+        click(find.findViewById(R.id.find_password_sendcode_btn));
         waitFor(() -> shown(find, R.id.find_password_sendcode_btn).endsWith("s后重新发送"));
         type(find, R.id.find_password_code_et, server.lastSmsCode(mobile));
-        click(find, R.id.find_password_next_step_btn);
+        click(find.findViewById(R.id.find_password_next_step_btn));
         ResetPasswordActivity reset = open(nextScreenWait(find));
 
         type(reset, R.id.reset_new_password_et, "newpass1");
         type(reset, R.id.reset_new_password_again_et, "newpass2");
-        click(reset, R.id.reset_new_password_next_step_btn);
+        click(reset.findViewById(R.id.reset_new_password_next_step_btn));
         assertEquals(reset.getString(R.string.two_password_not_equal), shown(reset, R.id.reset_new_password_edit_error_tv));
         type(reset, R.id.reset_new_password_again_et, "newpass1");
-        click(reset, R.id.reset_new_password_next_step_btn);
+        click(reset.findViewById(R.id.reset_new_password_next_step_btn));
         Intent back = nextScreenWait(reset);
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("newpass1", server.user(mobile).password);
@@ -246,10 +232,10 @@ public class LoginScreensTest {
     public void anUnregisteredMobileCannotResetAPassword() throws Exception {
         FindPasswordActivity find = open(intent(FindPasswordActivity.class));
         type(find, R.id.find_password_phone_et, "13911110006");
-        click(find, R.id.find_password_sendcode_btn);
+        click(find.findViewById(R.id.find_password_sendcode_btn));
         waitFor(() -> server.lastSmsCode("13911110006") != null);
         type(find, R.id.find_password_code_et, server.lastSmsCode("13911110006"));
-        click(find, R.id.find_password_next_step_btn);
+        click(find.findViewById(R.id.find_password_next_step_btn));
         waitFor(() -> shown(find, R.id.find_password_edit_error_tv).equals("该手机号尚未注册"));
         assertNull(server.user("13911110006"));
     }
@@ -262,13 +248,13 @@ public class LoginScreensTest {
         auth.put("access_token", "wx-token");
         auth.put("openid", "wx-open-7");
         UMShareAPI.completeNextAuth(auth);
-        click(free, R.id.free_password_wechat_iv);
+        click(free.findViewById(R.id.free_password_wechat_iv));
         UpdateMobileActivity bind = open(nextScreenWait(free));
         type(bind, R.id.phonenumber_authentication_phone_et, mobile);
-        click(bind, R.id.phonenumber_authentication_send_btn);
+        click(bind.findViewById(R.id.phonenumber_authentication_send_btn));
         waitFor(() -> server.lastSmsCode(mobile) != null);
         type(bind, R.id.phonenumber_authentication_code_et, server.lastSmsCode(mobile));
-        click(bind, R.id.phonenumber_authentication_next_btn);
+        click(bind.findViewById(R.id.phonenumber_authentication_next_btn));
         waitFor(() -> !events.isEmpty());
         assertEquals(7, events.get(0).getCode());
         assertEquals("wx-open-7", server.user(mobile).openid);
@@ -279,7 +265,7 @@ public class LoginScreensTest {
     @Test
     public void aCancelledWeChatSignInStaysOnTheScreen() throws Exception {
         FreePasswordActivity free = open(intent(FreePasswordActivity.class));
-        click(free, R.id.free_password_wechat_iv);
+        click(free.findViewById(R.id.free_password_wechat_iv));
         waitFor(() -> "取消登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!free.isFinishing());
     }
@@ -289,7 +275,7 @@ public class LoginScreensTest {
         server.setAlwaysNeedImageCode(true);
         FreePasswordActivity free = open(intent(FreePasswordActivity.class));
         type(free, R.id.free_password_phone_et, mobile);
-        click(free, R.id.free_password_phone_btn);
+        click(free.findViewById(R.id.free_password_phone_btn));
         waitFor(() -> free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
         DialogFragment dialog = (DialogFragment) free.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
         View sheet = dialog.getDialog().getWindow().getDecorView();
@@ -313,15 +299,15 @@ public class LoginScreensTest {
         type(login, R.id.login_password_edt, "wrong");
         for (int i = 1; i <= 3; i++) {
             int failed = i;
-            click(login, R.id.login_join_in_ztb_btn);
+            click(login.findViewById(R.id.login_join_in_ztb_btn));
             waitFor(() -> server.state.failedLogins.getOrDefault("all", 0) == failed);
         }
         assertTrue(!login.findViewById(R.id.login_img_code_ll).isShown());
-        click(login, R.id.login_join_in_ztb_btn);
+        click(login.findViewById(R.id.login_join_in_ztb_btn));
         waitFor(() -> login.findViewById(R.id.login_img_code_ll).isShown() && shown(login, R.id.edit_error_tv).equals("图形验证码错误"));
         type(login, R.id.login_password_edt, "pw1234");
         type(login, R.id.login_img_code_edt, imageCode(server, login, "verifyUuid"));
-        click(login, R.id.login_join_in_ztb_btn);
+        click(login.findViewById(R.id.login_join_in_ztb_btn));
         waitFor(login::isFinishing);
         assertEquals(server.tokenOf(mobile), gateway().getUser().getToken());
     }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.love;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -61,11 +62,11 @@ public class LoveActivityTest {
         waitFor(() -> list.getAdapter().getCount() == 2 + 11);
         assertEquals(11, server.user("13900000501").trans.size());
 
-        MineJobs.click(love.findViewById(R.id.love_recharge_btn));
+        click(love.findViewById(R.id.love_recharge_btn));
         Intent web = nextScreen(love);
         assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "card/cards", web.getStringExtra("url"));
-        MineJobs.click(love.findViewById(R.id.love_give_friend_btn));
+        click(love.findViewById(R.id.love_give_friend_btn));
         assertEquals(ZtbPackageActivity.class.getName(), nextScreen(love).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.message;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -56,13 +57,13 @@ public class MessageActivityTest {
         MineJobs.pull(messages.findViewById(R.id.message_tlrl), -600);
         waitFor(() -> list.getAdapter().getCount() == 11);
 
-        MineJobs.click(list.getAdapter().getView(0, null, list).findViewById(R.id.message_ll));
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.message_ll));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextScreen(messages)) != null);
         assertTrue(coupon.read);
         assertEquals(CouponActivity.class.getName(), next[0].getComponent().getClassName());
 
-        MineJobs.click(list.getAdapter().getView(9, null, list).findViewById(R.id.message_ll));
+        click(list.getAdapter().getView(9, null, list).findViewById(R.id.message_ll));
         waitFor(() -> (next[0] = nextScreen(messages)) != null);
         assertTrue(help.read);
         Intent web = next[0];

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.more;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.show;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.dallavan.android.R;
-import com.dallavan.android.ui.MineJobs;
 import com.dallavan.android.ui.activity.filedownload.ZtbFilesActivity;
 import com.dallavan.android.ui.activity.videoview.VideoViewActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
@@ -37,45 +37,45 @@ public class MoreActivityTest {
     @Test
     public void eachItemOpensItsPage() throws Exception {
         MoreActivity more = openMore();
-        MineJobs.click(more.findViewById(R.id.more_like_score_btn));
+        click(more.findViewById(R.id.more_like_score_btn));
         Intent market = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertTrue(market.getDataString(), market.getDataString().startsWith("market://details?id="));
 
-        MineJobs.click(more.findViewById(R.id.more_join_btn));
+        click(more.findViewById(R.id.more_join_btn));
         Intent volunteer = nextScreen(more);
         assertEquals(WebViewClientActivity.class.getName(), volunteer.getComponent().getClassName());
         assertEquals("加入志愿者", volunteer.getStringExtra("title"));
-        MineJobs.click(more.findViewById(R.id.more_exit));
+        click(more.findViewById(R.id.more_exit));
         assertTrue(nextScreen(more).getStringExtra("url").endsWith("user/cardQuit"));
-        MineJobs.click(more.findViewById(R.id.service));
+        click(more.findViewById(R.id.service));
         assertTrue(nextScreen(more).getStringExtra("url").endsWith("prodDocViewer?id=377"));
 
         shadowOf(more.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineJobs.click(more.findViewById(R.id.downloaded));
+        click(more.findViewById(R.id.downloaded));
         ZtbFilesActivity files = open(nextScreen(more));
         ViewPager pager = files.findViewById(R.id.viewpager);
         assertTrue(texts(files.getWindow().getDecorView()).toString().contains("暂无下载文件"));
-        MineJobs.click(files.getToolbarPlanRechargeRightTv());
+        click(files.getToolbarPlanRechargeRightTv());
         assertEquals(1, pager.getCurrentItem());
-        MineJobs.click(files.getToolbarPlanRechargeLeftTv());
+        click(files.getToolbarPlanRechargeLeftTv());
         assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
     public void theGuideVideoWaitsForItsDownloadsThenOpens() throws Exception {
         MoreActivity more = openMore();
-        MineJobs.click(more.findViewById(R.id.more_for_love));
+        click(more.findViewById(R.id.more_for_love));
         assertEquals("正在准备视频，请稍后再试", ShadowToast.getTextOfLatestToast());
 
         more.getSharedPreferences("isAllDownloaded", Context.MODE_PRIVATE).edit().putBoolean("splash1", true)
                 .putBoolean("splash2", true).putBoolean("splash3", true).putBoolean("splash4", true).commit();
-        MineJobs.click(more.findViewById(R.id.more_for_love));
+        click(more.findViewById(R.id.more_for_love));
         Intent video = nextScreen(more);
         assertEquals(VideoViewActivity.class.getName(), video.getComponent().getClassName());
         VideoViewActivity guide = open(video);
-        MineJobs.click(guide.findViewById(R.id.bt_start));
+        click(guide.findViewById(R.id.bt_start));
         assertTrue(guide.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.planrecharge;
 
+import static com.dallavan.android.AppTestSupport.tap;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -12,10 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallavan.android.App;
@@ -67,17 +66,6 @@ public class PlanRechargeTest {
         need.setBaseMoney(p.get("baseMoney").getAsDouble());
         return new Intent(RuntimeEnvironment.getApplication(), PlanRechargeActivity.class)
                 .putExtra("planRechargeNeed", need).putExtra("activityNo", "0");
-    }
-
-    /** A finger tap on the view, delivered through the RecyclerView that holds it. */
-    static void tap(RecyclerView rv, View child) {
-        int[] a = new int[2], b = new int[2];
-        rv.getLocationInWindow(a);
-        child.getLocationInWindow(b);
-        float x = b[0] - a[0] + child.getWidth() / 2f, y = b[1] - a[1] + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.productdetail;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.show;
@@ -87,10 +88,5 @@ public class ProductCustomListTest {
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("某学校教职工互助"));
         show("Institution plans", screen.getWindow().getDecorView());
         return screen;
-    }
-    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
-    static void click(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.productdetail;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -146,10 +147,5 @@ public class ProductDetailTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains(sologan));
         show("Product detail " + productId, detail.getWindow().getDecorView());
         return detail;
-    }
-    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
-    static void click(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.redpackage;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
@@ -61,11 +62,11 @@ public class RedPackageActivityTest {
         RedPackageActivity red = open(new Intent(RuntimeEnvironment.getApplication(), RedPackageActivity.class)
                 .putExtra("redpack", user.redPack));
         assertTrue(texts(red.getWindow().getDecorView()).toString().contains("2.00"));
-        MineJobs.click(red.findViewById(R.id.redpackage_btn));
+        click(red.findViewById(R.id.redpackage_btn));
         waitFor(() -> user.redPack == 0);
         assertEquals(2.0, user.balance, 0.001);
 
-        MineJobs.click(red.findViewById(R.id.redpackage_btn));
+        click(red.findViewById(R.id.redpackage_btn));
         waitFor(() -> "暂无可提现的红包".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

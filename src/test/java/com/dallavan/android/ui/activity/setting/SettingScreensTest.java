@@ -6,7 +6,7 @@ import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
-import static com.dallavan.android.ui.activity.login.LoginScreensTest.click;
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.imageCode;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.intent;
 import static com.dallavan.android.ui.activity.login.LoginScreensTest.nextScreenWait;
@@ -63,10 +63,10 @@ public class SettingScreensTest {
     static Intent verifyCurrentPhone(Intent valiate, String mobile) throws Exception {
         ValiateCodeActivity check = open(valiate);
         assertEquals(mobile, shown(check, R.id.phonenumber_phone_tv));
-        click(check, R.id.phonenumber_send_btn);
+        click(check.findViewById(R.id.phonenumber_send_btn));
         waitFor(() -> shown(check, R.id.phonenumber_send_btn).endsWith("s后重新接收"));
         type(check, R.id.phonenumber_code_et, server.lastSmsCode(mobile));
-        click(check, R.id.phonenumber_next_btn);
+        click(check.findViewById(R.id.phonenumber_next_btn));
         Intent next = nextScreenWait(check);
         assertTrue(check.isFinishing());
         return next;
@@ -86,10 +86,10 @@ public class SettingScreensTest {
         assertEquals(SetNewPhoneActivity.class.getName(), next.getComponent().getClassName());
         SetNewPhoneActivity set = open(next);
         type(set, R.id.newphone_phone_et, newMobile);
-        click(set, R.id.newphone_send_btn);
+        click(set.findViewById(R.id.newphone_send_btn));
         waitFor(() -> server.lastSmsCode(newMobile) != null);
         type(set, R.id.newphone_code_et, server.lastSmsCode(newMobile));
-        click(set, R.id.newphone_next_btn);
+        click(set.findViewById(R.id.newphone_next_btn));
         waitFor(set::isFinishing);
         assertEquals(newMobile, server.user(newMobile).mobile);
         assertNull(server.user(mobile));
@@ -105,12 +105,12 @@ public class SettingScreensTest {
         login(server, mobile);
         SetNewPhoneActivity set = open(intent(SetNewPhoneActivity.class).putExtra("smsToken", "used-up"));
         type(set, R.id.newphone_phone_et, newMobile);
-        click(set, R.id.newphone_next_btn);
+        click(set.findViewById(R.id.newphone_next_btn));
         assertEquals(set.getString(R.string.code_cant_be_null), shown(set, R.id.newphone_error_tv));
-        click(set, R.id.newphone_send_btn);
+        click(set.findViewById(R.id.newphone_send_btn));
         waitFor(() -> server.lastSmsCode(newMobile) != null);
         type(set, R.id.newphone_code_et, server.lastSmsCode(newMobile));
-        click(set, R.id.newphone_next_btn);
+        click(set.findViewById(R.id.newphone_next_btn));
         waitFor(() -> "请重新验证原手机号".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(mobile, server.user(mobile).mobile);
     }
@@ -130,10 +130,10 @@ public class SettingScreensTest {
         UpdatePasswordActivity update = open(next);
         type(update, R.id.reset_new_password_et, "new123");
         type(update, R.id.reset_new_password_again_et, "new12");
-        click(update, R.id.reset_new_password_next_step_btn);
+        click(update.findViewById(R.id.reset_new_password_next_step_btn));
         assertEquals(update.getString(R.string.two_password_not_equal), shown(update, R.id.reset_new_password_edit_error_tv));
         type(update, R.id.reset_new_password_again_et, "new123");
-        click(update, R.id.reset_new_password_next_step_btn);
+        click(update.findViewById(R.id.reset_new_password_next_step_btn));
         waitFor(update::isFinishing);
         assertEquals("new123", server.user(mobile).password);
     }
@@ -148,7 +148,7 @@ public class SettingScreensTest {
         UpdatePasswordActivity update = open(intent(UpdatePasswordActivity.class));
         type(update, R.id.reset_new_password_et, "new123");
         type(update, R.id.reset_new_password_again_et, "new123");
-        click(update, R.id.reset_new_password_next_step_btn);
+        click(update.findViewById(R.id.reset_new_password_next_step_btn));
         Intent next = nextScreenWait(update);
         assertEquals(FreePasswordActivity.class.getName(), next.getComponent().getClassName());
         assertNull(gateway().getUser().getToken());
@@ -161,7 +161,7 @@ public class SettingScreensTest {
         server.setAlwaysNeedImageCode(true);
         try {
             ValiateCodeActivity check = open(intent(ValiateCodeActivity.class).putExtra("mobile", mobile).putExtra("type", 1));
-            click(check, R.id.phonenumber_send_btn);
+            click(check.findViewById(R.id.phonenumber_send_btn));
             waitFor(() -> check.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog") != null);
             DialogFragment dialog = (DialogFragment) check.getSupportFragmentManager().findFragmentByTag("imgVerifyDialog");
             View sheet = dialog.getDialog().getWindow().getDecorView();

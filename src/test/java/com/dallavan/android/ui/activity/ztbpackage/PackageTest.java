@@ -9,7 +9,7 @@ import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static com.dallavan.android.ui.activity.choosepeople.ChoosePeopleTest.rowShowing;
-import static com.dallavan.android.ui.activity.choosepeople.ChoosePeopleTest.tap;
+import static com.dallavan.android.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

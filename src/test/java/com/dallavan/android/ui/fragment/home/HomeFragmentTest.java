@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.fragment.home;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -17,9 +18,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -213,20 +212,8 @@ public class HomeFragmentTest {
     /** A finger tap on the view, delivered to the list that holds it. */
     static void tap(View view) {
         assertNotNull(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         View list = view;
         while (!(list instanceof android.support.v7.widget.RecyclerView)) list = (View) list.getParent();
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-    /** A tap on a bound view; the main looper then runs, as ButterKnife takes the next tap only after it. */
-    static void click(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.dallavan.android.AppTestSupport.tap((android.support.v7.widget.RecyclerView) list, view);
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.fragment.mine;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
@@ -64,7 +65,7 @@ public class MineFragmentTest {
 
     private static MainActivity openMineTab(ActivityController<MainActivity> controller) throws Exception {
         MainActivity main = controller.get();
-        MineJobs.click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(3));
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(3));
         waitFor(() -> texts(main.getWindow().getDecorView()).toString().contains("用户编号"));
         return main;
     }
@@ -91,7 +92,7 @@ public class MineFragmentTest {
         DialogFragment remind = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("renewalReminderDialog");
         assertTrue(texts(remind.getDialog().getWindow().getDecorView()).toString().contains("您有1张卡即将到期"));
 
-        MineJobs.click(main.findViewById(R.id.mine_header_photo_civ));
+        click(main.findViewById(R.id.mine_header_photo_civ));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -110,16 +111,16 @@ public class MineFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         MainActivity main = openMineTab(controller);
-        MineJobs.click(footer(main, R.id.min_footer_first_ll2));
+        click(footer(main, R.id.min_footer_first_ll2));
         assertEquals("请先认证身份证", ShadowToast.getTextOfLatestToast());
         assertEquals(UpdateIDcardActivity.class.getName(), nextScreen(main).getComponent().getClassName());
-        MineJobs.click(footer(main, R.id.min_footer_first_ll3));
+        click(footer(main, R.id.min_footer_first_ll3));
         assertEquals(CouponActivity.class.getName(), nextScreen(main).getComponent().getClassName());
 
         MineJobs.verifyId("李四", "110105194912310029");
         controller.pause().resume();
         waitFor(() -> gateway().getUser().getStatusSFZ() == 1);
-        MineJobs.click(footer(main, R.id.min_footer_first_ll2));
+        click(footer(main, R.id.min_footer_first_ll2));
         assertEquals(MyFamilyActivity.class.getName(), nextScreen(main).getComponent().getClassName());
     }
 }
