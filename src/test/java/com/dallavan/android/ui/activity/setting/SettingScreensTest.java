@@ -111,7 +111,7 @@ public class SettingScreensTest {
         waitFor(() -> server.lastSmsCode(newMobile) != null);
         type(set, R.id.newphone_code_et, server.lastSmsCode(newMobile));
         click(set.findViewById(R.id.newphone_next_btn));
-        waitFor(() -> "请重新验证原手机号".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("请重新验证原手机号"));
         assertEquals(mobile, server.user(mobile).mobile);
     }
 
