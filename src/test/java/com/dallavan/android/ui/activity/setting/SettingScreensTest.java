@@ -108,7 +108,8 @@ public class SettingScreensTest {
         click(set.findViewById(R.id.newphone_next_btn));
         assertEquals(set.getString(R.string.code_cant_be_null), shown(set, R.id.newphone_error_tv));
         click(set.findViewById(R.id.newphone_send_btn));
-        waitFor(() -> server.lastSmsCode(newMobile) != null);
+        // one Toast is reused: the send-code toast lands first, so it can't overwrite the refusal
+        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(set.getString(R.string.send_code_success)));
         type(set, R.id.newphone_code_et, server.lastSmsCode(newMobile));
         click(set.findViewById(R.id.newphone_next_btn));
         waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("请重新验证原手机号"));
