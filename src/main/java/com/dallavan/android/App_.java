@@ -18,7 +18,7 @@ public final class App_ {
 
     public static App_ getInstance() {
         App app = App.getInstance();
-        if (INSTANCE.user == null) INSTANCE.user = app.getApplicationComponent().getCoreComponent().getUser();
+        INSTANCE.user = app.getApplicationComponent().getCoreComponent().getUser();
         INSTANCE.networkAvailable = NetworkUtils.isNetworkConnected(app);
         INSTANCE.hasNetwork = INSTANCE.networkAvailable;
         INSTANCE.loggedIn = INSTANCE.user != null;

@@ -54,6 +54,8 @@ public class FamilyProductListActivity extends BaseActivity {
     int peopleId;
 
     private FamilyProductAdapter adapter;
+    /** The member from the family list, for the recharge's name and ID card. */
+    private JSONObject member = new JSONObject();
 
     @AfterViews
     void initViews() {
@@ -90,6 +92,10 @@ public class FamilyProductListActivity extends BaseActivity {
 
                 List<Product> productList = new Gson().fromJson(proArray.toString(), new TypeToken<List<Product>>() {
                 }.getType());
+                JSONArray people = new JSONObject(familyApi.getFamilyMembers()).getJSONObject("data").getJSONArray("peoples");
+                for (int i = 0; i < people.length(); i++) {
+                    if (people.getJSONObject(i).getInt("ID") == peopleId) member = people.getJSONObject(i);
+                }
                 showProducts(productList);
             } else {
                 showProducts(null);
@@ -123,9 +129,14 @@ public class FamilyProductListActivity extends BaseActivity {
     void onProductClick(Product product) {
         PlanRechargeNeed need = new PlanRechargeNeed();
         need.setID(peopleId);
+        need.setName(member.optString("name"));
+        need.setIdCard(member.optString("idCard"));
         need.setProductID(product.getID());
         need.setSologan(product.getSologan());
         need.setTarget(product.getTarget());
+        need.setProductType(product.getType());
+        need.setBaseMoney(product.getBaseMoney());
+        need.setType("card_join");
         startActivity(new Intent(this, PlanRechargeActivity.class).putExtra("planRechargeNeed", need));
     }
 }

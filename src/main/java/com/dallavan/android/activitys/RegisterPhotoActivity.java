@@ -173,9 +173,10 @@ public class RegisterPhotoActivity extends BaseActivity {
 			// An empty message keeps the old avatar but still closes the screen. The invalidate
 			// drops Picasso's cached copy for that URL, so the new image is fetched.
 			if (!TextUtils.isEmpty(msg)) {
-				App_.getInstance().user.setHeadimgurl(msg);
-				User.saveUser(this, App_.getInstance().user);
-				Picasso.with(this).invalidate(Uri.parse(App_.getInstance().user.getHeadimgurl()));
+				com.dallavan.android.bean.User user = App_.getInstance().user;
+				user.setHeadimgurl(msg);
+				User.saveUser(this, user);
+				Picasso.with(this).invalidate(Uri.parse(user.getHeadimgurl()));
 			}
 			finishWithMain();
 			// On success, the server message is replaced by a fixed text; on failure it is shown

@@ -33,6 +33,10 @@ public interface ApiService {
     @Get("api/familyProducts?peopleID={peopleId}")
     String getFamilyProducts(@Path int peopleId);
 
+    /** data.peoples: the user's family members (ID, name, idCard). */
+    @Get("api/getPeopleList?v=3.0&pid=0")
+    String getFamilyMembers();
+
     /** Sends an SMS code to the field mobile. */
     @Post("api/generateCode")
     String sendCode(MultiValueMap<String, Object> params);

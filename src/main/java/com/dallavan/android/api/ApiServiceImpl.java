@@ -65,6 +65,11 @@ public final class ApiServiceImpl implements ApiService {
     }
 
     @Override
+    public String getFamilyMembers() {
+        return get("api/getPeopleList?v=3.0&pid=0");
+    }
+
+    @Override
     public String sendCode(MultiValueMap<String, Object> params) {
         return post("api/generateCode", params);
     }

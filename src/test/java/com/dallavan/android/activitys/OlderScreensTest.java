@@ -1,5 +1,6 @@
 package com.dallavan.android.activitys;
 
+import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -8,25 +9,35 @@ import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static com.dallavan.android.ui.activity.choosepeople.ChoosePeopleTest.addPerson;
+import static com.dallavan.android.ui.activity.planrecharge.PlanRechargeTest.fromWeChat;
+import static com.dallavan.android.ui.activity.planrecharge.PlanRechargeTest.installWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dallavan.android.App;
+import com.dallavan.android.App_;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.beans.Share;
 import com.dallavan.android.ui.activity.main.MainActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
+import com.karumi.dexter.Dexter;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ApiServer;
@@ -136,6 +148,21 @@ public class OlderScreensTest {
         Intent next = nextScreen(family);
         assertEquals(PlanRechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(son, ((PlanRechargeNeed) next.getSerializableExtra("planRechargeNeed")).getID());
+
+        // the recharge shows the member and the product's amount, and pays as the other recharges do
+        installWeChat();
+        PlanRechargeActivity recharge = open(next);
+        View root = recharge.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("微信支付"));
+        assertTrue(texts(root).containsAll(Arrays.asList("周子/110101201001010057", other, "9.00")));
+        int orders = server.state.orders.size();
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        waitFor(() -> server.state.orders.size() > orders && App.getInstance().getPayType() == 1);
+        assertEquals(900, server.order(server.lastOrderId()).amount);
+        server.setOrderPaid(server.lastOrderId());
+        open(fromWeChat(0));
+        waitFor(recharge::isFinishing);
+        assertTrue(server.state.cardOf(son, 2) != null);
     }
 
     @Test
@@ -178,19 +205,35 @@ public class OlderScreensTest {
     @Test
     public void thePhotoStepUploadsTheTakenPhotoAndGoesHome() throws Exception {
         String mobile = "13800001605";
+        login(server, "13800001606");
+        App_.getInstance(); // an older screen met the account signed in before
         login(server, mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // each screen started is declared
+        Field dexter = Dexter.class.getDeclaredField("instance"); // kept from the first test's app: this test's app starts anew
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        Dexter.initialize(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RegisterPhotoActivity_ photo = open(intent(RegisterPhotoActivity_.class).putExtra("isRegister", true));
-        // The camera screen starts; its photo comes back as the result the camera row asked for (16).
-        open(intent(RegisterCameraActivity_.class));
-        File taken = File.createTempFile("head", ".png");
-        try (FileOutputStream out = new FileOutputStream(taken)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        photo.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("path", taken.getPath()));
+        photo.findViewById(R.id.registerPhotoCameraLinearLayout).performClick();
+        open(nextScreen(photo)); // Dexter's screen answers the granted permission
+        RegisterCameraActivity camera = open(nextScreen(photo));
+        // the system creates the preview's surface; the camera then takes the photo
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) camera.findViewById(R.id.registerCameraView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) callback.surfaceCreated(surface);
+        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 960);
+        camera.findViewById(R.id.registerCameraTakePhotoIB).performClick();
+        open(nextScreen(camera));
+        waitFor(() -> camera.findViewById(R.id.toolbarTextMenuBtn).isEnabled());
+        camera.findViewById(R.id.toolbarTextMenuBtn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        photo.onActivityResult(16, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         photo.findViewById(R.id.toolbarTextMenuBtn).performClick();
         waitFor(photo::isFinishing);
         assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(server.user(mobile).headimgurl.contains("/static/head/"));
+        assertEquals(server.user(mobile).headimgurl, gateway().getUser().getHeadimgurl());
+        assertEquals(server.user(mobile).ID, gateway().getUser().getID());
         assertEquals(MainActivity.class.getName(), nextScreen(photo).getComponent().getClassName());
     }
 }

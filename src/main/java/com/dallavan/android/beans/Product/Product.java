@@ -10,6 +10,8 @@ public class Product implements Serializable {
     private String sologan;
     private String target;
     private String imgURL;
+    private double baseMoney;
+    private int type;
 
     public int getID() {
         return ID;
@@ -25,5 +27,13 @@ public class Product implements Serializable {
 
     public String getImgURL() {
         return imgURL;
+    }
+
+    public double getBaseMoney() {
+        return baseMoney;
+    }
+
+    public int getType() {
+        return type;
     }
 }
