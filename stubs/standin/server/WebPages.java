@@ -2,6 +2,7 @@
 // product pages, order pages, documents), written from the in-memory State.
 package standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import standin.server.ApiServer.Req;
@@ -18,6 +19,13 @@ class WebPages {
     static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    /** The field of each entry of the seed list, as a list. */
+    static String items(State s, String key, String field) {
+        StringBuilder b = new StringBuilder("<ul>");
+        for (JsonElement e : s.seedList(key)) b.append("<li>").append(esc(str(e.getAsJsonObject(), field))).append("</li>");
+        return b.append("</ul>").toString();
     }
 
     /** The page for r.path, or null when there is none. */
@@ -64,6 +72,14 @@ class WebPages {
             }
             if (path.equals("redpack") || path.equals("package/take")) return html("领取", "<p>请在应用中打开</p>");
             if (path.equals("site/packageReadme")) return html("礼包规则", "<p>每人可领取一个，金额随机且不低于10元。</p>");
+            if (path.equals("site/helloE")) return html("什么是区块链", "<p>区块链是多方共同记账、写入后不可篡改的账本，互助卡的加入与扣款都记在链上。</p>");
+            if (path.equals("site/blockchain")) {
+                return html("区块链公示", "<p>已上链互助卡 " + s.cards.size() + " 张</p>" + (u == null ? "" : "<p>您的地址 " + esc(u.bubiAddress) + "</p>"));
+            }
+            if (path.equals("user/share")) return html("邀请有礼", u == null ? "<p>请先登录</p>" : "<p>您的邀请码 " + esc(u.ID) + "</p>");
+            if (path.equals("ttk/health")) return html("健康", items(s, "courses", "title"));
+            if (path.equals("ttk/doctor")) return html("健康咨询", items(s, "teachers", "name"));
+            if (path.equals("donate/list")) return html("互助公示", "<p>已有 " + (s.seed.get("donationBaseNum").getAsInt() + s.cards.size()) + " 人加入互助</p>");
             return null;
         }
     }

@@ -38,12 +38,13 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server stand-in on the tests' port and points the app's base URLs and the tracker at it. */
+    /** Starts the server stand-in on the tests' port and points the app's base URLs, the tracker and the videos at it. */
     public static ApiServer startServer() {
         ApiServer server = ApiServer.start(Integer.getInteger("standin.port", 0));
         System.setProperty("dallavan.wxBaseUrl", server.baseUrl());
         System.setProperty("dallavan.jktBaseUrl", server.baseUrl());
         System.setProperty("dallavan.trackerUrl", server.trackerUrl());
+        System.setProperty("dallavan.videoBaseUrl", server.baseUrl() + "app/");
         return server;
     }
 
@@ -68,6 +69,13 @@ public final class AppTestSupport {
         user.setToken(login.getData().getToken());
         gateway().saveUser(user);
         return user;
+    }
+
+    /** The page that the server answers at the URL; a missing page (404) throws. */
+    public static String fetchPage(String url) throws Exception {
+        try (java.util.Scanner s = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */

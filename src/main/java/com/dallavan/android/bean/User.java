@@ -122,11 +122,19 @@ public class User implements Serializable {
         return statusMobile;
     }
 
+    public void setStatusMobile(int statusMobile) {
+        this.statusMobile = statusMobile;
+    }
+
     /**
      * 1 once name and ID card are verified, 0 before.
      */
     public int getStatusSFZ() {
         return statusSFZ;
+    }
+
+    public void setStatusSFZ(int statusSFZ) {
+        this.statusSFZ = statusSFZ;
     }
 
     public boolean isResetPassword() {

@@ -79,6 +79,7 @@ public class PrefsUtils {
      * all four flags are set.
      */
     public static Map<String, String> getUndownloadedSplashes() {
+        String videoBaseUrl = System.getProperty("dallavan.videoBaseUrl", "http://cdn.example/app/");
         Map<String, String> result = new HashMap<>();
         SharedPreferences preferences = App.getInstance().getSharedPreferences("isAllDownloaded",
                 Context.MODE_PRIVATE);
@@ -93,16 +94,16 @@ public class PrefsUtils {
         }
 
         if (!s1) {
-            result.put("splash1", "http://cdn.example/app/splash1.mp4");
+            result.put("splash1", videoBaseUrl + "splash1.mp4");
         }
         if (!s2) {
-            result.put("splash2", "http://cdn.example/app/splash2.mp4");
+            result.put("splash2", videoBaseUrl + "splash2.mp4");
         }
         if (!s3) {
-            result.put("splash3", "http://cdn.example/app/splash3.mp4");
+            result.put("splash3", videoBaseUrl + "splash3.mp4");
         }
         if (!s4) {
-            result.put("splash4", "http://cdn.example/app/splash4.mp4");
+            result.put("splash4", videoBaseUrl + "splash4.mp4");
         }
         return result;
     }

@@ -159,6 +159,7 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
 
     private void clearTabs() {
         mTabLayout.removeAllTabs();
+        tabsInitialized = false;
     }
 
     private void setupShowMore() {
@@ -476,8 +477,10 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
     @Override
     public void afterInitTab() {
         // setupTabs reads hasGroups and hasNews, so the group and news callbacks need to have run
-        // before this signal.
-        setupTabs();
+        // before this signal. A reload keeps the tabs already built.
+        if (!tabsInitialized) {
+            setupTabs();
+        }
         tabsInitialized=true;
     }
 

@@ -168,12 +168,13 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
     }
 
     /**
-     * Appends to mDoctorList rather than replacing it, and the click handlers index into that
-     * list. A null list steps mPage back by one.
+     * Replaces the contents of mDoctorList, which the click handlers index into, so a reload shows
+     * each doctor once. A null list steps mPage back by one.
      */
     @Override
     public void setDoctors(List<DoctorBean> doctors) {
         if (doctors != null) {
+            mDoctorList.clear();
             mDoctorList.addAll(doctors);
             mDoctorAdapter.setNewData(mDoctorList);
         } else {

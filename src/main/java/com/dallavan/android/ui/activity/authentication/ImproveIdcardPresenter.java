@@ -54,11 +54,13 @@ public class ImproveIdcardPresenter<V extends ImproveIdcardContract.ImproveIdcar
             @Override
             public void onSuccess(BaseResponse<AddPeopleData> response) {
                 AddPeopleData addPeopleData = response.getData();
-                // The stored user gets the submitted name and ID card plus the server's peopleID.
-                // It is saved before the view is told, so the next screen reads the new values.
+                // The stored user gets the submitted name and ID card, verified, plus the server's
+                // peopleID. It is saved before the view is told, so the next screen reads the new
+                // values.
                 User user = getApiService().getUser();
                 user.setName(name);
                 user.setIdCard(idCard);
+                user.setStatusSFZ(1);
                 user.setPeopleID(addPeopleData.getPeopleID());
                 //更新本地数据
                 getApiService().saveUser(user);

@@ -164,9 +164,11 @@ public class PhoneNumberAuthenticationPresenter<V extends PhoneNumberAuthenticat
         }.getType(), new JsonCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                // The stored user is saved with the new mobile before the view navigates away.
+                // The stored user is saved with the new mobile, verified, before the view navigates
+                // away.
                 User user = getApiService().getUser();
                 user.setMobile(phone);
+                user.setStatusMobile(1);
                 getApiService().saveUser(user);
                 getView().returnUpdateMobileSuccess();
             }

@@ -144,10 +144,11 @@ public class ShareUpdateMobilePresenterImpl<V extends ShareUpdateMobileContract.
 
                 @Override
                 public void onSuccess(BaseResponse response) {
-                    // The new number is written into the saved user before the screen closes, so
-                    // later reads of the user see it.
+                    // The new number and its verified status are written into the saved user
+                    // before the screen closes, so later reads of the user see them.
                     User encryptUser = getApiService().getUser();
                     encryptUser.setMobile(mobile);
+                    encryptUser.setStatusMobile(1);
                     getApiService().saveUser(encryptUser);
                     getView().returnUpdateMobileSuccess();
                 }

@@ -54,6 +54,7 @@ public class IdCardPresenterImpl<V extends IdCardContract.IdCardView> extends Ba
                     User user = getApiService().getUser();
                     user.setName(realName);
                     user.setIdCard(idCard);
+                    user.setStatusSFZ(1);
                     user.setPeopleID(iDData.getPeopleID());
                     getApiService().saveUser(user);
                     getView().improveIdCardInfoSuccess(iDData.getPeopleID());

@@ -81,9 +81,10 @@ public class UpdateMobilePresenter<V extends UpdateMobileContract.View2> extends
 
                 @Override
                 public void onSuccess(BaseResponse response) {
-                    // The new number and the token are written into the user before saving, so the
-                    // stored user matches the server.
+                    // The new number, its verified status and the token are written into the user
+                    // before saving, so the stored user matches the server.
                     user.setMobile(mobile);
+                    user.setStatusMobile(1);
                     user.setToken(token);
                     getApiService().saveUser(user);
                     getView().returnUpdateMobileSuccess();

@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallavan.android.R;
+import com.dallavan.android.bean.healthy.DoctorBean;
 import com.dallavan.android.health.activity.coursedetail.CourseDetailActivity;
 import com.dallavan.android.health.activity.morecourse.MoreCourseActivity;
 import com.dallavan.android.health.activity.specialdetail.GroupDetailActivity;
@@ -25,6 +27,11 @@ import com.dallavan.android.health.activity.teacher.TeacherActivity;
 import com.dallavan.android.health.activity.teacherpage.TeacherPageActivity;
 import com.dallavan.android.ui.activity.login.freepassword.FreePasswordActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
+import com.dallavan.android.util.event.MessageEvent;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,14 +127,21 @@ public class CommendListsTest {
     }
 
     @Test
-    public void aLoggedOutFollowAsksToLogInAndChangesNothing() throws Exception {
+    public void aLoggedOutFollowAsksToLogInAndChangesNothingThenTheLoginReloadsTheListOnce() throws Exception {
         CommendActivity doctors = openMore(3, 0);
-        tapChild(loaded(doctors, R.id.doctor_recycler, 2), 0, R.id.doctor_img_contact);
+        RecyclerView list = loaded(doctors, R.id.doctor_recycler, 2);
+        tapChild(list, 0, R.id.doctor_img_contact);
         waitFor(() -> {
             Intent next = nextScreen(doctors);
             return next != null && next.getComponent().getClassName().equals(FreePasswordActivity.class.getName());
         });
         assertTrue(texts(doctors.findViewById(R.id.doctor_recycler)).contains("关注人数： 120"));
+
+        server.user(login(server, "13800000032").getMobile()).followTeachers.add(11);
+        EventBus.getDefault().post(new MessageEvent(7));
+        List<DoctorBean> shown = ((BaseQuickAdapter<DoctorBean, ?>) list.getAdapter()).getData();
+        waitFor(() -> shown.stream().anyMatch(DoctorBean::isIsAttention));
+        assertEquals(2, shown.size());
     }
 
     @Test

@@ -21,6 +21,9 @@ import com.dallavan.android.health.activity.buyticket.BuyTicketActivity;
 import com.dallavan.android.health.activity.coursedetail.CourseDetailActivity;
 import com.dallavan.android.health.activity.specialdetail.GroupDetailActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
+import com.dallavan.android.util.event.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +93,16 @@ public class TeacherPageTest {
     }
 
     @Test
-    public void aBoughtAdviceOpensTheCourseAndALoggedOutUserIsAskedToLogIn() throws Exception {
-        TeacherPageActivity loggedOut = openTeacher("11");
-        assertTrue(tapFirstRow(loggedOut, 0).getComponent().getClassName().endsWith("FreePasswordActivity"));
+    public void aLoggedOutUserIsAskedToLogInThenThePageReloadsOnceAndTheBoughtAdviceOpens() throws Exception {
+        TeacherPageActivity page = openTeacher("11");
+        assertTrue(tapFirstRow(page, 0).getComponent().getClassName().endsWith("FreePasswordActivity"));
 
         server.user(login(server, "13800000022").getMobile()).tickets.add(101);
-        TeacherPageActivity page = openTeacher("11");
+        RecyclerView list = page.findViewById(R.id.teacherpage_recycler);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        EventBus.getDefault().post(new MessageEvent(7));
+        waitFor(() -> list.getAdapter() != before);
+        assertEquals(4, ((TabLayout) page.findViewById(R.id.teacherpage_tablayout)).getTabCount());
         Intent web = tapFirstRow(page, 0);
         assertEquals(WebViewClientActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("?id=101"));

@@ -17,6 +17,7 @@ import android.content.Intent;
 
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
+import com.dallavan.android.bean.User;
 import com.dallavan.android.ui.activity.choosepeople.ChoosePeoPleActivity;
 import com.dallavan.android.ui.activity.shareupdatemobile.ShareUpdateMobileActivity;
 import com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity;
@@ -53,9 +54,15 @@ public class VerificationScreensTest {
         click(gate.findViewById(R.id.phonenumber_authentication_next_btn));
     }
 
+    /** The user as a WeChat sign-in stores it, with no verified mobile. */
+    static User unverified(User user) {
+        user.setStatusMobile(0);
+        return user;
+    }
+
     @Test
     public void theJoinGateVerifiesTheMobileThenTheIdCardAndGoesOnToChoosePeople() throws Exception {
-        login(server, "13933330001");
+        gateway().saveUser(unverified(login(server, "13933330001")));
         PlanRechargeNeed need = new PlanRechargeNeed();
         need.setProductID(1);
         PhoneNumberAuthenticationActivity gate = open(intent(PhoneNumberAuthenticationActivity.class).putExtra("planRechargeNeed", need));
@@ -64,6 +71,7 @@ public class VerificationScreensTest {
         assertEquals(ImproveIdcardInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13933330002", server.user("13933330002").mobile);
         assertEquals("13933330002", gateway().getUser().getMobile());
+        assertEquals(1, gateway().getUser().getStatusMobile());
 
         ImproveIdcardInfoActivity idCard = open(next);
         type(idCard, R.id.imoroveidcard_realname_et, "张三");
@@ -76,11 +84,12 @@ public class VerificationScreensTest {
         assertEquals("张三", user.name);
         assertEquals(1, user.statusSFZ);
         assertEquals("11010519491231002X", gateway().getUser().getIdCard());
+        assertEquals(1, gateway().getUser().getStatusSFZ());
     }
 
     @Test
     public void theShareGateBindsTheMobileAndClosesAWrongCodeShowsTheServersMessage() throws Exception {
-        login(server, "13933330003");
+        gateway().saveUser(unverified(login(server, "13933330003")));
         ShareUpdateMobileActivity gate = open(intent(ShareUpdateMobileActivity.class));
         type(gate, R.id.phonenumber_authentication_phone_et, "13933330004");
         type(gate, R.id.phonenumber_authentication_code_et, "9999");
@@ -92,6 +101,7 @@ public class VerificationScreensTest {
         waitFor(gate::isFinishing);
         assertEquals(1, server.user("13933330004").statusMobile);
         assertEquals("13933330004", gateway().getUser().getMobile());
+        assertEquals(1, gateway().getUser().getStatusMobile());
     }
 
     @Test
@@ -113,5 +123,6 @@ public class VerificationScreensTest {
         waitFor(update::isFinishing);
         assertEquals("110105194912310021", server.user("13933330005").idCard);
         assertEquals("李四", gateway().getUser().getName());
+        assertEquals(1, gateway().getUser().getStatusSFZ());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.fingerprint;
 
+import static com.dallavan.android.AppTestSupport.fetchPage;
 import static com.dallavan.android.AppTestSupport.gateway;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
@@ -68,8 +69,10 @@ public class BlockchainGateTest {
         Intent link = nextScreenWait(block);
         assertEquals(WebViewClientActivity.class.getName(), link.getComponent().getClassName());
         assertEquals(AppConfig.HELLO_E_URL, link.getStringExtra("url"));
+        assertTrue(fetchPage(AppConfig.HELLO_E_URL).contains("什么是区块链"));
         click(block.findViewById(R.id.block_whitch_is_block_tv));
         assertEquals(AppConfig.BLOCKCHAIN_URL, nextScreenWait(block).getStringExtra("url"));
+        assertTrue(fetchPage(AppConfig.BLOCKCHAIN_URL).contains("区块链公示"));
     }
 
     @Test

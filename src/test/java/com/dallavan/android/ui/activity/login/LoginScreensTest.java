@@ -260,6 +260,7 @@ public class LoginScreensTest {
         assertEquals("wx-open-7", server.user(mobile).openid);
         assertEquals(1, server.user(mobile).statusMobile);
         assertEquals(mobile, gateway().getUser().getMobile());
+        assertEquals(1, gateway().getUser().getStatusMobile());
     }
 
     @Test

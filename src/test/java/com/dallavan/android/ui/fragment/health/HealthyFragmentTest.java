@@ -1,10 +1,12 @@
 package com.dallavan.android.ui.fragment.health;
 
+import static com.dallavan.android.AppTestSupport.fetchPage;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,6 +71,7 @@ public class HealthyFragmentTest {
         login(server, "13500000001");
         MainActivity main = healthTab();
         assertEquals(AppConfig.HEALTH_URL, shadowOf(page(main)).getLastLoadedUrl());
+        assertTrue(fetchPage(AppConfig.HEALTH_URL).contains("高血压的日常管理"));
         assertEquals(server.tokenOf("13500000001"), shadowOf(page(main)).getLastAdditionalHttpHeaders().get("X_REST_TOKEN"));
 
         Bundle steps = new Bundle();
@@ -107,6 +110,7 @@ public class HealthyFragmentTest {
         WebViewClientWenZhenActivity wenZhen = open(consult);
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) wenZhen.findViewById(R.id.webview_fl)).getChildAt(0)).getChildAt(0);
         assertEquals(AppConfig.PENGUIN_DOCTOR_URL_ALT, shadowOf(web).getLastLoadedUrl());
+        assertTrue(fetchPage(AppConfig.PENGUIN_DOCTOR_URL_ALT).contains("王医生"));
         assertEquals(server.tokenOf("13500000003"), shadowOf(web).getLastAdditionalHttpHeaders().get("X_REST_TOKEN"));
 
         bridge(main).openURL("https://m.haoyao.example/shop");

@@ -1,6 +1,7 @@
 package com.dallavan.android.ui.fragment.home;
 
 import static com.dallavan.android.AppTestSupport.click;
+import static com.dallavan.android.AppTestSupport.fetchPage;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
@@ -8,6 +9,7 @@ import static com.dallavan.android.AppTestSupport.show;
 import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
+import static com.dallavan.android.ui.activity.login.LoginScreensTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +32,7 @@ import com.dallavan.android.ui.activity.productdetail.ProductCustomListActivity;
 import com.dallavan.android.ui.activity.productdetail.ProductDetailActivity;
 import com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
+import com.dallavan.android.util.AppConfig;
 import com.dallavan.android.util.PrefsUtils;
 import com.dallavan.android.util.event.MessageEvent;
 import com.google.gson.JsonObject;
@@ -110,7 +113,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void inviteWhenLoggedOutGoesThroughLoginAndResumesOnEvent7AtTheIdGate() throws Exception {
+    public void inviteWhenLoggedOutGoesThroughLoginOnEvent7AndTheIdGateToTheInvitePage() throws Exception {
         MainActivity main = openHome();
         View root = main.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("邀请有奖"));
@@ -122,10 +125,19 @@ public class HomeFragmentTest {
         login(server, "13800000082");
         EventBus.getDefault().post(new MessageEvent(7, "sharefriend"));
         assertEquals("请先认证身份证", ShadowToast.getTextOfLatestToast());
-        assertEquals(UpdateIDcardActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        UpdateIDcardActivity gate = open(nextScreen(main));
+        type(gate, R.id.imoroveidcard_realname_et, "王五");
+        type(gate, R.id.imoroveidcard_idcard_et, "110105194912310021");
+        click(gate.findViewById(R.id.improve_idcardinfo_next_step_btn));
+        waitFor(gate::isFinishing);
+        tap(find(root, "邀请有奖"));
+        assertEquals(AppConfig.USER_SHARE_URL, nextScreen(main).getStringExtra("url"));
+        assertTrue(fetchPage(AppConfig.USER_SHARE_URL).contains("邀请有礼"));
 
         tap(find(root, "互助公示"));
-        assertEquals(WebViewClientActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        Intent donations = nextScreen(main);
+        assertEquals(WebViewClientActivity.class.getName(), donations.getComponent().getClassName());
+        assertTrue(fetchPage(donations.getStringExtra("url")).contains("互助公示"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.dallavan.android.ui.activity.coupon.CouponActivity;
 import com.dallavan.android.ui.activity.main.MainActivity;
 import com.dallavan.android.ui.activity.myfamily.MyFamilyActivity;
 import com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity;
+import com.dallavan.android.util.MoneyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +92,11 @@ public class MineFragmentTest {
         assertTrue(shown, shown.contains(String.valueOf(user.point)));
         DialogFragment remind = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("renewalReminderDialog");
         assertTrue(texts(remind.getDialog().getWindow().getDecorView()).toString().contains("您有1张卡即将到期"));
+        ViewGroup medals = main.findViewById(R.id.mine_header_medals_ll);
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(0));
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(3));
+        waitFor(() -> medals.getChildCount() > 0);
+        assertEquals(medals.getWidth() / MoneyUtils.dp2px(main, 60), medals.getChildCount());
 
         click(main.findViewById(R.id.mine_header_photo_civ));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
