@@ -97,6 +97,11 @@ class AccountApi {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
+    /** A medal is earned with its points or its number of cards. */
+    static boolean earned(State s, User u, JsonObject medal) {
+        return u.point >= medal.get("points").getAsInt() || s.cardsOf(u.ID).size() >= medal.get("cards").getAsInt();
+    }
+
     static Person person(State s, User u, int id) {
         Person p = s.people.get(id);
         if (p == null || p.deleted || !u.ID.equals(p.userID)) throw new ApiError("家人不存在");
@@ -347,14 +352,16 @@ class AccountApi {
         server.on("api/getMedals", r -> {
             User u = r.user();
             List<Object> medals = new ArrayList<>();
-            int have = 0;
+            int have = 0, wait = 0;
             for (JsonElement e : s.seedList("medals")) {
                 JsonObject o = e.getAsJsonObject();
-                boolean got = u.point >= o.get("points").getAsInt() || s.cardsOf(u.ID).size() >= o.get("cards").getAsInt();
-                medals.add(m("status", got ? 1 : 0, "icon_a", str(o, "icon_a"), "icon_g", str(o, "icon_g")));
+                boolean got = earned(s, u, o), seen = u.medalsSeen.contains(o.get("ID").getAsInt());
+                // 2: earned and seen on the medals page, 1: earned and waiting to be seen, 0: not earned
+                medals.add(m("status", got ? (seen ? 2 : 1) : 0, "icon_a", str(o, "icon_a"), "icon_g", str(o, "icon_g")));
                 have += got ? 1 : 0;
+                wait += got && !seen ? 1 : 0;
             }
-            return m("medalsData", m("have", have, "wait", medals.size() - have, "iconPre", server.baseUrl() + "static/medal/", "medals", medals));
+            return m("medalsData", m("have", have, "wait", wait, "iconPre", server.baseUrl() + "static/medal/", "medals", medals));
         });
 
         server.on("api/needRemind", r -> {

@@ -33,7 +33,7 @@ public class State {
         public List<String> tag = new ArrayList<>();
         public Map<String, Object> emergency = new LinkedHashMap<>();
         public List<Integer> followTeachers = new ArrayList<>(), followOrgs = new ArrayList<>(), followCourses = new ArrayList<>();
-        public List<Integer> tickets = new ArrayList<>();
+        public List<Integer> tickets = new ArrayList<>(), medalsSeen = new ArrayList<>();
         public List<Map<String, Object>> trans = new ArrayList<>();
         public Map<String, Integer> steps = new LinkedHashMap<>();
         public List<Map<String, Object>> redPacks = new ArrayList<>(); // red packets taken: amt, desc, created

@@ -80,6 +80,43 @@ class WebPages {
             if (path.equals("ttk/health")) return html("健康", items(s, "courses", "title"));
             if (path.equals("ttk/doctor")) return html("健康咨询", items(s, "teachers", "name"));
             if (path.equals("donate/list")) return html("互助公示", "<p>已有 " + (s.seed.get("donationBaseNum").getAsInt() + s.cards.size()) + " 人加入互助</p>");
+            if (path.equals("donate/view")) return html("公示详情", "<p>第 " + esc(r.p("id")) + " 期</p><p>互助金累计 " + s.seed.get("donationBaseMoney").getAsDouble() + " 元</p>");
+            if (path.equals("card/donateList")) {
+                State.Card c = s.cards.get(r.p("id"));
+                if (c == null) return html("互助记录", "<p>互助卡不存在</p>");
+                StringBuilder b = new StringBuilder("<ul>");
+                for (java.util.Map<String, Object> t : c.records) b.append("<li>").append(esc(t.get("comment") + " " + t.get("hzMoney") + " " + t.get("createDate"))).append("</li>");
+                return html("互助记录", b.append("</ul>").toString());
+            }
+            if (path.equals("product/prodDocViewer")) {
+                JsonObject p = s.product(r.i("id", 0));
+                return html(p == null ? "条款" : str(p, "sologan") + " 条款", p == null ? "<p>互助计划条款</p>" : "<p>" + esc(str(p, "target")) + "</p>");
+            }
+            if (path.equals("payment/ddk")) {
+                if (u == null) return html("自动续费", "<p>请先登录</p>");
+                return html("自动续费", "<p>互助卡 " + s.cardsOf(u.ID).size() + " 张</p><p>爱心罐余额 " + u.balance + " 元</p>");
+            }
+            if (path.equals("user/medals")) {
+                if (u == null) return html("我的勋章", "<p>请先登录</p>");
+                StringBuilder b = new StringBuilder("<ul>");
+                for (JsonElement e : s.seedList("medals")) {
+                    JsonObject o = e.getAsJsonObject();
+                    boolean got = AccountApi.earned(s, u, o);
+                    if (got && !u.medalsSeen.contains(o.get("ID").getAsInt())) u.medalsSeen.add(o.get("ID").getAsInt());
+                    b.append("<li>勋章 ").append(o.get("ID").getAsInt()).append(got ? " 已获得" : " 未获得").append("</li>");
+                }
+                return html("我的勋章", b.append("</ul>").toString());
+            }
+            if (path.equals("user/pointsConvert")) return html("积分兑换", u == null ? "<p>请先登录</p>" : "<p>您的积分 " + u.point + "</p>");
+            if (path.equals("site/safeGift")) return html("平安保障", "<p>加入互助计划即可领取一份保障礼包。</p>");
+            if (path.equals("site/welfare")) return html("公益服务", items(s, "products", "sologan"));
+            if (path.equals("site/farmAid")) return html("助农", "<p>购买农户的产品，帮助他们增收。</p>");
+            if (path.equals("ttk/view") || path.equals("ttk/orgPage") || path.equals("ttk/teacherPage")) {
+                String key = path.equals("ttk/view") ? "courses" : path.equals("ttk/orgPage") ? "orgs" : "teachers";
+                JsonObject o = s.seedById(key, r.p("id"));
+                if (o == null) return null;
+                return html(str(o, o.has("title") ? "title" : "name"), "<p>" + esc(str(o, o.has("des") ? "des" : "goodAt")) + "</p>");
+            }
             return null;
         }
     }

@@ -97,6 +97,15 @@ public class MineFragmentTest {
         click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(3));
         waitFor(() -> medals.getChildCount() > 0);
         assertEquals(medals.getWidth() / MoneyUtils.dp2px(main, 60), medals.getChildCount());
+        // the card's medal is new until the medals page has been opened
+        View newMedal = main.findViewById(R.id.mine_header_new_iv);
+        assertEquals(View.VISIBLE, newMedal.getVisibility());
+        java.net.URLConnection page = new java.net.URL(com.dallavan.android.util.AppConfig.USER_MEDALS_URL).openConnection();
+        page.setRequestProperty("X_REST_TOKEN", server.tokenOf("13900000101"));
+        page.getInputStream().close();
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(0));
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(3));
+        waitFor(() -> newMedal.getVisibility() == View.GONE);
 
         click(main.findViewById(R.id.mine_header_photo_civ));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
