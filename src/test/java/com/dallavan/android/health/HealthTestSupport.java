@@ -22,10 +22,12 @@ public final class HealthTestSupport {
     }
 
     /** Taps the child view of a list row as a finger would. */
-    public static void tapChild(RecyclerView list, int position, int childId) {
+    public static void tapChild(RecyclerView list, int position, int childId) throws Exception {
         scrollTo(list, position);
         View row = list.getLayoutManager().findViewByPosition(position);
         View child = row.findViewById(childId);
+        // an image that Picasso loads has no size until its first load lands
+        com.dallavan.android.AppTestSupport.waitFor(() -> child.getWidth() > 0);
         int[] at = new int[2], base = new int[2];
         child.getLocationInWindow(at);
         list.getLocationInWindow(base);
