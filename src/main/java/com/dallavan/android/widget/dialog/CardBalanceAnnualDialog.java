@@ -96,7 +96,7 @@ public class CardBalanceAnnualDialog extends DialogFragment{
     }
 
     /**
-     * The annual type also carries the product ID, which the ordinary recharge does not set.
+     * The annual type goes to its own screen; both recharges carry the card's product ID.
      */
     private void openAnnualRecharge(Card card){
         Intent intent = new Intent(getActivity(),PlanRechargeAnnualActivity.class);
@@ -122,6 +122,7 @@ public class CardBalanceAnnualDialog extends DialogFragment{
         planRechargeNeed.setCardID(card.getID());
         planRechargeNeed.setProductType(card.getProductType());
         planRechargeNeed.setIdCard(card.getIdCard());
+        planRechargeNeed.setProductID(card.getProductID());
         planRechargeNeed.setBaseMoney(card.getProductBaseMoney());
         // "card_recharge" is what separates this request from the annual one sent to a different
         // screen.

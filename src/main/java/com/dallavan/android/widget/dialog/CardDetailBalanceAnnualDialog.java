@@ -26,8 +26,8 @@ import com.dallavan.android.util.MoneyUtils;
 public class CardDetailBalanceAnnualDialog extends DialogFragment {
 
     /**
-     * Fills the same PlanRechargeNeed fields as launchRecharge plus the product ID, tagged
-     * "card_annual_recharge", for the annual screen.
+     * Fills the same PlanRechargeNeed fields as launchRecharge, tagged "card_annual_recharge", for
+     * the annual screen.
      */
     private void launchAnnualRecharge(Card card) {
         Intent intent = new Intent(getActivity(), PlanRechargeAnnualActivity.class);
@@ -59,6 +59,7 @@ public class CardDetailBalanceAnnualDialog extends DialogFragment {
         planRechargeNeed.setCardID(card.getID());// 卡ID
         planRechargeNeed.setProductType(card.getProductType());
         planRechargeNeed.setIdCard(card.getIdCard());// 身份证
+        planRechargeNeed.setProductID(card.getProductID());
         planRechargeNeed.setBaseMoney(card.getProductBaseMoney());
 
         planRechargeNeed.setType("card_recharge");

@@ -20,7 +20,7 @@ import com.dallavan.android.util.MoneyUtils;
 
 /**
  * Same layout and bands as CardBalanceDialog: above 30 ample, 10 through 30 normal, below 10
- * warning. Unlike that dialog, it does not pass the product ID to the recharge screen.
+ * warning.
  */
 public class CardDetailBalanceDialog extends DialogFragment {
 
@@ -73,6 +73,7 @@ public class CardDetailBalanceDialog extends DialogFragment {
                         planRechargeNeed.setCardID(card.getID());// 卡ID
                         planRechargeNeed.setProductType(card.getProductType());
                         planRechargeNeed.setIdCard(card.getIdCard());// 身份证
+                        planRechargeNeed.setProductID(card.getProductID());
                         planRechargeNeed.setBaseMoney(card.getProductBaseMoney());
 
                         // The "card_recharge" type selects the plain recharge flow.

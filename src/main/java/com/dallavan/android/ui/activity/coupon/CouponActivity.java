@@ -26,6 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,6 +128,9 @@ public class CouponActivity extends BaseActivity implements CouponContract.Coupo
 
     @Override
     public void initViews() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Tabs and pages are only set up once returnUserCouponData is called.
         presenter.loadUserCoupons();
     }
@@ -134,6 +138,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Coupo
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -34,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // every section on one screen
 public class HealthyMainTest {
     private ApiServer server;
 
@@ -66,6 +68,7 @@ public class HealthyMainTest {
         for (int id : new int[]{R.id.home_teacher_recycler, R.id.home_newest_recycler, R.id.home_like_recycler, R.id.home_advice_recycler}) {
             RecyclerView section = home.findViewById(id);
             assertTrue(home.getResources().getResourceEntryName(id), section.getAdapter().getItemCount() > 1);
+            assertTrue(home.getResources().getResourceEntryName(id), section.getChildCount() > 0); // its rows show
         }
         assertTrue(texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("王医生", "高血压的日常管理", "儿童营养课")));
 
@@ -86,7 +89,9 @@ public class HealthyMainTest {
         assertEquals(TeacherPageActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals("11", teacher.getStringExtra("id"));
 
-        home.findViewById(R.id.home_teachers_section).performClick();
+        View moreRow = home.findViewById(R.id.home_teachers_section);
+        assertTrue(moreRow.isShown() && moreRow.getHeight() > 0); // a row a finger can tap
+        moreRow.performClick();
         Intent more = nextScreen(home);
         assertEquals(3, more.getIntExtra("flag", 0));
         CommendActivity teachers = open(more);

@@ -17,6 +17,7 @@ import android.view.View;
 import com.dallavan.android.R;
 import com.dallavan.android.health.activity.coursedetail.CourseDetailActivity;
 import com.dallavan.android.health.activity.teacherpage.TeacherPageActivity;
+import com.dallavan.android.health.activity.teacherpage.TeacherPageTest;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 
 import org.junit.After;
@@ -73,6 +74,16 @@ public class GroupDetailTest {
 
         page.findViewById(R.id.bbsj_share_iv).performClick();
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("shareFriendDialog") != null);
+    }
+
+    @Test
+    public void showMoreExpandsTheLongDescriptionFirst() throws Exception {
+        server.state.seedById("orgs", "1").addProperty("des", TeacherPageTest.LONG_TEXT);
+        GroupDetailActivity page = openGroup();
+        android.widget.TextView more = page.findViewById(R.id.group_detail_showOpen);
+        waitFor(more::isShown);
+        more.performClick();
+        assertEquals("点击隐藏", more.getText().toString());
     }
 
     @Test

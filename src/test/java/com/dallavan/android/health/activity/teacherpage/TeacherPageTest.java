@@ -46,6 +46,9 @@ public class TeacherPageTest {
         server.stop();
     }
 
+    /** An intro of five lines. */
+    public static final String LONG_TEXT = "高血压的长期管理\n冠心病\n心律失常\n心力衰竭\n老年慢性病的综合评估与随访";
+
     /** The teacher's page as the home's teacher row opens it. */
     private static TeacherPageActivity openTeacher(String id) throws Exception {
         TeacherPageActivity page = open(new Intent(RuntimeEnvironment.getApplication(), TeacherPageActivity.class)
@@ -87,6 +90,16 @@ public class TeacherPageTest {
 
         page.findViewById(R.id.bbsj_share_iv).performClick();
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("shareFriendDialog") != null);
+    }
+
+    @Test
+    public void showMoreExpandsTheLongIntroFirst() throws Exception {
+        server.state.seedById("teachers", "11").addProperty("goodAt", LONG_TEXT);
+        TeacherPageActivity page = openTeacher("11");
+        TextView more = page.findViewById(R.id.teacherpage_showmore);
+        waitFor(more::isShown);
+        more.performClick();
+        assertEquals("点击收起", more.getText().toString());
     }
 
     @Test

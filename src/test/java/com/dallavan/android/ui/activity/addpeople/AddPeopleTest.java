@@ -1,9 +1,11 @@
 package com.dallavan.android.ui.activity.addpeople;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.show;
 import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.tap;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static com.dallavan.android.ui.activity.choosepeople.ChoosePeopleTest.addPerson;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallavan.android.R;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ApiServer;
@@ -29,6 +33,7 @@ import standin.server.State;
 
 /** Adding, editing and deleting a family member in the modes its callers open it in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // the whole form and the relation picker on one screen
 public class AddPeopleTest {
     private static ApiServer server;
 
@@ -100,8 +105,12 @@ public class AddPeopleTest {
         int id = addPerson("周父", 1, "110101196001010066");
         AddPeopleActivity edit = edit("modifyAll", id, "周父", "110101196001010066", 1, "父亲");
         set(edit, R.id.dialog_add_people_name_edit, "周爸");
+        click(edit.findViewById(R.id.dialog_add_people_arrow_ll));
+        RecyclerView relations = edit.findViewById(R.id.add_people_rlv);
+        tap(relations, relations.findViewHolderForAdapterPosition(3).itemView); // 儿子
         confirmSays(edit, "修改成功");
         assertEquals("周爸", server.state.people.get(id).name);
+        assertEquals("儿子", server.state.people.get(id).relationship);
         assertTrue(edit.isFinishing());
 
         AddPeopleActivity delete = edit("modifyAll", id, "周爸", "110101196001010066", 1, "父亲");

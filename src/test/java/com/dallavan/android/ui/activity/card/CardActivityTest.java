@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallavan.android.R;
@@ -25,6 +26,7 @@ import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.ui.MineJobs;
 import com.dallavan.android.ui.activity.carddetail.CardDetailActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualActivity;
 import com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity;
 
 import org.junit.AfterClass;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ApiServer;
@@ -40,6 +43,7 @@ import standin.server.State;
 
 /** The card list: the user's cards from the server, an item's recharge button and the detail it opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the card detail's rows on one screen
 public class CardActivityTest {
     private static ApiServer server;
 
@@ -80,11 +84,21 @@ public class CardActivityTest {
         assertTrue(texts(child).toString().contains("少儿健康互助计划"));
         tap(list, child.findViewById(R.id.card_balance_promty_iv));
         waitFor(() -> cards.getSupportFragmentManager().findFragmentByTag("cardBalanceAnnualDialog") != null);
+        DialogFragment balance = (DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("cardBalanceAnnualDialog");
+        click(balance.getDialog().findViewById(R.id.cardbalance_annual_warming_recharge_btn));
+        assertEquals(3, ((PlanRechargeNeed) nextScreen(cards).getSerializableExtra("planRechargeNeed")).getProductID());
 
+        server.state.cardOf(server.user("13900000201").peopleID, 3).status = 14; // its annual fee is due
         tap(list, child.findViewById(R.id.card_status_tv));
         Intent detail = nextScreen(cards);
         assertEquals(CardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, ((Card) detail.getSerializableExtra("card")).getProductID());
+        CardDetailActivity shown = open(detail);
+        RecyclerView more = shown.findViewById(R.id.carddetail_rlv);
+        waitFor(() -> more.getChildCount() > 0); // the more-services rows show
+        tap(more, more.getChildAt(0).findViewById(R.id.carddetail_item_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlanRechargeAnnualActivity.class.getName(), nextScreen(shown).getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.dallavan.android.AppTestSupport.nextScreen;
 import static com.dallavan.android.AppTestSupport.open;
 import static com.dallavan.android.AppTestSupport.show;
 import static com.dallavan.android.AppTestSupport.startServer;
+import static com.dallavan.android.AppTestSupport.tap;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,12 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallavan.android.R;
+import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.ui.MineJobs;
 import com.dallavan.android.ui.activity.bill.BillActivity;
 import com.dallavan.android.ui.activity.filedownload.ZtbFilesActivity;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 
 import org.junit.AfterClass;
@@ -78,6 +83,37 @@ public class CardDetailActivityTest {
         Intent help = nextScreen(detail);
         assertEquals(WebViewClientActivity.class.getName(), help.getComponent().getClassName());
         assertTrue(help.getStringExtra("url").endsWith(cardID));
+
+        PlanRechargeActivity recharge = open(rechargeFrom(detail, "cardBalanceDialog", R.id.cardbalance_warming_recharge_btn, 2));
+        RecyclerView channels = recharge.findViewById(R.id.plan_recharge_rlv);
+        waitFor(() -> channels.getAdapter().getItemCount() > 3);
+        int footer = channels.getAdapter().getItemCount() - 1;
+        channels.scrollToPosition(footer);
+        waitFor(() -> channels.findViewHolderForAdapterPosition(footer - 1) != null);
+        tap(channels, channels.findViewHolderForAdapterPosition(footer - 1).itemView); // the last channel offered
+        click(recharge.findViewById(R.id.planrecharge_pay_btn));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // the Alipay SDK's answer here
+    }
+
+    @Test
+    public void anAnnualCardsBalanceDialogRechargesItsProduct() throws Exception {
+        login(server, "13900000304");
+        MineJobs.verifyId("赵七", "110105194912310070");
+        State.Card card = MineJobs.joinCard(server, "13900000304", 3, 1200);
+        CardDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), CardDetailActivity.class)
+                .putExtra("cardID", card.ID));
+        waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("少儿健康互助计划"));
+        rechargeFrom(detail, "cardDetailBalanceAnnualDialog", R.id.cardbalance_annual_warming_recharge_btn, 3);
+    }
+
+    /** Taps the balance prompt, then the dialog's recharge button; the recharge screen's intent, which names the card's product. */
+    private static Intent rechargeFrom(CardDetailActivity detail, String tag, int button, int productID) throws Exception {
+        click(detail.findViewById(R.id.carddetail_balance_promty_iv));
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        click(((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(button));
+        Intent recharge = nextScreen(detail);
+        assertEquals(productID, ((PlanRechargeNeed) recharge.getSerializableExtra("planRechargeNeed")).getProductID());
+        return recharge;
     }
 
     @Test

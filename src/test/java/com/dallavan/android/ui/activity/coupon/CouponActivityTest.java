@@ -17,11 +17,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dallavan.android.App;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.ui.MineJobs;
 import com.dallavan.android.ui.activity.authentication.ImproveIdcardInfoActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
+import com.dallavan.android.ui.activity.planrecharge.PlanRechargeTest;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
 
 import org.junit.AfterClass;
@@ -111,6 +113,20 @@ public class CouponActivityTest {
         assertEquals(card.ID, need.getCardID());
         assertEquals(voucherOf("13900000701").voucherID, need.getCardCoupon().getCouponID());
         assertEquals(0, voucherOf("13900000701").status);
+
+        PlanRechargeTest.installWeChat();
+        PlanRechargeActivity pay = open(recharge);
+        RecyclerView list = pay.findViewById(R.id.plan_recharge_rlv);
+        waitFor(() -> list.getAdapter().getItemCount() > 3); // the channels
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> pay.findViewById(R.id.planrecharge_pay_btn) != null);
+        int orders = server.state.orders.size();
+        click(pay.findViewById(R.id.planrecharge_pay_btn));
+        waitFor(() -> server.state.orders.size() > orders && App.getInstance().getPayType() == 1);
+        server.setOrderPaid(server.lastOrderId());
+        open(PlanRechargeTest.fromWeChat(0));
+        waitFor(coupons::isFinishing); // the voucher spent, the coupons screen closes
+        assertEquals(1, voucherOf("13900000701").status);
     }
 
     @Test

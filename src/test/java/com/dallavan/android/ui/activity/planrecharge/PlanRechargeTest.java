@@ -260,7 +260,7 @@ public class PlanRechargeTest {
     }
 
     /** The intent WeChat sends back to the app's WXPayEntryActivity after a PayReq. */
-    static Intent fromWeChat(int errCode) {
+    public static Intent fromWeChat(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         android.os.Bundle extras = new android.os.Bundle();
@@ -274,7 +274,7 @@ public class PlanRechargeTest {
                 .putExtra("_wxapi_command_type", resp.getType());
     }
 
-    static void installWeChat() {
+    public static void installWeChat() {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);

@@ -8,6 +8,7 @@ import static com.dallavan.android.AppTestSupport.show;
 import static com.dallavan.android.AppTestSupport.startServer;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
+import static com.dallavan.android.ui.activity.planrecharge.PlanRechargeTest.installWeChat;
 import static com.dallavan.android.ui.activity.choosepeople.ChoosePeopleTest.rowShowing;
 import static com.dallavan.android.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dallavan.android.App;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.data.BaseResponse;
 import com.dallavan.android.data.network.okgo.model.HttpMethod;
@@ -111,6 +113,14 @@ public class PackageTest {
         return (T) dialog;
     }
 
+    /** Taps the default button, which with WeChat on the phone makes the order and hands it to WeChat. */
+    private static void payByWeChat(Activity send) throws Exception {
+        int packs = server.state.packs.size();
+        App.getInstance().setPayType(1);
+        send.findViewById(R.id.sendfamily_footer_wxpay_btn).performClick();
+        waitFor(() -> server.state.packs.size() == packs + 1 && App.getInstance().getPayType() == 0);
+    }
+
     @Test
     public void myPackagesListsOpenOnesAndADetailShowsItsClaimersAndSharesItsLink() throws Exception {
         login(server, "13800001201");
@@ -158,9 +168,10 @@ public class PackageTest {
         Intent sendIntent = nextScreen(buy);
         assertEquals(2, sendIntent.getIntExtra("ID", 0));
 
+        server.state.product(2).getAsJsonArray("payChannels").add("upacp"); // a channel paid through Ping++
+        installWeChat();
         SendFamilyActivity send = open(sendIntent);
         RecyclerView form = send.findViewById(R.id.sendfamily_rlv);
-        waitFor(() -> texts(form).toString().contains("支付宝支付"));
         send.findViewById(R.id.sendfamily_footer_wxpay_btn).performClick();
         assertEquals("互助卡张数不能为0", ShadowToast.getTextOfLatestToast());
 
@@ -175,7 +186,10 @@ public class PackageTest {
         ((EditText) money.getDialog().findViewById(R.id.send_money_et)).setText("25");
         money.getDialog().findViewById(R.id.send_money_btn).performClick();
         ((EditText) ((android.view.ViewGroup) send.findViewById(R.id.sendfamily_header_qnfqedit)).getChildAt(0)).setText("新年好");
-        tap(form, form.getChildAt(3)); // the third channel, upacp, which the list names by no label
+        payByWeChat(send);
+        send.findViewById(R.id.sendfamily_footer_other_btn).performClick();
+        waitFor(() -> texts(form).toString().contains("支付宝支付"));
+        tap(form, form.getChildAt(4)); // the fourth channel, upacp, which the list names by no label
         Pingpp.setNextPayResult("success");
         send.findViewById(R.id.sendfamily_footer_wxpay_btn).performClick();
 
@@ -205,11 +219,10 @@ public class PackageTest {
     @Test
     public void sendingToStaffNeedsANameAndATitleThenPaysByAlipay() throws Exception {
         login(server, "13800001203");
+        installWeChat();
         SendEmployActivity send = open(new Intent(RuntimeEnvironment.getApplication(), SendEmployActivity.class)
                 .putExtra("ID", 2).putExtra("activityNo", "0"));
         RecyclerView form = send.findViewById(R.id.sendemploy_rlv);
-        waitFor(() -> texts(form).toString().contains("支付宝支付"));
-        show("Send to staff", form);
         send.findViewById(R.id.sendemploy_choose_cardnumber_btn).performClick();
         dialog(send, "pickerNumberViewDialog").getDialog().findViewById(R.id.picker_true_btn).performClick();
         View pay = send.findViewById(R.id.sendfamily_footer_wxpay_btn);
@@ -220,11 +233,15 @@ public class PackageTest {
         assertEquals("请输入您的头衔", ShadowToast.getTextOfLatestToast());
         int before = server.state.packs.size();
         ((TextView) send.findViewById(R.id.sendemploy_touxian_edit)).setText("总经理");
+        payByWeChat(send);
+        send.findViewById(R.id.sendfamily_footer_other_btn).performClick();
+        waitFor(() -> texts(form).toString().contains("支付宝支付"));
+        show("Send to staff", form);
         tap(form, rowShowing(form, "支付宝支付"));
         pay.performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(send.isFinishing());
-        assertEquals(before + 1, server.state.packs.size());
+        assertEquals(before + 2, server.state.packs.size());
         State.Pack pack = lastPack();
         assertEquals("王总", pack.senderName);
         assertEquals("总经理", pack.senderTitle);

@@ -148,6 +148,7 @@ public class HomeFragmentTest {
             Intent[] install = new Intent[1];
             waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
             assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.progress_bar)).getProgress());
             assertTrue(update.isShowing());
         } finally {
             version.addProperty("versionCode", 78);

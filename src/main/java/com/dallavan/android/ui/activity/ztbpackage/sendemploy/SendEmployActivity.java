@@ -373,7 +373,7 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
         showLoading();
 
         PayChannelWay way = adapter.getItem(selectedIndex);
-        if (way != null) {
+        if (way != null || !"支付".equals(payButton.getText())) {
             presenter.createPackageOrder(totalMoney, cardCount, qnfqEdit.getEditText(), activityId,
                     "支付".equals(payButton.getText()) ? way.getPayChannel() : "wx",
                     nameEdit.getText().toString().trim(), touxianEdit.getText().toString().trim(), activityNo);

@@ -369,9 +369,9 @@ public class SendFamilyActivity extends BaseActivity
             return;
         }
         showLoading();
-        // A non-null item at checkedIndex is required even when the WeChat path sends "wx".
+        // The "支付" button needs a non-null item at checkedIndex; the WeChat button sends "wx".
         PayChannelWay channelWay = adapter.getItem(checkedIndex);
-        if (channelWay != null) {
+        if (channelWay != null || !"支付".equals(wxPayBtn.getText())) {
             presenter.createOrder(moneyAmount, cardNumber, qnfqEdit.getEditText(), productID, "支付".equals(wxPayBtn.getText()) ? channelWay.getPayChannel() : "wx", activityNo);
         }
     }
