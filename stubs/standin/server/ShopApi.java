@@ -51,7 +51,7 @@ class ShopApi {
     static Map<String, Object> cardView(State s, Card c) {
         JsonObject p = s.product(c.productID);
         Person person = s.people.get(c.peopleID);
-        return m("ID", c.ID, "cardID", c.ID, "status", c.status, "statusSFZ", person.idCard.isEmpty() ? 0 : 1,
+        Map<String, Object> view = m("ID", c.ID, "cardID", c.ID, "status", c.status, "statusSFZ", person.idCard.isEmpty() ? 0 : 1,
                 "startDate", c.startDate, "endDate", c.endDate, "hzBalance", c.balance, "balance", c.balance,
                 "productID", c.productID, "productSologan", str(p, "sologan"), "sologan", str(p, "sologan"),
                 "productType", p.get("type").getAsInt(), "productBaseMoney", p.get("baseMoney").getAsDouble(),
@@ -63,6 +63,15 @@ class ShopApi {
                 "watchingData", m("joinDays", (int) ((System.currentTimeMillis() - c.joined) / 86400000L),
                         "text", "观察期", "desc", "观察期" + (p.has("watchingDays") ? p.get("watchingDays").getAsInt() : 0) + "天"),
                 "endDateDesc", m("buyStatus", "1", "endDesc", "有效期至" + c.endDate, "direct_status", 0, "renew17Status", false));
+        // the member's cards of the product's bound products, one bound-card slot each, in order
+        String[] slots = {"bdmyztc", "bdhzys", "bdqmys"};
+        JsonArray bound = p.has("bindProducts") ? p.getAsJsonArray("bindProducts") : new JsonArray();
+        for (int i = 0; i < bound.size() && i < slots.length; i++) {
+            Card b = s.cardOf(c.peopleID, bound.get(i).getAsInt());
+            view.put(slots[i], b != null);
+            if (b != null) view.put(slots[i] + "Card", cardView(s, b));
+        }
+        return view;
     }
 
     static Map<String, Object> voucherView(Voucher v) {

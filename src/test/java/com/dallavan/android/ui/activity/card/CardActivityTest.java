@@ -99,6 +99,15 @@ public class CardActivityTest {
         tap(more, more.getChildAt(0).findViewById(R.id.carddetail_item_btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlanRechargeAnnualActivity.class.getName(), nextScreen(shown).getComponent().getClassName());
+
+        // a plan's detail lists the member's card of its bound product among its services
+        String main = MineJobs.joinCard(server, "13900000201", 1, 1000).ID;
+        CardDetailActivity withBound = open(new Intent(RuntimeEnvironment.getApplication(), CardDetailActivity.class).putExtra("cardID", main));
+        RecyclerView services = withBound.findViewById(R.id.carddetail_rlv);
+        waitFor(() -> services.getChildCount() > 0);
+        tap(services, services.getChildAt(0).findViewById(R.id.carddetail_item_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlanRechargeAnnualActivity.class.getName(), nextScreen(withBound).getComponent().getClassName());
     }
 
     @Test
