@@ -26,9 +26,7 @@ import com.dallavan.android.ui.activity.updatemobile.UpdateMobileActivity;
 import com.dallavan.android.util.event.MessageEvent;
 import com.umeng.socialize.UMShareAPI;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,14 +89,13 @@ public class LoginScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The image code shown, read as a user reads the picture: fetched under the key the screen drew it with. */
+    /** The image code shown, read as a user reads the picture: the code of the key the screen drew it with. */
     public static String imageCode(ApiServer server, Object holder, String keyField) throws Exception {
         Field key = holder.getClass().getDeclaredField(keyField);
         key.setAccessible(true);
         String token = (String) key.get(holder);
-        try (InputStream in = new URL(server.baseUrl() + "api/getVerifyCode?v=3&token=" + token).openStream()) {
-            while (in.read() != -1) { }
-        }
+        // the screen's own image load makes the code; a second fetch would make another
+        waitFor(() -> server.imageCode(token) != null);
         return server.imageCode(token);
     }
 
