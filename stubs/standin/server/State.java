@@ -17,10 +17,12 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -33,7 +35,8 @@ public class State {
         public List<String> tag = new ArrayList<>();
         public Map<String, Object> emergency = new LinkedHashMap<>();
         public List<Integer> followTeachers = new ArrayList<>(), followOrgs = new ArrayList<>(), followCourses = new ArrayList<>();
-        public List<Integer> tickets = new ArrayList<>(), medalsSeen = new ArrayList<>();
+        public List<Integer> tickets = new ArrayList<>();
+        public Set<Integer> medalsSeen = new HashSet<>();
         public List<Map<String, Object>> trans = new ArrayList<>();
         public Map<String, Integer> steps = new LinkedHashMap<>();
         public List<Map<String, Object>> redPacks = new ArrayList<>(); // red packets taken: amt, desc, created

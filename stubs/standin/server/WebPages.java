@@ -102,7 +102,7 @@ class WebPages {
                 for (JsonElement e : s.seedList("medals")) {
                     JsonObject o = e.getAsJsonObject();
                     boolean got = AccountApi.earned(s, u, o);
-                    if (got && !u.medalsSeen.contains(o.get("ID").getAsInt())) u.medalsSeen.add(o.get("ID").getAsInt());
+                    if (got) u.medalsSeen.add(o.get("ID").getAsInt());
                     b.append("<li>勋章 ").append(o.get("ID").getAsInt()).append(got ? " 已获得" : " 未获得").append("</li>");
                 }
                 return html("我的勋章", b.append("</ul>").toString());
