@@ -3,6 +3,7 @@ package com.dallavan.android;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -103,12 +104,14 @@ public class App extends MultiDexApplication {
 
     private void initOkGo() {
         HttpLoggingInterceptor    loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // BODY logs full request and response bodies for every call.
+        // BODY logs full request and response bodies for every call in debuggable builds.
         HttpLoggingInterceptor.Level logLevel      = HttpLoggingInterceptor.Level.BODY;
         loggingInterceptor.setPrintLevel(logLevel);
         loggingInterceptor.setColorLevel(Level.SEVERE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor(loggingInterceptor);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addInterceptor(loggingInterceptor);
+        }
         //全局的读取超时时间
         builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
         //全局的写入超时时间
