@@ -95,9 +95,9 @@ public class AllJoinUserActivity extends BaseActivity implements PullToRefreshLa
     @Background
     void loadFirstPage() {
         // Reset so a refresh always starts again from the first page.
-        page = 1;
+        int firstPage = 1;
         try {
-            String result = apiService.getProductJoinUsers(page, productId);
+            String result = apiService.getProductJoinUsers(firstPage, productId);
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("success")) {
                 onFirstPageLoaded(
@@ -115,10 +115,10 @@ public class AllJoinUserActivity extends BaseActivity implements PullToRefreshLa
 
     @UiThread
     void onFirstPageLoaded(List<ProductJoinUser> joinUsers) {
-        // Old rows are dropped before the result is checked, so after a failed refresh the backing
-        // list is empty.
-        this.joinUsers.clear();
+        // Old rows are dropped only after a successful result, so a failed refresh keeps them.
         if (joinUsers != null) {
+            this.joinUsers.clear();
+            page = 1;
             // After a successful first page, page becomes 2.
             page++;
             this.joinUsers.addAll(joinUsers);
