@@ -104,9 +104,9 @@ public class CardBillListActivity extends BaseActivity implements PullToRefreshL
     @Background
     void loadBills() {
         // A refresh always restarts from page 1, whatever was loaded before.
-        pageIndex = 1;
+        int firstPage = 1;
         try {
-            String billsResponse = service.getCardBills(cardId, pageIndex);
+            String billsResponse = service.getCardBills(cardId, firstPage);
             JSONObject billsObject = new JSONObject(billsResponse);
             if (billsObject.getBoolean("success")) {
                 // Expected shape is {"success":..., "data":{"hzMoneyTranses":[...]}}. A missing
@@ -134,6 +134,7 @@ public class CardBillListActivity extends BaseActivity implements PullToRefreshL
         if (bills != null) {
             // pageIndex only advances on success, so after a failure the same page is requested
             // again. A successful empty page still advances it.
+            pageIndex = 1;
             pageIndex++;
             this.bills.clear();
             this.bills.addAll(bills);
