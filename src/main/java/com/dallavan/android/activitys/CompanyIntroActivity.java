@@ -126,6 +126,23 @@ public class CompanyIntroActivity extends BaseActivity implements ViewPager.OnPa
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pager != null) {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                cancelArrowAnimator(pager.getChildAt(i));
+            }
+        }
+        super.onDestroy();
+    }
+
+    private void cancelArrowAnimator(View page) {
+        View arrow = page.findViewById(R.id.companyIntroContainerArrowIv);
+        if (arrow != null && arrow.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) arrow.getTag()).cancel();
+        }
+    }
+
     /**
      * Holds the drawable resource id for one page.
      */
@@ -183,6 +200,7 @@ public class CompanyIntroActivity extends BaseActivity implements ViewPager.OnPa
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ObjectAnimator.INFINITE);
             animator.start();
+            view.findViewById(R.id.companyIntroContainerArrowIv).setTag(animator);
 
             container.addView(view);
             return view;
@@ -190,6 +208,7 @@ public class CompanyIntroActivity extends BaseActivity implements ViewPager.OnPa
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            cancelArrowAnimator((View) object);
             container.removeView((View) object);
         }
     }
