@@ -92,9 +92,12 @@ public class FamilyProductListActivity extends BaseActivity {
 
                 List<Product> productList = new Gson().fromJson(proArray.toString(), new TypeToken<List<Product>>() {
                 }.getType());
-                JSONArray people = new JSONObject(familyApi.getFamilyMembers()).getJSONObject("data").getJSONArray("peoples");
-                for (int i = 0; i < people.length(); i++) {
-                    if (people.getJSONObject(i).getInt("ID") == peopleId) member = people.getJSONObject(i);
+                try {
+                    JSONArray people = new JSONObject(familyApi.getFamilyMembers()).getJSONObject("data").getJSONArray("peoples");
+                    for (int i = 0; i < people.length(); i++) {
+                        if (people.getJSONObject(i).getInt("ID") == peopleId) member = people.getJSONObject(i);
+                    }
+                } catch (Exception ignored) {
                 }
                 showProducts(productList);
             } else {
