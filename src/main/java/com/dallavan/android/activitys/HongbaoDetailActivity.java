@@ -116,7 +116,7 @@ public class HongbaoDetailActivity extends BaseActivity {
                         .extra("title", getString(R.string.my_red_package))
                         .start();
             }
-        }, spanBuilder.length() - 2, spanBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, spanBuilder.length() - 2, spanBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE | Spanned.SPAN_PRIORITY);
         takenInstructionText.setText(spanBuilder);
         // Without LinkMovementMethod the spans are drawn but never receive clicks.
         takenInstructionText.setMovementMethod(LinkMovementMethod.getInstance());
