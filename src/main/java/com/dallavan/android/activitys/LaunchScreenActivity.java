@@ -28,11 +28,12 @@ import org.androidannotations.annotations.WindowFeature;
 public class LaunchScreenActivity extends Activity implements Animator.AnimatorListener {
     public static final int SPLASH_DURATION = 2 * 1000;
     @ViewById(R.id.launchLogoImageView) ImageView logoView;
+    private AnimatorSet animSet;
     
     @AfterViews
     void startAnimation()
     {
-        AnimatorSet animSet = new AnimatorSet();
+        animSet = new AnimatorSet();
         animSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(logoView, "alpha", new float[]{0.0F, 1.0F}).setDuration(SPLASH_DURATION)});
         animSet.addListener(this);
         animSet.start();
@@ -60,6 +61,15 @@ public class LaunchScreenActivity extends Activity implements Animator.AnimatorL
     @Override
     public void onAnimationRepeat(Animator animator) {
         
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animSet != null) {
+            animSet.removeAllListeners();
+            animSet.cancel();
+        }
+        super.onDestroy();
     }
 
     @UiThread void goToNextScreen() {
