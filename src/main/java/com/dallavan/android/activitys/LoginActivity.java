@@ -350,4 +350,10 @@ public class LoginActivity extends BaseActivity {
         // startWechatAuth.
         shareApi.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
 }
