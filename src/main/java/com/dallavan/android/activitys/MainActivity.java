@@ -100,6 +100,9 @@ public class MainActivity extends BaseActivity {
         // The listener is attached before check() below, so the initial selection also shows the
         // first fragment.
         tabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            private Fragment shownFragment;
+            private int shownPosition;
+
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 final int position;
@@ -115,7 +118,10 @@ public class MainActivity extends BaseActivity {
                         position = 2;
                         break;
                 }
+                if (shownFragment != null) pagerAdapter.destroyItem(tabContainer, shownPosition, shownFragment);
                 Fragment fragment = (Fragment) pagerAdapter.instantiateItem(tabContainer, position);
+                shownFragment = fragment;
+                shownPosition = position;
                 pagerAdapter.setPrimaryItem(tabContainer, 0, fragment);
                 pagerAdapter.finishUpdate(tabContainer);
 
