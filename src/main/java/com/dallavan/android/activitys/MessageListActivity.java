@@ -85,7 +85,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshLa
                 // These positions refer to displayGroups, which leaves out empty buckets. They are
                 // not indexes into groups.
                 Message message = displayGroups.get(groupPosition).getMessages().get(childPosition);
-                MessageDetailActivity_.newIntentBuilder(MessageListActivity.this)
+                MessageDetailActivity_.intent(MessageListActivity.this)
                         .extra("message", message)
                         .start();
                 return false;
