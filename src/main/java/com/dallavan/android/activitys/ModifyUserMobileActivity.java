@@ -253,6 +253,12 @@ public class ModifyUserMobileActivity extends BaseActivity implements SoftKeyBoa
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSizeChange(int w, int h, int oldw, int oldh) {
 
     }
