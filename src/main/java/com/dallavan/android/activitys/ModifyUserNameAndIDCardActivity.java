@@ -55,12 +55,13 @@ public class ModifyUserNameAndIDCardActivity extends BaseActivity implements Sof
     void init() {
         setupToolbar();
         keyBoardStatusView.setSoftKeyBoardListener(this);
-        // Submits when the keyboard's "done" action is pressed on the ID card field
+        // Submits when the keyboard's "done" action is pressed on the ID card field and the input is valid
         idCardEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && nameEt.getText().length() > 1
+                        && Validator.isIdCard(idCardEt.getText().toString())) {
                     // Pressing the keyboard's done action submits the same request as the toolbar
                     // button.
                     hideSoftKeyboard(v);
