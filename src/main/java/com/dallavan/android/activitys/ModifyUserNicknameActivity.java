@@ -45,7 +45,7 @@ public class ModifyUserNicknameActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && nicknameInput.getText().length() > 1) {
                     hideSoftInput(v);
                     showLoadingDialog(null);
                     submitNickname(nicknameInput.getText().toString());
