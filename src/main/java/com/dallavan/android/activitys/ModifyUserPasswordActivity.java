@@ -95,7 +95,7 @@ public class ModifyUserPasswordActivity extends BaseActivity {
     @Background
     void submitPassword(String nickname) {
         org.springframework.util.LinkedMultiValueMap<String, Object> params = new org.springframework.util.LinkedMultiValueMap<String, Object>();
-        params.set("nickname", nickname);
+        params.set("password", nickname);
         try {
             String responseStr = apiClient.modifyUserInfo(params);
             JSONObject response = new JSONObject(responseStr);
