@@ -261,6 +261,6 @@ public class PackageShareActivity extends BaseActivity implements ShareToTypeLay
     @Override
     public void onPiggyBankClick() {
 
-        PiggyBankActivity_.createIntentBuilder(this).start();
+        PiggyBankActivity_.intentBuilder(this).start();
     }
 }
