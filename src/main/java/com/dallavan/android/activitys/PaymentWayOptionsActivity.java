@@ -115,13 +115,16 @@ public class PaymentWayOptionsActivity extends BaseActivity {
 
     @ItemClick(R.id.paymentWayOptionsListView)
     void selectPayWay(int position) {
+        if (position >= payWayAdapter.getList().size()) {
+            return;
+        }
         payWayAdapter.setSelectedPosition(position);
         payWayAdapter.notifyDataSetChanged();
     }
 
     /**
      * Runs on a background thread. Every outcome, including exceptions and an empty response, goes
-     * through handleProductPayResult. On failure that handler only dismisses the loading dialog.
+     * through handleProductPayResult. On failure that handler dismisses the loading dialog and shows the message.
      */
     @Background
     void payByProduct() {
@@ -154,6 +157,8 @@ public class PaymentWayOptionsActivity extends BaseActivity {
             // Opens the payment flow. Its outcome returns to onActivityResult under
             // Pingpp.REQUEST_CODE_PAYMENT.
             Pingpp.createPayment(this, chargeJson);
+        } else {
+            showToast(chargeJson);
         }
     }
 
@@ -183,6 +188,8 @@ public class PaymentWayOptionsActivity extends BaseActivity {
         dismissLoadingDialog();
         if (success) {
             Pingpp.createPayment(this, chargeJson);
+        } else {
+            showToast(chargeJson);
         }
     }
 
