@@ -229,6 +229,9 @@ public class ProductDetailActivity extends BaseActivity {
                 // An already joined user goes to the existing card. Otherwise payment needs both
                 // mobile and ID card status equal to 1; the mobile is asked for first with request
                 // 18, then the ID card with 17.
+                if(adapter.getData() == null) {
+                    break;
+                }
                 if(adapter.getData().getCardID() > 0) {
                     CardDetailActivity_
                             .intent(this)
