@@ -226,12 +226,14 @@ public class ProductPayMoneyActivity
     @UiThread
     void onExchangeResult(final double amount, String errMessage) {
         if (amount > 0) {
+            dismissLoadingDialog();
             new AlertDialog.Builder(this)
                     .setTitle(String.format(getString(R.string.exchange_ticket_success), amount))
                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (amount >= 10) {
+                                showLoadingDialog(null);
                                 rechargeWithAmount((float) amount);
                             }
                         }
