@@ -265,7 +265,7 @@ public class ProductUserCommentActivity extends BaseActivity
             // is 30 and position 20.
             commentListView.smoothScrollToPosition(commentAdapter.getCount() - comments.size());
         } else {
-            refreshLayout.refreshFinish(1);
+            refreshLayout.loadMoreFinish(1);
         }
 
         updateEmptyState(commentAdapter.getCount());
