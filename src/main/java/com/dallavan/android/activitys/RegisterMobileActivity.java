@@ -110,6 +110,12 @@ public class RegisterMobileActivity extends BaseActivity{
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     @AfterViews
     void setupViews(){
         setupToolbar();
