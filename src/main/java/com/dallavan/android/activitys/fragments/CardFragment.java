@@ -91,7 +91,7 @@ public class CardFragment extends Fragment {
         tabIndicator.setOnTransitionListener(new com.viewpagerindicator.Fixed.b.a_2().a(selectColor, normalColor).a(14.0f, 14.0f));
 
         // 设置适配器
-        pagerAdapter = new TabFragmentPagerAdapter(getFragmentManager(), getActivity(), fragmentList, tabItemTitles);
+        pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), getActivity(), fragmentList, tabItemTitles);
         // 把tab和viewpager放在一起
         com.viewpagerindicator.Fixed.c indicatorViewPager = new com.viewpagerindicator.Fixed.c(tabIndicator, viewPager);
         indicatorViewPager.a(pagerAdapter);
@@ -105,12 +105,16 @@ public class CardFragment extends Fragment {
         // Only 21 and 22 are handled; every other type is ignored. The follow-up event is posted
         // after the tab switch.
         if (message.getType() == 21) {
-            viewPager.setCurrentItem(0, true);
+            if (viewPager != null) {
+                viewPager.setCurrentItem(0, true);
+            }
 
             // 选择我的卡券 后，马上执行获取我的卡券的事件
             EventBus.getDefault().post(new EventMessage(23));
         } else if (message.getType() == 22) {
-            viewPager.setCurrentItem(1, true);
+            if (viewPager != null) {
+                viewPager.setCurrentItem(1, true);
+            }
 
             // 选择礼品包后，马上执行获取礼品包的事件
             EventBus.getDefault().post(new EventMessage(24));
