@@ -108,6 +108,9 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
 
     @UiThread
     void showBanners(List<Banner> bannerList) {
+        if (getView() == null) {
+            return;
+        }
         headerView.setVisibility(View.VISIBLE);
 
         ViewPager productListBannerViewPager = (ViewPager) headerView.findViewById(R.id.productListBannerViewPager);
@@ -255,6 +258,9 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
 
     @UiThread
     void showFirstPage(List<Product> productList) {
+        if (getView() == null) {
+            return;
+        }
         // Cleared even on failure, so a failed refresh leaves the list empty.
         products.clear();
         if (productList != null) {
@@ -298,7 +304,9 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
             products.addAll(productList);
             productAdapter.setData(products);
             productAdapter.notifyDataSetChanged();
-            pageIndex++;
+            if (!productList.isEmpty()) {
+                pageIndex++;
+            }
             // getCount counts only products. Example: 20 rows plus 10 new gives 30 - 10 + 1 = 21,
             // the list position of the first new row.
             productListView.smoothScrollToPosition(productAdapter.getCount() - productList.size() + 1); // +1 因为加上了header View，用户位置的数量增加1条
