@@ -129,9 +129,9 @@ public class ProfileFragment extends Fragment {
 
     @UiThread
     void refreshUserInfo() {
-        // Does nothing until a user is known and the header has been inflated. Stale header values
+        // Does nothing unless a user is known and the header and toolbar are bound. Stale header values
         // are kept in that case.
-        if (App_.getInstance().user != null && headerView != null) {
+        if (App_.getInstance().user != null && headerView != null && toolbar != null) {
             // An empty avatar URL is passed as null so that no request is made for an empty path.
             Picasso.with(getActivity()).load(TextUtils.isEmpty(App_.getInstance().user.getHeadimgurl()) ? null : App_.getInstance().user.getHeadimgurl()).placeholder(R.mipmap.default_loading).networkPolicy(NetworkPolicy.NO_CACHE).into((CircleImageView) headerView.findViewById(R.id.profileUserPhotoImageIv));
             ((TextView) headerView.findViewById(R.id.profileUserNameTv)).setText(App_.getInstance().user.getNickname());
