@@ -71,6 +71,12 @@ public class MyCardTabFragment extends Fragment implements PullToRefreshLayout.O
         refreshLayout.autoRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @ItemClick(R.id.myCardListView)
     void onCardClicked(Card card) {
         CardDetailActivity_
@@ -105,6 +111,9 @@ public class MyCardTabFragment extends Fragment implements PullToRefreshLayout.O
      */
     @UiThread
     void showCards(List<Card> cards) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (cards != null) {
             adapter.setItems(cards);
             adapter.notifyDataSetChanged();
@@ -154,7 +163,7 @@ public class MyCardTabFragment extends Fragment implements PullToRefreshLayout.O
         switch (eventMessage.getCode()) {
             // Only code 23 reloads. Other codes are ignored.
             case 23:
-                refreshLayout.autoRefresh();
+                if (refreshLayout != null) refreshLayout.autoRefresh();
                 break;
         }
     }
