@@ -40,6 +40,7 @@ public class CameraOverlyView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setAntiAlias(true);
+        paint.setXfermode(null);
         paint.setColor(Color.parseColor("#f2f3f4"));
         canvas.drawRect(new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
 
