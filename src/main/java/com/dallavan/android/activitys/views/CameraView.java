@@ -62,10 +62,12 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
             camera = Camera.open(cameraId);
             // Rotates the preview 90 degrees for portrait display.
             camera.setDisplayOrientation(90);
-            startAutoFocus();
             cameraOpened = true;
         } catch (Exception e) {
             cameraOpened = false;
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             Toast.makeText(getContext(), "打开相机失败!", Toast.LENGTH_LONG).show();
         }
@@ -79,7 +81,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
+            camera = null;
         }
+        cameraOpened = false;
     }
 
     @Override
@@ -133,9 +137,12 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
                 camera.setDisplayOrientation(90);
                 camera.setPreviewDisplay(holder);
                 camera.startPreview();
+                startAutoFocus();
             } catch (Exception e) {
                 camera.release();
                 camera = null;
+                cameraOpened = false;
+                Toast.makeText(getContext(), "打开相机失败!", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -176,9 +183,12 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
                         File file = new File(dir, fileName);
                         try {
                             FileOutputStream fos = new FileOutputStream(file);
-                            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             // The listener is called only after the file has been written; on any
                             // error it is never called.
                             listener.onPhotoTaken(file.getAbsolutePath());
