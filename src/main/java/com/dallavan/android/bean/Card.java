@@ -555,7 +555,7 @@ public class Card implements Serializable, MultiItemEntity {
      * StudyProduct and its nested classes are plain holders with getters and setters; every field
      * is null until set.
      */
-    public static class StudyProduct {
+    public static class StudyProduct implements Serializable {
         private String    policyNo;
         private String    desc1;
         private String    desc2;
@@ -636,7 +636,7 @@ public class Card implements Serializable, MultiItemEntity {
         /**
          * Text and link of one button; url is kept exactly as given.
          */
-        public static class StudyBtn {
+        public static class StudyBtn implements Serializable {
             private String btnText;
             private String btnInfo;
             private String url;
@@ -669,7 +669,7 @@ public class Card implements Serializable, MultiItemEntity {
         /**
          * Policy text with its link; both strings are null until set.
          */
-        public static class Policy {
+        public static class Policy implements Serializable {
             private String policyText;
             private String url;
 
