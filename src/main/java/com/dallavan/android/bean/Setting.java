@@ -53,9 +53,9 @@ public class Setting {
         List<Setting> settings = new ArrayList<>();
         settings.add(new Setting("昵称", user.getNickname(), true));
         settings.add(new Setting("真实姓名", user.getName(), user.getStatusSFZ() != 1 ? true : false));
-        String sfz = user.getIdCard().length() > 0 ? user.getIdCard().replace(user.getIdCard().substring(6, 14), "********") : user.getIdCard();
+        String sfz = user.getIdCard().length() >= 14 ? user.getIdCard().substring(0, 6) + "********" + user.getIdCard().substring(14) : user.getIdCard();
         settings.add(new Setting("身份证", sfz, user.getStatusSFZ() != 1 ? true : false));
-        String phoneNum = user.getMobile().length() > 0 ? user.getMobile().replace(user.getMobile().substring(3, 7), "****") : user.getMobile();
+        String phoneNum = user.getMobile().length() >= 7 ? user.getMobile().substring(0, 3) + "****" + user.getMobile().substring(7) : user.getMobile();
         settings.add(new Setting("手机号", phoneNum, true));
         settings.add(new Setting("密码", "******", true));
         settings.add(new Setting("地址", user.getAddress(),  true));
