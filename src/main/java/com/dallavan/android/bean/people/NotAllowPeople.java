@@ -59,6 +59,7 @@ public class NotAllowPeople extends PeopleList implements MultiItemEntity {
         this.productTarget = productTarget;
         this.productSologan = productSologan;
         this.productBaseMoney = productBaseMoney;
+        this.productType = productType;
 
         // The list is stored by reference, not copied.
         this.extraProds = extraProds;
@@ -98,6 +99,10 @@ public class NotAllowPeople extends PeopleList implements MultiItemEntity {
 
     public String getProductTarget() {
         return productTarget;
+    }
+
+    public int getProductType() {
+        return productType;
     }
 
     public String getRelationship() {
