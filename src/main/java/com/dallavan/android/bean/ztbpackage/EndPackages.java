@@ -12,5 +12,17 @@ public class EndPackages extends Packages implements Parcelable {
         super(in);
     }
 
+    public static final Parcelable.Creator<EndPackages> CREATOR = new Parcelable.Creator<EndPackages>() {
+        @Override
+        public EndPackages createFromParcel(Parcel in) {
+            return new EndPackages(in);
+        }
+
+        @Override
+        public EndPackages[] newArray(int size) {
+            return new EndPackages[size];
+        }
+    };
+
 
 }
