@@ -12,4 +12,16 @@ public class OnPackages extends Packages implements Parcelable {
         super(in);
     }
 
+    public static final Parcelable.Creator<OnPackages> CREATOR = new Parcelable.Creator<OnPackages>() {
+        @Override
+        public OnPackages createFromParcel(Parcel in) {
+            return new OnPackages(in);
+        }
+
+        @Override
+        public OnPackages[] newArray(int size) {
+            return new OnPackages[size];
+        }
+    };
+
 }
