@@ -35,7 +35,13 @@ public abstract class FileCallback implements Callback<File> {
         long lastSize = 0;
         long lastTime = System.currentTimeMillis();
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (Throwable e) {
+            body.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
