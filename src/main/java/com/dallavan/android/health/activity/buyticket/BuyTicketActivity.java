@@ -68,7 +68,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
      * Filled in by returnInfo. The buy button sends it in whatever state the last course load left
      * it.
      */
-    private TTKOrder order=new TTKOrder();
+    private TTKOrder order;
     private TTKOrderInfoBean orderInfo = new TTKOrderInfoBean();
 
     private String ticketId;
@@ -157,6 +157,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
     @Override
     public void returnInfo(CourseBean result) {
         if (null != result) {
+            if (order == null) order = new TTKOrder();
             order.setId(result.getID());
             order.setMoney(result.getPriceNow());
             order.setItemType("ttk_ticket");
@@ -165,8 +166,8 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketContract
                     .placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon)
                     .into(mIcon);
             mOriginPrice.setText(!TextUtils.isEmpty(result.getPriceOriginal()) ? result.getPriceOriginal() : "");
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the paint's existing flags.
+            mOriginPrice.getPaint().setFlags(mOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mDisPrice.setText(!TextUtils.isEmpty(result.getPriceNow()) ? result.getPriceNow() : "");
             mJoinedNumber.setText(!TextUtils.isEmpty(result.getJoinedUserNumber()) ? result.getJoinedUserNumber() : "");
             mSpeakerNumber.setText(!TextUtils.isEmpty(result.getQuestionNum()) ? result.getQuestionNum() : "");
