@@ -47,10 +47,12 @@ public class BuyTicketPresenterImpl<V extends BuyTicketContract.BuyTicketView> e
                     }.getType(), new JsonCallback<BaseResponse<TTKOrderInfoBean>>() {
                         @Override
                         public void onSuccess(BaseResponse<TTKOrderInfoBean> response) {
-                            // requestWxPay runs before the view is told. Null data throws inside
-                            // requestWxPay, and retunOrderInfo is never reached.
+                            // requestWxPay runs before the view is told. Null data skips
+                            // requestWxPay, and retunOrderInfo receives null.
                             TTKOrderInfoBean orderInfo = response.getData();
-                            requestWxPay(orderInfo);
+                            if (null != orderInfo) {
+                                requestWxPay(orderInfo);
+                            }
                             getView().retunOrderInfo(orderInfo);
                         }
                     });
