@@ -364,7 +364,7 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
             doctorList = list;
             doctorAdapter = new CommendDoctorAdapter(R.layout.commend_doctor_item, list);
             mDoctorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            mDoctorRecycler.addOnItemTouchListener(new OnItemClickListener() {
+            if (mDoctorRecycler.getAdapter() == null) mDoctorRecycler.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     openCommendDoctorPage(position);
@@ -391,7 +391,7 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
                     return false;
                 }
             });
-            mNewestRecycler.addOnItemTouchListener(new OnItemClickListener() {
+            if (mNewestRecycler.getAdapter() == null) mNewestRecycler.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     openNewestCourseDetail(position);
@@ -414,13 +414,13 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
                     return false;
                 }
             });
-            mSpecialRecycler.addOnItemTouchListener(new OnItemClickListener() {
+            if (mSpecialRecycler.getAdapter() == null) mSpecialRecycler.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Only items whose org ID parses to 1 react to a tap. parseInt throws on a
                     // null or non-numeric ID. The tapped item's org ID is passed as the eventID.
-                    if (Integer.parseInt(list.get(position).getOrgID()) == 1) { //1-组织
-                        openGroupDetailActivity(list.get(position).getOrgID(), "组织详情");
+                    if (Integer.parseInt(specialList.get(position).getOrgID()) == 1) { //1-组织
+                        openGroupDetailActivity(specialList.get(position).getOrgID(), "组织详情");
                     }
                 }
             });
@@ -436,7 +436,7 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
             likeList = list;
             likeAdapter = new LikeAdapter(R.layout.item_rlv_like, list);
             mLikeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            mLikeRecycler.addOnItemTouchListener(new OnItemClickListener() {
+            if (mLikeRecycler.getAdapter() == null) mLikeRecycler.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     openLikeCourseDetail(position);
@@ -459,7 +459,7 @@ public class HealthyMainActivity extends BaseActivity implements HealthyMainMvpV
                     return false;
                 }
             });
-            mAdviceRecycler.addOnItemTouchListener(new OnItemClickListener() {
+            if (mAdviceRecycler.getAdapter() == null) mAdviceRecycler.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     openAdviceTeacherPage(position);
