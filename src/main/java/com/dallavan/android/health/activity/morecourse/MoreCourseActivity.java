@@ -203,8 +203,9 @@ public class MoreCourseActivity extends BaseActivity
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(MessageEvent event) {
-    // Type 7 reruns the first-load path with the current page value, replacing the list.
+    // Type 7 reruns the first-load path from page 1, replacing the list.
     if (event.getType() == 7) {
+      page = 1;
       initData();
     }
   }
