@@ -352,9 +352,10 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
                     openCourseDetail(courseList.get(position).getTitle(), courseList.get(position).getID());
                 }
             });
-            // Course results go on screen at once, whatever tab is selected, because tab 0 starts
-            // selected. The teacher and news adapters appear only when their tab is chosen.
-            mRecycler.setAdapter(courseAdapter);
+            // Course results go on screen at once only while the courses tab is selected, or before
+            // any tab exists. The teacher and news adapters are shown when their tab is selected.
+            if (mTabLayout.getSelectedTabPosition() <= 0)
+                mRecycler.setAdapter(courseAdapter);
         } else
             courseAdapter = new LiveCourseAdapter(R.layout.empty_course);
     }
@@ -377,8 +378,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
                 }
             });
             // The placeholder stays while loading and remains if the image fails.
-            Picasso.with(this).load(groupInfoBean.getImgFileName()).placeholder(R.mipmap.default_loading).into(mCover);
-            Picasso.with(this).load(groupInfoBean.getLogoImgFileName()).placeholder(R.mipmap.hospitallogo).into(mLogo);
+            Picasso.with(this).load(TextUtils.isEmpty(groupInfoBean.getImgFileName()) ? null : groupInfoBean.getImgFileName()).placeholder(R.mipmap.default_loading).into(mCover);
+            Picasso.with(this).load(TextUtils.isEmpty(groupInfoBean.getLogoImgFileName()) ? null : groupInfoBean.getLogoImgFileName()).placeholder(R.mipmap.hospitallogo).into(mLogo);
         }
     }
 
@@ -395,6 +396,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
             });
         } else
             newsAdapter = new NewsAdapter(R.layout.empty_course);
+        if (mTabLayout.getSelectedTabPosition() == 2)
+            mRecycler.setAdapter(newsAdapter);
     }
 
     @Override
@@ -410,5 +413,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
             });
         } else
             teacherAdapter = new DoctorShortAdapter(R.layout.empty_course);
+        if (mTabLayout.getSelectedTabPosition() == 1)
+            mRecycler.setAdapter(teacherAdapter);
     }
 }
