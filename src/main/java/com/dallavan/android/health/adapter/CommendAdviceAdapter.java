@@ -50,12 +50,14 @@ public class CommendAdviceAdapter  extends BaseQuickAdapter<AdviceBean, BaseView
                 .setText(R.id.main_number_listen, TextUtils.isEmpty(item.getUserNum()) ?"" : item.getUserNum() + " 人收听")
                 .setText(R.id.main_section, TextUtils.isEmpty(item.getSection()) ? "" : item.getSection());
 
-        // A new TitleAdapter is built on every bind. When getTitle() is null, the list view keeps
-        // whatever adapter an earlier row gave it.
+        // A new TitleAdapter is built on every bind. When getTitle() is null, the list view's
+        // adapter is cleared.
         if (item.getTitle() != null) {
             TitleAdapter titleAdapter = new TitleAdapter(mContext, item.getTitle());
             NoScrollListview noScrollListview = helper.getView(R.id.main_advice_layout);
             noScrollListview.setAdapter(titleAdapter);
+        } else {
+            ((NoScrollListview) helper.getView(R.id.main_advice_layout)).setAdapter(null);
         }
     }
 }
