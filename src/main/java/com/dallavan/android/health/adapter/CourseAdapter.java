@@ -48,6 +48,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
                     .setText(R.id.course_name_teacher, "讲师：" + item.getTeacherName() + "  |      " + item.getJoinedUserNumber() + "人参加");
             // An empty countdown hides the field instead of showing blank text.
             if (!TextUtils.isEmpty(item.getCountDown())) {
+                helper.setVisible(R.id.course_days, true);
                 helper.setText(R.id.course_days, item.getCountDown());
             } else {
                 helper.setVisible(R.id.course_days, false);
@@ -58,6 +59,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
             if (item.isIsBuy()) {
                 helper.setVisible(R.id.course_nowprice, true);
                 helper.setText(R.id.course_nowprice, "已购买");
+                helper.setVisible(R.id.course_originprice, false);
             } else {
                 // The original price is struck through so it reads as the price before priceNow.
                 // An empty original price hides the view.
