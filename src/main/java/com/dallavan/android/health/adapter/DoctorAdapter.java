@@ -29,9 +29,9 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, DoctorBean item) {
-        // An empty image name is passed as "" here, while the other adapters pass null.
+        // An empty image name is passed as null here, as the other adapters do.
         Picasso.with(mContext)
-                .load(TextUtils.isEmpty(item.getImageFileName()) ? "" : item.getImageFileName())
+                .load(TextUtils.isEmpty(item.getImageFileName()) ? null : item.getImageFileName())
                 .error(R.mipmap.default_icon)
                 .placeholder(R.mipmap.default_icon)
                 .into((ImageView) helper.getView(R.id.doctor_headimg));
