@@ -48,6 +48,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
             // An empty countdown hides the field.
             if (!TextUtils.isEmpty(item.getCountDown())) {
                 helper.setText(R.id.course_days, item.getCountDown());
+                helper.setVisible(R.id.course_days, true);
             } else {
                 helper.setVisible(R.id.course_days, false);
             }
