@@ -46,7 +46,8 @@ public class MoreCourseAdapter extends BaseQuickAdapter<MoreCourseBean, BaseView
 
         // An empty countdown hides the field; a non-empty one is shown as is.
         if (!TextUtils.isEmpty(item.getCountDown())) {
-            helper.setText(R.id.course_days, item.getCountDown());
+            helper.setText(R.id.course_days, item.getCountDown())
+                    .setVisible(R.id.course_days, true);
         } else {
             helper.setVisible(R.id.course_days, false);
         }
