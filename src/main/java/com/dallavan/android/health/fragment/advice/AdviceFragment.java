@@ -172,6 +172,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
     @Override
     public void setAdvices(List<AdviceBean> data) {
         if (data != null) {
+            adviceList.clear();
             adviceList.addAll(data);
             commendAdapter.setNewData(adviceList);
         } else {
@@ -253,6 +254,7 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
     @Override
     public void setCourses(List<CourseBean> data) {
         if (data != null) {
+            courseList.clear();
             courseList.addAll(data);
             courseAdapter.setNewData(courseList);
         } else {
