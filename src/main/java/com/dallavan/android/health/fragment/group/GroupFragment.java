@@ -146,8 +146,9 @@ public class GroupFragment extends BaseFragment implements GroupContract.GroupVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Type 7 reloads with the current page value, not with page 1.
+        // Type 7 reloads from page 1.
         if (event.getType() == 7) {
+            page = 1;
             initData();
         }
     }
