@@ -176,10 +176,12 @@ public class LiveCourseFragment extends BaseFragment implements LiveCourseContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Types 361 and 7 both reload with the current type and page.
+        // Types 361 and 7 both reload the first page with the current type.
         if (event.getType() == 361) {
+            page = 1;
             initData();
         } else if (event.getType() == 7) {
+            page = 1;
             initData();
         }
     }
