@@ -32,14 +32,16 @@ public class StepDetector {
     }
 
     private void addSample(long timeStart, long timeEnd, float valuePeakEnd, float valuePeakStart) {
-        if (sampleCount < 2) {
+        if (sampleCount < 3) {
             samples[sampleCount].update(timeStart, timeEnd, valuePeakEnd,
                     valuePeakStart);
             sampleCount++;
         } else {
+            SensorSample oldest = samples[0];
             for (int i = 1; i < 3; ++i) {
                 samples[i - 1] = samples[i];
             }
+            samples[2] = oldest;
             samples[2].update(timeStart, timeEnd, valuePeakEnd,
                     valuePeakStart);
         }
