@@ -50,7 +50,7 @@ public class StepRepository implements StepDataSource {
     @Override
     public boolean save(StepRecord record) {
         try {
-            daoSession.update(record);
+            daoSession.getStepBeanDao().insertOrReplace(record);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
