@@ -131,6 +131,7 @@ public class AddPeopleActivity extends BaseActivity implements AddPeopleContract
 		mChooseRelationshipBackIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				isRelationPanelShown = false;
 				showTitlePanel();
 			}
 		});
@@ -189,10 +190,9 @@ public class AddPeopleActivity extends BaseActivity implements AddPeopleContract
 		relationShips.add(new RelationShip(8,"姐妹"));
 		relationShips.add(new RelationShip(9,"祖父"));
 		relationShips.add(new RelationShip(10,"祖母"));
-		// Relation id n maps to list index n - 1, so relation 3 checks index 2. A null
-		// updatePeople or a relation of 0 checks index 0, which matches the starting
-		// selectedIndex.
-		relationShips.get(updatePeople != null&&updatePeople.getRelation() != 0 ? updatePeople.getRelation() - 1 : 0).setCheck(true);
+		// Relation id n maps to list index n - 1, so relation 3 checks index 2. The checked
+		// entry is always the one at selectedIndex, as set in getIntentData.
+		relationShips.get(selectedIndex).setCheck(true);
 		relationAdapter = new RelationShipAdapter(R.layout.rlv_bbzschoosekeyword_item,relationShips);
 		mAddPeopleRlv.setHasFixedSize(true);
 		mAddPeopleRlv.setLayoutManager(new GridLayoutManager(this,2));
