@@ -33,6 +33,7 @@ public class ImproveIdcardInfoActivity extends BaseActivity implements ImproveId
     @Inject
     ImproveIdcardPresenter<ImproveIdcardContract.ImproveIdcardView> presenter;
     private PlanRechargeNeed planRechargeNeed;
+    private ObjectAnimator mErrorFadeAnimator;
 
     @Override
     public int getLayoutId() {
@@ -75,11 +76,15 @@ public class ImproveIdcardInfoActivity extends BaseActivity implements ImproveId
     public void showError(final String error) {
         // Each call restarts the fade from fully opaque. The message stays visible for up to 5000
         // ms and is then hidden.
+        if (mErrorFadeAnimator != null) {
+            mErrorFadeAnimator.cancel();
+        }
         if (mResetNewPasswordEditErrorTv.getVisibility() == View.GONE) {
             mResetNewPasswordEditErrorTv.setVisibility(View.VISIBLE);
         }
         mResetNewPasswordEditErrorTv.setText(error);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(mResetNewPasswordEditErrorTv, "alpha", 1f, 0f);
+        mErrorFadeAnimator = alpha;
         alpha.setDuration(5000).start();
         // The listener is registered after start() but still receives onAnimationEnd, which fires
         // only when the 5000 ms fade finishes.
