@@ -51,6 +51,8 @@ public class PhoneNumberAuthenticationActivity extends BaseActivity implements P
 
     private PlanRechargeNeed planRechargeNeed;
     private ImgVerifyDialog imgVerifyDialog;
+    private ObjectAnimator errorAnimator;
+    private Disposable countDownDisposable;
 
     @Override
     public void initInjector() {
@@ -79,6 +81,9 @@ public class PhoneNumberAuthenticationActivity extends BaseActivity implements P
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         // The field keeps the last dialog even after the countdown has dismissed it, so dismissal
         // here happens only while it is visible.
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible()) {
@@ -196,11 +201,15 @@ public class PhoneNumberAuthenticationActivity extends BaseActivity implements P
     public void showError(String msg) {
         // Each call shows the message at full opacity and fades it to zero over 5 seconds. When
         // the fade ends, the view is hidden again.
+        if (errorAnimator != null) {
+            errorAnimator.cancel();
+        }
         if (mPhonenumberAuthenticationErrorTv.getVisibility() == View.GONE) {
             mPhonenumberAuthenticationErrorTv.setVisibility(View.VISIBLE);
         }
         mPhonenumberAuthenticationErrorTv.setText(msg);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mPhonenumberAuthenticationErrorTv, "alpha", 1, 0);
+        errorAnimator = objectAnimator;
         objectAnimator.setDuration(5000).start();
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -259,7 +268,7 @@ public class PhoneNumberAuthenticationActivity extends BaseActivity implements P
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        countDownDisposable = disposable;
                     }
 
                     @Override
