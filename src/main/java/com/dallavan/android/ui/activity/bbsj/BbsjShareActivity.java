@@ -340,10 +340,11 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
     //保存图片到本地
     private void saveBitmap() {
         try {
-            onToast("保存成功");
             BitmapUtil.saveToFile(this, shareBitmap, "ztb_" + Long.toString(new Date().getTime() / 1000) + ".jpeg", AppConfig.EXTERNAL_STORAGE_PATH);
+            onToast("保存成功");
         } catch (IOException e) {
             e.printStackTrace();
+            onToast("保存失败");
         } finally {
             // Recycled whether or not writing succeeded, so this bitmap cannot be drawn again.
             // Each tap captures a fresh one.
