@@ -33,6 +33,9 @@ public class BbsjSharePresenter<V extends BbsjShareContract.BbsjShareView> exten
             @Override
             public void onSuccess(BaseResponse<List<StepTotalData>> response) {
                 List<StepTotalData> data = response.getData();
+                if (data == null || data.isEmpty()) {
+                    return;
+                }
                 Log.d("sdlj", "onSuccess: " + data.get(0).toString());
                 getView().returnStepTotal(data.get(0));
             }
