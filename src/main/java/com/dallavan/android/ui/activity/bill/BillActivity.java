@@ -154,9 +154,10 @@ public class BillActivity extends BaseActivity implements BillContract.BillView 
     @Override
     public void returnBillList(List<MyBillBean> list) {
         Log.d("returnBillList", "returnBillList: " + (list != null ? list.size() : 0));
-        // A null list leaves the current entries alone. Otherwise the page is appended to whatever
+        // A null list leaves the current entries alone. Otherwise the page replaces whatever
         // is already shown.
         if (list != null) {
+            mBillList.clear();
             mBillList.addAll(list);
             mAdapter.setNewData(mBillList);
         }
