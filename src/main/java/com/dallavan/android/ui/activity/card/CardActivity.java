@@ -741,8 +741,14 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
             // Removes the empty view left by an earlier empty load.
             adapter.removeAllFooterView();
         } else {
-            // On a null or empty list only the footer is added. The rows and the header count from
-            // the previous load stay untouched.
+            // On a null or empty list the rows are cleared, the count is reset and the empty view
+            // is shown once.
+            adapter.setNewData(new ArrayList<Card>());
+            SpannableString spannableString = new SpannableString("您的全部凭证(0张)");
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 7, spannableString.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 7, spannableString.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            cardCountTv.setText(spannableString);
+            adapter.removeAllFooterView();
             adapter.addFooterView(emptyView);
         }
 
@@ -855,7 +861,9 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
         bundle.putSerializable("RenewalRemind", renewalRemind);
         dialog.setArguments(bundle);
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Mdialog);
-        dialog.show(getSupportFragmentManager(), "renewalReminderDialog");
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(dialog, "renewalReminderDialog");
+        ft.commitAllowingStateLoss();
     }
 
 
