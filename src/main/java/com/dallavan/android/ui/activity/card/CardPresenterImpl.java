@@ -65,6 +65,9 @@ public class CardPresenterImpl<V extends CardContract.CardView> extends BasePres
                     @Override
                     public void onSuccess(BaseResponse<UserData> response) {
                         User user = getApiService().getUser();
+                        if (user == null || response.getData() == null) {
+                            return;
+                        }
                         user.updateUser(response.getData().getUser());
                         getApiService().saveUser(user);
                     }
