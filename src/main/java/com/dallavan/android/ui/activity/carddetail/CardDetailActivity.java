@@ -372,7 +372,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             case R.id.carddetail_balance_promty_iv:
                 // A card with an annual fee gets the annual balance dialog; all others get the
                 // plain one.
-                if (detail.getCard() != null && detail.getCard().getProductAnnualMoney() > 0) {
+                if (detail != null && detail.getCard() != null && detail.getCard().getProductAnnualMoney() > 0) {
                     showBalanceAnnualDialog();
                 } else {
                     showBalanceDialog();
@@ -381,6 +381,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             case R.id.carddetail_recharge_btn:
                 // Status 15 means the person must finish real-name data before anything else.
                 // After that check, the act-pop flag shows the block dialog instead of recharging.
+                if (detail == null) {
+                    break;
+                }
                 if (detail.getCard().getStatus() == 15) {
                     openUpdatePeople();
                 } else if (card.isActPop()) {
@@ -393,6 +396,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
                 startActivity(new Intent(CardDetailActivity.this, ApplyMutualActivity.class));
                 break;
             case R.id.carddetail_recharge_big_btn:
+                if (detail == null) {
+                    break;
+                }
                 if (detail.getCard().getStatus() == 15) {
                     openUpdatePeople();
                     break;
@@ -612,6 +618,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
     }
 
     private void openRealNameOrCard(int peopleID) {
+        if (detail == null) {
+            return;
+        }
         // Both branches build the same product page URL for this person. The update page receives
         // it so it can open the page once the ID is filled in.
         if (detail.getCard().getStatusSFZ() == 0) {
@@ -636,6 +645,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
     }
 
     public void openDownloadDialog(int index) {
+        if (detail == null) {
+            return;
+        }
         // index must be 0, 1 or 2 and detail must already be loaded, because the group data list
         // is read directly.
         CardDetail.Group1Bean.DataBean.Download download = ((CardDetail.Group1Bean.DataBean) detail.getGroup1().getData().get(index)).getDownload();
@@ -1125,7 +1137,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             adapter.setListener(this);
             mCarddetailRlv.setHasFixedSize(true);
             // Adds 15dp spacing between items.
-            mCarddetailRlv.addItemDecoration(new SpacesItemDecoration(MoneyUtils.dp2px(CardDetailActivity.this, 15), false, 0));
+            if (mCarddetailRlv.getAdapter() == null) {
+                mCarddetailRlv.addItemDecoration(new SpacesItemDecoration(MoneyUtils.dp2px(CardDetailActivity.this, 15), false, 0));
+            }
             // Nested scrolling is off so the list scrolls with the outer scroll view instead of on
             // its own.
             mCarddetailRlv.setNestedScrollingEnabled(false);
