@@ -306,6 +306,10 @@ public class ChoosePeoPleActivity extends BaseActivity implements ChoosePeopleCo
     private void openVoucherPage() {
         // The place-order URL pairs the selected person's ID with the voucher ID from
         // product99PayByJs.
+        if (choosePeopleAdapter.getItemViewType(selectedIndex) != 1) {
+            onToast("您没有可加入的家人");
+            return;
+        }
         AllowPeople allowPeople = (AllowPeople) choosePeopleAdapter.getItem(selectedIndex);
         Intent intent = new Intent(this, WebViewClientActivity.class);
         intent.putExtra("url", ApiUrls.getPlaceOrderUrl(allowPeople.getID(), product99PayByJs.getParams().getVoucherID()));
