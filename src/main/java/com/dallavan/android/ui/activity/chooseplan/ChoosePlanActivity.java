@@ -187,6 +187,7 @@ public class ChoosePlanActivity extends BaseActivity implements ChoosePlanContra
         if (choosePlans != null && !choosePlans.isEmpty()) {
             choosePlans.get(0).setCheck(true);
         }
+        selectedPosition = 0;
         adapter.setNewData(choosePlans);
     }
 }
