@@ -140,7 +140,8 @@ public class CxywFileFragment extends Fragment{
     }
 
     /**
-     * Builds one row per file in download/出行意外. The name is split on "_": "policy_123.pdf" is
+     * Builds one row per file in download/出行意外 whose name contains "_"; other files are skipped.
+     * The name is split on "_": "policy_123.pdf" is
      * shown as "policy-123". Its time is looked up under "出行意外*123" in the map stored under the
      * preference key "出行意外".
      */
@@ -159,6 +160,9 @@ public class CxywFileFragment extends Fragment{
                     for (int i = 0; i < perFilenameList.size(); i++) {
                         ZtbFilesBean ztbFilesBean = new ZtbFilesBean();
                         String[] filename = perFilenameList.get(i).split("_");
+                        if (filename.length < 2) {
+                            continue;
+                        }
                         String keyStr = filename[1].replaceAll(".pdf", "");
                         // Files with no stored time are still listed, with the time left unset.
                         if (fileTimeList.containsKey("出行意外" + "*" + keyStr)) {
