@@ -155,6 +155,7 @@ public class DbhzFileFragment extends Fragment{
                     for (int i = 0; i < perFilenameList.size(); i++) {
                         ZtbFilesBean ztbFilesBean = new ZtbFilesBean();
                         String[] filename = perFilenameList.get(i).split("_");
+                        if (filename.length < 2) continue;
                         String keyStr = filename[1].replaceAll(".pdf", "");
                         // A missing time entry leaves the row's time unset but keeps the row.
                         if (fileTimeList.containsKey("大病互助" + "*" + keyStr)) {
