@@ -136,6 +136,7 @@ public class FingerDialogAcitivty extends BaseActivity implements FingerprintCon
      * 100 when the chain ends.
      */
     private float shakeAmplitude = 100;
+    private Disposable countdownDisposable;
 
     @Inject
     FingerprintContract.FingerprintPresenter<FingerprintContract.FingerprintView> presenter;
@@ -207,7 +208,7 @@ public class FingerDialogAcitivty extends BaseActivity implements FingerprintCon
                 }).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                countdownDisposable = d;
             }
 
             @Override
@@ -343,6 +344,7 @@ public class FingerDialogAcitivty extends BaseActivity implements FingerprintCon
             mDialogFinger1.setVisibility(View.GONE);
             //开始识别指纹
             presenter.handleFingerAction("verifyFingerPrint");
+            fingerPrintListening = true;
 
         }
         //判断是否设置重置密码
@@ -374,6 +376,9 @@ public class FingerDialogAcitivty extends BaseActivity implements FingerprintCon
         // Stops fingerprint listening before the activity is torn down.
         if (fingerPrintListening) {
             presenter.handleFingerAction("stopVerifyFingerPrint");
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
         super.onDestroy();
     }
