@@ -212,14 +212,11 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
             HttpParams params = new HttpParams();
             params.put("mobile",phone);
             params.put("verify",imagecode);
-            // The token travels in the query string. Errors are toasted only when type is not 0.
-            // checkImageCodeAndSend always passes 0, so its failures stay silent.
+            // The token travels in the query string. Errors are toasted for every type.
             request(HttpMethod.POST, "api/generateCode?v=3.0&token=" + token, params, DialogMode.SMALL, new TypeToken<BaseResponse>() {}.getType(), new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onFailure(String cancelledMsg) {
-                    if(type!=0){
-                        getView().onToast(cancelledMsg);
-                    }
+                    getView().onToast(cancelledMsg);
 
                 }
 
@@ -235,7 +232,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
     @Override
     public void checkImageCodeAndSend(final String account) {
         if(isPhoneValid(account)){
-            // Errors from this check are dropped without telling the view.
+            // Errors from this check are shown to the view as a toast.
             request(HttpMethod.GET, ApiUrls.getNeedInputVerifyUrl(0), null, DialogMode.SMALL, new TypeToken<BaseResponse<NeedImageCodeData>>() {
             }.getType(), new ResponseCallback<BaseResponse<NeedImageCodeData>>() {
 
@@ -251,7 +248,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
 
                 @Override
                 public void onFailure(String cancelledMsg) {
-
+                    getView().onToast(cancelledMsg);
                 }
             });
         }
@@ -269,6 +266,7 @@ public class FingerprintPresenterImpl<V extends FingerprintContract.FingerprintV
                 requestWithHeaders(HttpMethod.POST, "api/updatePassword?v=3.0", params, headers,DialogMode.SMALL, new TypeToken<BaseResponse>() {}.getType(),new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(String cancelledMsg) {
+                        getView().onToast(cancelledMsg);
                     }
 
                     @Override
