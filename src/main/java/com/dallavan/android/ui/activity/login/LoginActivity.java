@@ -65,6 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     TextInputLayout mLoginImgCodeTil;
     private String verifyUuid;
     private String action;
+    private ObjectAnimator mErrorAnimator;
 
     @Override
     public int getLayoutId() {
@@ -152,6 +153,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void showError(String message) {
+        if (mErrorAnimator != null) {
+            mErrorAnimator.cancel();
+        }
         if (mEditErrorTv.getVisibility() == View.GONE) {
             mEditErrorTv.setVisibility(View.VISIBLE);
         }
@@ -160,6 +164,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // Fades the message out over 5 seconds. Hiding the view when the fade ends means the next
         // error starts visible again.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mEditErrorTv, "alpha", 1f, 0f);
+        mErrorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
