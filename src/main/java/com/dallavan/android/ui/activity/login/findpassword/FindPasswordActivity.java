@@ -68,6 +68,8 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
      * and every use checks for null.
      */
     private ImgVerifyDialog imgVerifyDialog;
+    private ObjectAnimator errorAnimator;
+    private Disposable countDownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -93,6 +95,8 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        if (countDownDisposable != null)
+            countDownDisposable.dispose();
         // Dismissed only while shown, and skipped when no image code was ever requested.
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible())
             imgVerifyDialog.dismiss();
@@ -137,12 +141,15 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
 
     @Override
     public void showError(String error) {
+        if (errorAnimator != null)
+            errorAnimator.cancel();
         if (mFindPasswordEditErrorTv.getVisibility() == View.GONE)
             mFindPasswordEditErrorTv.setVisibility(View.VISIBLE);
         mFindPasswordEditErrorTv.setText(error);
         // The explicit start value of 1f restores full opacity, so a second error is visible even
         // after an earlier fade reached 0.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mFindPasswordEditErrorTv, "alpha", 1f, 0f);
+        errorAnimator = animator;
         animator.setDuration(5000).start();
         // Hides the view once the 5000 ms fade ends, so an empty transparent line takes no space.
         animator.addListener(new Animator.AnimatorListener() {
@@ -195,6 +202,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposable = d;
                     }
 
                     @Override
