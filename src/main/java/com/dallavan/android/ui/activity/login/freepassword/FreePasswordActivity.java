@@ -32,6 +32,7 @@ import com.dallavan.android.widget.dialog.SpeechVerifySuccessDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -86,6 +87,10 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
 
     private ImgVerifyDialog imgVerifyDialog;
 
+    private ObjectAnimator errorAnimator;
+
+    private final CompositeDisposable countDownDisposables = new CompositeDisposable();
+
     @Override
     public void initInjector() {
         getActivityComponent().injectFreePasswordActivity(this);
@@ -115,7 +120,7 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
     void freePasswordPhoneBtnClick() {
         // Resetting this makes a later image captcha resend an SMS code rather than a voice code.
         verifyType = "code";
-        presenter.sendVerifyCode(mFreePasswordPhoneEt.getText().toString().trim(), mFreePasswordPhoneEt.getText().toString().trim());
+        presenter.sendVerifyCode(mFreePasswordPhoneEt.getText().toString().trim(), verifyType);
     }
 
     @OnClick(R.id.free_password_code_btn)
@@ -173,6 +178,7 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        countDownDisposables.dispose();
         // Only a dialog that is showing is dismissed. A null or already closed one is left alone.
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible()) {
             imgVerifyDialog.dismiss();
@@ -255,11 +261,15 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
     public void showError(String message) {
         // The message appears at full opacity, fades to 0 over 5000 ms, then the view is set to
         // GONE. Each call starts a new fade from 1.
+        if (errorAnimator != null) {
+            errorAnimator.cancel();
+        }
         if (mEditErrorTv.getVisibility() == View.GONE) {
             mEditErrorTv.setVisibility(View.VISIBLE);
         }
         mEditErrorTv.setText(message);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mEditErrorTv, "alpha", 1, 0);
+        errorAnimator = objectAnimator;
         objectAnimator.setDuration(5000).start();
         // Adding the listener after start still works, because the end callback only comes after
         // this method returns.
@@ -318,6 +328,7 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposables.add(d);
                     }
 
                     @Override
@@ -375,6 +386,7 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposables.add(d);
                     }
 
                     @Override
