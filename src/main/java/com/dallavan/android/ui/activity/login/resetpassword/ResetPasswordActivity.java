@@ -53,6 +53,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
   private String token;
 
+  private ObjectAnimator errorAnimator;
+
   @Override
   public int getLayoutId() {
     return R.layout.activity_reset_password;
@@ -139,6 +141,9 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
   @Override
   public void showError(final String errorMessage) {
+    if (errorAnimator != null) {
+      errorAnimator.cancel();
+    }
     if (mResetNewPasswordEditErrorTv.getVisibility() == View.GONE) {
       mResetNewPasswordEditErrorTv.setVisibility(View.VISIBLE);
     }
@@ -146,6 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     // Each call fades the message from fully visible to transparent over 5 seconds and then hides
     // it.
     ObjectAnimator animator = ObjectAnimator.ofFloat(mResetNewPasswordEditErrorTv, "alpha", 1, 0);
+    errorAnimator = animator;
     animator.setDuration(5000).start();
     animator.addListener(new Animator.AnimatorListener() {
       @Override
