@@ -40,6 +40,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     TextView mEditErrorTv;
     private User user;
     private String action;
+    private ObjectAnimator mErrorAnimator;
 
 
     @Override
@@ -114,6 +115,9 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
 
     @Override
     public void showError(String error) {
+        if (mErrorAnimator != null) {
+            mErrorAnimator.cancel();
+        }
         if (mEditErrorTv.getVisibility() == View.GONE) {
             mEditErrorTv.setVisibility(View.VISIBLE);
         }
@@ -121,6 +125,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
         // Alpha restarts at 1, so a faded message shows fully again and then fades out over 5000
         // ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mEditErrorTv, "alpha", 1f, 0f);
+        mErrorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
