@@ -180,8 +180,14 @@ public class LoveActivity extends BaseActivity implements LoveContract.LoveView 
             adapter.setMoneyTrans(moneyTransList);
         } else {
             // An empty or missing page undoes the earlier increment. For example, if page 3 comes
-            // back empty, page drops to 2 and the next pull asks for 3 again.
-            page--;
+            // back empty, page drops to 2 and the next pull asks for 3 again. An empty first page
+            // clears the list instead.
+            if (page == 1) {
+                moneyTransList.clear();
+                adapter.setMoneyTrans(moneyTransList);
+            } else {
+                page--;
+            }
         }
     }
 }
