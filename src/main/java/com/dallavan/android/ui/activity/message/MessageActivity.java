@@ -160,9 +160,13 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnIt
         // Codes 34 and 7 both reset paging and reload page 1. Any other code is ignored.
         if (event.getCode() == 34) {
             page = 1;
+            messages.clear();
+            adapter.setMessages(messages);
             presenter.loadMessages(page);
         } else if (event.getCode() == 7) {
             page = 1;
+            messages.clear();
+            adapter.setMessages(messages);
             presenter.loadMessages(page);
         }
     }
