@@ -284,10 +284,14 @@ public class MyFamilyActivity extends BaseActivity implements MyFamilyContract.V
 				AbsoluteSizeSpan RMBSize = new AbsoluteSizeSpan(15, true);
 				spannableString.setSpan(RMBSize, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				moneyTextView.setText(spannableString);
+			} else
+			{
+				numberTextView.setText(String.valueOf(0));
+				moneyTextView.setText("0");
 			}
 		}
-		// The empty state shows for a null or empty list, including a list that held only "我". In
-		// those cases the count and amount labels keep their previous values.
+		// The empty state shows for a null or empty list, including a list that held only "我". For
+		// a null list the count and amount labels keep their previous values.
 		noneLayout.setVisibility(null == list || list.isEmpty() ? View.VISIBLE : View.GONE);
 		adapter.setNewData(list);
 	}
