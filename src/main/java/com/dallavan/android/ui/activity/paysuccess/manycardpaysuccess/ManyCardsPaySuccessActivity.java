@@ -148,8 +148,8 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
             ManyCardsPaySuccessAdapter manyCardsPaySuccessAdapter = new ManyCardsPaySuccessAdapter(this, productCreateOrder.getOrderData().getSubOrders());
             mPaySuccessInfoNoscrolllistview.setAdapter(manyCardsPaySuccessAdapter);
 
-            // BaseQuickAdapter keeps this list as its data. So addData in returnShareRedPackage
-            // grows it, and banners.get(position) in the click handler matches the tapped item.
+            // BaseQuickAdapter keeps this list as its data. So returnShareRedPackage refills it,
+            // and banners.get(position) in the click handler matches the tapped item.
             banners = new ArrayList<>();
             bannerAdapter = new RvBannerAdapter(R.layout.rlv_banners_item,banners);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -220,7 +220,9 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
     @Override
     public void returnShareRedPackage(ShareRedPackage shareRedPackage) {
         if (shareRedPackage!=null){
-            bannerAdapter.addData(shareRedPackage.getBanners());
+            banners.clear();
+            banners.addAll(shareRedPackage.getBanners());
+            bannerAdapter.notifyDataSetChanged();
             if ("0".equals(shareRedPackage.getType())){
                 // 跳转发红包界面
                 Intent intent = new Intent(this,SendRedPackageActivity.class);
