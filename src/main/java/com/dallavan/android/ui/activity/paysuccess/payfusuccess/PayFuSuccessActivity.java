@@ -203,13 +203,14 @@ public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessCo
     }
 
     /**
-     * A null package does nothing. Each response appends its banners, so repeated requests add
-     * rows rather than replace them.
+     * A null package does nothing. Each response replaces the shown banners with its own.
      */
     @Override
     public void returnShareRedPackage(ShareRedPackage srp) {
         if (srp != null) {
-            bannerAdapter.addData(srp.getBanners());
+            banners.clear();
+            banners.addAll(srp.getBanners());
+            bannerAdapter.notifyDataSetChanged();
             // The type picks the follow-up screen: "0" to "3". Any other value, or a null type,
             // opens nothing. Comparing from the literal keeps a null type from throwing.
             if ("0".equals(srp.getType())) {
