@@ -120,7 +120,7 @@ public class SendRedPackageActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPageEnd("类保险支付完成");
+        com.umeng.analytics.MobclickAgent.onPageEnd("发送红包");
         com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
