@@ -620,8 +620,10 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
 
     // Expects availableCoupons to have been set by a voucher callback. Check marks are cleared so
     // that the dialog marks the previous choice itself, using the id under "coponID".
-    for (AvailableCoupon availableCoupon : availableCoupons) {
-      availableCoupon.setCheck(false);
+    if (availableCoupons != null) {
+      for (AvailableCoupon availableCoupon : availableCoupons) {
+        availableCoupon.setCheck(false);
+      }
     }
 
     if (selectedCoupons != null && !selectedCoupons.isEmpty()) {
@@ -1123,6 +1125,9 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
     if (dataList != null && !dataList.isEmpty()) {
       // Disabled items are always counted as selected, and checked items are counted too. Their
       // base money is added to bindProductMoney.
+      bindProducts.clear();
+      bindProductMoney = 0;
+      selectedProductIds.clear();
       bindProducts.addAll(dataList);
       bindProductAdapter.setBindProducts(dataList);
 
@@ -1138,7 +1143,9 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
       payMoneyTv.setText(MoneyUtils.formatMoney(yearFee + rechargeMoney + bindProductMoney - couponMoney - loveMoney));
       // The header is added before setAdapter, as older ListView versions require. It is not
       // selectable and shifts item positions by one.
-      noScrollListView.addHeaderView(View.inflate(this, R.layout.listview_item_bindproduct_header, null), null, false);
+      if (noScrollListView.getHeaderViewsCount() == 0) {
+        noScrollListView.addHeaderView(View.inflate(this, R.layout.listview_item_bindproduct_header, null), null, false);
+      }
       noScrollListView.setAdapter(bindProductAdapter);
     }
     productCountTv.setText(MoneyUtils.getColoredText(getContext(),
