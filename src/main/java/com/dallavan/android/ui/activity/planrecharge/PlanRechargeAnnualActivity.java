@@ -110,6 +110,7 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         // Gives the adapter the full channel list and switches the button back to the plain 支付
         // label. submitOrder reads that label as "use the checked list item".
         packageAdapter.setNewData(payChannelWays);
+        selectedChannelIndex = 0;
         otherButton.setVisibility(View.GONE);
         payButton.setText("支付");
         payButton.setBackgroundResource(R.drawable.select_big_translate_btn);
@@ -199,9 +200,9 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
             showLoading();
             ProductOrder order = new ProductOrder();
             order.setType(rechargeNeed.getType());
-            // The amount is sent in cents. The int cast truncates, so 30.0 becomes 3000 and 12.345
-            // becomes 1234.
-            order.setMoney((int) (rechargeMoney * 100));
+            // The amount is sent in cents, rounded to the nearest cent, so 30.0 becomes 3000 and
+            // 19.99 becomes 1999.
+            order.setMoney((int) Math.round(rechargeMoney * 100));
             ProductOrder.Extend extend = new ProductOrder.Extend(rechargeNeed.getProductID(), rechargeNeed.getID());
             if (!TextUtils.isEmpty(rechargeNeed.getCardID())) {
                 extend.setCardID(rechargeNeed.getCardID());
