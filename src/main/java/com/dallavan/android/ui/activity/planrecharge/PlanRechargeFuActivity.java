@@ -209,8 +209,8 @@ public class PlanRechargeFuActivity extends BaseActivity
 
         ProductOrder productOrder = new ProductOrder();
         productOrder.setType(rechargeNeed.getType());
-        // Yuan to fen, e.g. 12.5 gives 1250. The int cast drops anything below one fen.
-        productOrder.setMoney((int) (money * 100));
+        // Yuan to fen, e.g. 12.5 gives 1250. The product is rounded to the nearest fen.
+        productOrder.setMoney((int) Math.round(money * 100));
         ProductOrder.Extend extend = new ProductOrder.Extend(rechargeNeed.getProductID(), rechargeNeed.getID());
         if (!TextUtils.isEmpty(rechargeNeed.getCardID())) {
             extend.setCardID(rechargeNeed.getCardID());
@@ -312,6 +312,7 @@ public class PlanRechargeFuActivity extends BaseActivity
     public void returnPlanRechargeData(PayChannel payChannel) {
         if (payChannel != null && payChannel.getChannels() != null && !payChannel.getChannels().isEmpty()) {
             payChannelWays = new ArrayList<PayChannelWay>();
+            selectedChannelIndex = 0;
             boolean isCheck = true;
             for (String channel : payChannel.getChannels()) {
                 payChannelWays.add(new PayChannelWay(channel, isCheck));
