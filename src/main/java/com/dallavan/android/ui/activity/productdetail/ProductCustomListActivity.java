@@ -83,10 +83,12 @@ public class ProductCustomListActivity extends BaseActivity implements ProductCu
         if (event.getType() == 27) {
             pageIndex = 0;
             customLists.clear();
+            customListAdapter.setCustomList(customLists);
             presenter.loadCustomListPageSize(0, 10);
         } else if (event.getType() == 7) {
             pageIndex = 0;
             customLists.clear();
+            customListAdapter.setCustomList(customLists);
             presenter.loadCustomListPageSize(0, 10);
         }
     }
