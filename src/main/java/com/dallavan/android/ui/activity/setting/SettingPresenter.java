@@ -27,8 +27,8 @@ public class SettingPresenter<V extends SettingContract.View2> extends BasePrese
     public List<Setting> getSettingList() {
         User user = getUser();
         List<Setting> settings = new ArrayList<>();
-        String sfz = user.getIdCard().length() > 0 ? user.getIdCard().replace(user.getIdCard().substring(6, 14), "********") : user.getIdCard();
-        String phoneNum = user.getMobile().length() > 0 ? user.getMobile().replace(user.getMobile().substring(3, 7), "****") : user.getMobile();
+        String sfz = user.getIdCard().length() >= 14 ? user.getIdCard().substring(0, 6) + "********" + user.getIdCard().substring(14) : user.getIdCard();
+        String phoneNum = user.getMobile().length() > 0 ? user.getMobile().substring(0, 3) + "****" + user.getMobile().substring(7) : user.getMobile();
         settings.add(setting("真实姓名", user.getName(), user.getStatusSFZ() != 1));
         settings.add(setting("身份证", sfz, user.getStatusSFZ() != 1));
         settings.add(setting("昵称", user.getNickname(), true));
