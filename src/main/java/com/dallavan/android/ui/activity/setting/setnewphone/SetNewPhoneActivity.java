@@ -76,6 +76,8 @@ public class SetNewPhoneActivity extends BaseActivity implements SetNewPhoneCont
      * reads it after the image dialog to repeat the matching request.
      */
     private String sendType = "code";
+    private Disposable countDownDisposable;
+    private ObjectAnimator errorAnimator;
 
     @Override
     public void initInjector() {
@@ -121,6 +123,9 @@ public class SetNewPhoneActivity extends BaseActivity implements SetNewPhoneCont
 
     @Override
     protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         presenter.detachView();
         super.onDestroy();
     }
@@ -213,6 +218,7 @@ public class SetNewPhoneActivity extends BaseActivity implements SetNewPhoneCont
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposable = d;
                     }
 
                     @Override
@@ -241,11 +247,15 @@ public class SetNewPhoneActivity extends BaseActivity implements SetNewPhoneCont
     public void showerror(String message) {
         // Each call sets the text and starts a fresh 5000 ms fade from opaque to transparent. When
         // the fade ends the view is hidden again.
+        if (errorAnimator != null) {
+            errorAnimator.cancel();
+        }
         if (mNewphoneErrorTv.getVisibility() == View.GONE) {
             mNewphoneErrorTv.setVisibility(View.VISIBLE);
         }
         mNewphoneErrorTv.setText(message);
         ObjectAnimator animator = ObjectAnimator.ofFloat(mNewphoneErrorTv, "alpha", 1f, 0f);
+        errorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
