@@ -44,6 +44,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
   //密码是否可见
   private boolean passwordVisible = false;
   private User user;
+  private ObjectAnimator mErrorAnimator;
 
   @Override public int getLayoutId() {
     return R.layout.activity_reset_password;
@@ -130,6 +131,9 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
   }
 
   @Override public void showError(String errorMsg) {
+    if (mErrorAnimator != null) {
+      mErrorAnimator.cancel();
+    }
     // Makes the text visible again if a previous fade left it gone.
     if (mResetNewPasswordEditErrorTv.getVisibility() == View.GONE) {
       mResetNewPasswordEditErrorTv.setVisibility(View.VISIBLE);
@@ -140,6 +144,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     ObjectAnimator animator =
         ObjectAnimator.ofFloat(mResetNewPasswordEditErrorTv, "alpha", 1.0f, 0.0f);
     animator.setDuration(5000).start();
+    mErrorAnimator = animator;
     animator.addListener(new Animator.AnimatorListener() {
       @Override public void onAnimationStart(Animator animation) {
 
