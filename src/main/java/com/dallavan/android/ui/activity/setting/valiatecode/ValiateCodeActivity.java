@@ -68,6 +68,8 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
     //0 代表登录发送 1代表通过验证码 
     private int validateType;
     private ImgVerifyDialog imgVerifyDialog;
+    private Disposable mCountDownDisposable;
+    private ObjectAnimator mErrorAnim;
 
     @Override
     public int getLayoutId() {
@@ -156,6 +158,7 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCountDownDisposable = d;
 
                     }
 
@@ -193,6 +196,9 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -216,6 +222,9 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
 
     @Override
     public void showerror(String msg) {
+        if (mErrorAnim != null) {
+            mErrorAnim.cancel();
+        }
         // Shows the label again if an earlier fade left it hidden.
         if (mPhonenumberErrorTv.getVisibility() == View.GONE) {
             mPhonenumberErrorTv.setVisibility(View.VISIBLE);
@@ -224,6 +233,7 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
         // Fades from alpha 1 to 0 over 5000 ms and then hides the label. A new error starts again
         // from full opacity.
         ObjectAnimator errorAnim = ObjectAnimator.ofFloat(mPhonenumberErrorTv, "alpha", 1.0f, 0.0f);
+        mErrorAnim = errorAnim;
         errorAnim.setDuration(5000).start();
         errorAnim.addListener(new Animator.AnimatorListener() {
             @Override
