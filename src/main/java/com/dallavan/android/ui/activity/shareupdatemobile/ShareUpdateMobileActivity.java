@@ -49,6 +49,8 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
     @Inject
     ShareUpdateMobilePresenterImpl<ShareUpdateMobileContract.ShareUpdateMobileView> presenter;
     private ImgVerifyDialog imgVerifyDialog;
+    private ObjectAnimator mErrorAnimator;
+    private io.reactivex.disposables.Disposable mCountDownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -73,6 +75,9 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
      */
     @Override
     protected void onDestroy() {
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
         presenter.detachView();
         if (imgVerifyDialog != null && imgVerifyDialog.isVisible()) {
             imgVerifyDialog.dismiss();
@@ -147,11 +152,16 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
      */
     @Override
     public void showError(String msg) {
+        if (mErrorAnimator != null) {
+            mErrorAnimator.removeAllListeners();
+            mErrorAnimator.cancel();
+        }
         if (mPhonenumberAuthenticationErrorTv.getVisibility() == View.GONE) {
             mPhonenumberAuthenticationErrorTv.setVisibility(View.VISIBLE);
         }
         mPhonenumberAuthenticationErrorTv.setText(msg);
         ObjectAnimator animator = ObjectAnimator.ofFloat(mPhonenumberAuthenticationErrorTv, "alpha", 1.0f, 0.0f);
+        mErrorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -213,6 +223,7 @@ public class ShareUpdateMobileActivity extends BaseActivity implements ShareUpda
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        mCountDownDisposable = d;
                     }
 
                     @Override
