@@ -43,6 +43,8 @@ public class UpdateIDcardActivity extends BaseActivity implements IdCardContract
     @Inject
     IdCardPresenterImpl<IdCardContract.IdCardView> presenter;
 
+    private ObjectAnimator mErrorAnimator;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_improveidcard;
@@ -72,6 +74,9 @@ public class UpdateIDcardActivity extends BaseActivity implements IdCardContract
      */
     @Override
     public void showError(String message) {
+        if (mErrorAnimator != null) {
+            mErrorAnimator.cancel();
+        }
         // A previous fade ends by setting the view GONE, so it is made visible again before
         // showing a new message.
         if (mResetNewPasswordEditErrorTv.getVisibility() == View.GONE) {
@@ -81,6 +86,7 @@ public class UpdateIDcardActivity extends BaseActivity implements IdCardContract
         // Starting at alpha 1 restores full opacity even when an earlier fade left the view
         // transparent.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mResetNewPasswordEditErrorTv, "alpha", 1f, 0f);
+        mErrorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
