@@ -61,6 +61,8 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
      * flow triggered the change.
      */
     private String action;
+    private ObjectAnimator errorAnimator;
+    private Disposable countDownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -97,6 +99,9 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
             imgVerifyDialog.dismiss();
         }
         EventBus.getDefault().unregister(this);
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -170,6 +175,9 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
 
     @Override
     public void showError(String msg) {
+        if (errorAnimator != null) {
+            errorAnimator.cancel();
+        }
         if (mPhonenumberAuthenticationErrorTv.getVisibility() == View.GONE) {
             mPhonenumberAuthenticationErrorTv.setVisibility(View.VISIBLE);
         }
@@ -177,6 +185,7 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
         // The fade always starts from alpha 1, so each new error shows fully opaque, then fades
         // over 5 s.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mPhonenumberAuthenticationErrorTv, "alpha", 1.0f, 0.0f);
+        errorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -235,7 +244,7 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        countDownDisposable = disposable;
                     }
 
                     @Override
