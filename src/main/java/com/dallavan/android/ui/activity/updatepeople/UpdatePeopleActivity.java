@@ -49,6 +49,8 @@ public class UpdatePeopleActivity extends BaseActivity implements UpdatePeopleCo
      */
     private String url;
 
+    private ObjectAnimator mErrorAnimator;
+
     @Inject
     UpdatePeoplePresenterImpl<UpdatePeopleContract.UpdatePeopleView> presenter;
     @BindView(R.id.updatepeople_realname_tv)
@@ -137,11 +139,15 @@ public class UpdatePeopleActivity extends BaseActivity implements UpdatePeopleCo
     public void showError(String errorMessage) {
         // Shows the message again if an earlier fade left it GONE. Then it fades alpha from 1 to 0
         // over 5000 ms and hides the view at the end.
+        if (mErrorAnimator != null) {
+            mErrorAnimator.cancel();
+        }
         if (mResetNewPasswordEditErrorTv.getVisibility() == View.GONE) {
             mResetNewPasswordEditErrorTv.setVisibility(View.VISIBLE);
         }
         mResetNewPasswordEditErrorTv.setText(errorMessage);
         ObjectAnimator hnimator = ObjectAnimator.ofFloat(mResetNewPasswordEditErrorTv, "alpha", 1f, 0f);
+        mErrorAnimator = hnimator;
         hnimator.setDuration(5000).start();
         hnimator.addListener(new Animator.AnimatorListener() {
             @Override
