@@ -182,6 +182,7 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageContra
     }
 
     @Override public void openSendFamliyActivity() {
+        if (adapter.getData().isEmpty()) return;
         Intent intent = new Intent(this, SendFamilyActivity.class);
         intent.putExtra("ID", adapter.getData().get(selectedPosition).getID());
         intent.putExtra("activityNo", activityNo);
