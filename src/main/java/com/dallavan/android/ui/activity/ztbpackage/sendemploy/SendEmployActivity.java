@@ -333,7 +333,11 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
 
     //还原
     private void resetPayButton() {
-        adapter.addData(payChannelWays);
+        if (payChannelWays == null) {
+            return;
+        }
+        adapter.setNewData(payChannelWays);
+        selectedIndex = 0;
         otherButton.setVisibility(View.GONE);
         payButton.setText("支付");
         payButton.setBackgroundResource(R.drawable.select_big_btn);
@@ -369,11 +373,10 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
             return;
         }
 
-        // The presenter result or onResume clears this loading indicator.
-        showLoading();
-
         PayChannelWay way = adapter.getItem(selectedIndex);
         if (way != null || !"支付".equals(payButton.getText())) {
+            // The presenter result or onResume clears this loading indicator.
+            showLoading();
             presenter.createPackageOrder(totalMoney, cardCount, qnfqEdit.getEditText(), activityId,
                     "支付".equals(payButton.getText()) ? way.getPayChannel() : "wx",
                     nameEdit.getText().toString().trim(), touxianEdit.getText().toString().trim(), activityNo);
