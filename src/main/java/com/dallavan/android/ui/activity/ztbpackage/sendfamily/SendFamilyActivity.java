@@ -253,7 +253,10 @@ public class SendFamilyActivity extends BaseActivity
      * this label and that check must stay in step.
      */
     private void showPayButton() {
-        adapter.addData(payChannelWays);
+        if (adapter.getData() != payChannelWays) {
+            adapter.setNewData(payChannelWays);
+            checkedIndex = 0;
+        }
         otherPayBtn.setVisibility(View.GONE);
         wxPayBtn.setText("支付");
         wxPayBtn.setBackgroundResource(R.drawable.select_big_btn);
@@ -368,10 +371,10 @@ public class SendFamilyActivity extends BaseActivity
             onToast("总金额应大于" + (cardNumber * 10.0F) + "元");
             return;
         }
-        showLoading();
         // The "支付" button needs a non-null item at checkedIndex; the WeChat button sends "wx".
         PayChannelWay channelWay = adapter.getItem(checkedIndex);
         if (channelWay != null || !"支付".equals(wxPayBtn.getText())) {
+            showLoading();
             presenter.createOrder(moneyAmount, cardNumber, qnfqEdit.getEditText(), productID, "支付".equals(wxPayBtn.getText()) ? channelWay.getPayChannel() : "wx", activityNo);
         }
     }
