@@ -85,7 +85,7 @@ public class BbsjStepAdapter extends BaseQuickAdapter<StepRecord, BaseViewHolder
         }
 
         // Only the fourth slot, index 3, hides bbsj_view.
-        if (helper.getAdapterPosition() - 1 == 3) helper.setVisible(R.id.bbsj_view, false);
+        helper.setVisible(R.id.bbsj_view, helper.getAdapterPosition() - 1 != 3);
     }
 
     /**
