@@ -69,6 +69,8 @@ public class CantCouponsAdapter extends BaseQuickAdapter<DisableVoucher, BaseVie
         if (!TextUtils.isEmpty(item.getDesc()))
             setHighlightedText(
                     helper, R.id.cant_coupon_dec_tv, item.getDesc(), R.color.orange_ff9800);
+        else
+            helper.setText(R.id.cant_coupon_dec_tv, "");
 
         CheckOverSizeTextView itemView = helper.getView(R.id.cant_coupon_dec_tv);
         ImageView downIv = helper.getView(R.id.cant_coupon_down_iv);
