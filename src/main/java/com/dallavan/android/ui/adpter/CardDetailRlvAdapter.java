@@ -36,6 +36,10 @@ public class CardDetailRlvAdapter extends BaseQuickAdapter<Card, BaseViewHolder>
           String.format("%s%s", mContext.getString(R.string.annualdate), item.getAnnualDate()));
       if (item.getStatus() == 14) {
         helper.setVisible(R.id.carddetail_item_btn, true);
+        itemBtn.setEnabled(true);
+        itemBtn.setText("缴纳年费");
+        itemBtn.setTextColor(ContextCompat.getColor(mContext, R.color.textColor_FF5B37));
+        itemBtn.setBackgroundResource(R.drawable.shape_bg_trans_cn_30_sk_ff5837);
         itemBtn.setOnClickListener(
             new View.OnClickListener() {
               @Override
@@ -48,6 +52,7 @@ public class CardDetailRlvAdapter extends BaseQuickAdapter<Card, BaseViewHolder>
       }
     } else {
       helper.setVisible(R.id.rlv_carddetail_day_ll, true);
+      helper.setVisible(R.id.carddetail_item_btn, true);
       helper.setText(R.id.carddetail_item_title_tv, item.getProductSologan());
       // Status 2 uses active colours and the progress label. Every other status is greyed out as
       // invalid and shows days since the end date.
