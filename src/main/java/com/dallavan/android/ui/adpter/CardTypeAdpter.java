@@ -97,7 +97,10 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
                     helper.setVisible(R.id.card_tian_ll, false)
                             .setVisible(R.id.card_progress, false)
                             .setVisible(R.id.card_tian_1tv, false)
-                            .setVisible(R.id.card_productdays_tv, false);
+                            .setVisible(R.id.card_productdays_tv, false)
+                            .setVisible(R.id.testr, true)
+                            .setVisible(R.id.card_asofdate_tv, false)
+                            .setVisible(R.id.card_dashline1, false);
                     //第二行：
                     helper.setVisible(R.id.card_perfect_idcard_tv, false)
                             .setVisible(R.id.card_vip_rl, false)
@@ -403,6 +406,8 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
                                     .setVisible(R.id.card_qmys_money_tv, false);
 
                         }
+                    } else {
+                        helper.setVisible(R.id.card_vip_rl, false);
                     }
 
                     //有效期
@@ -543,6 +548,7 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
                                             tianqian.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                                 @Override
                                                 public boolean onPreDraw() {
+                                                    tianqian.getViewTreeObserver().removeOnPreDrawListener(this);
                                                     // The label's right edge is aligned to the marker.
                                                     // For example, an offset of 400 with a label 120
                                                     // wide gives a left padding of 280. The padding is
@@ -640,6 +646,8 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
                                 .setText(R.id.card_status_tv, item.getWatchingData().getText())
                                 .setTextColor(R.id.card_status_tv, ContextCompat.getColor(mContext, R.color.textColor_757575))
                                 .setImageResource(R.id.card_balance_status_iv, R.mipmap.certificate_battery_empty)
+                                .setText(R.id.card_balance_status_tv, "")
+                                .setTextColor(R.id.card_balance_status_tv, ContextCompat.getColor(mContext, R.color.textColor_E0E0E0))
                                 .setTextColor(R.id.card_name_tv, ContextCompat.getColor(mContext, R.color.textColor_757575))
                                 .setTextColor(R.id.card_money_tv, ContextCompat.getColor(mContext, R.color.textColor_757575))
                                 .setVisible(R.id.card_status_watchday_tv, false)//观察期，右上角的进度隐藏
