@@ -61,7 +61,8 @@ public class CheckRadioBtnAdpter extends BaseMultiItemQuickAdapter<CheckRadioBtn
                         R.drawable.shape_bg_white_cn_10_sk_fcab53);
                 // 限制输入的内容
                 editText.setFilters(new InputFilter[]{new DecimalInputFilter()});
-                editText.addTextChangedListener(new InputWatcher(editText));
+                if (editText.getTag() == null)
+                    editText.addTextChangedListener(new InputWatcher(editText));
                 // 设置Tag
                 editText.setTag(helper.getItemViewType());
                 // 设置提示
