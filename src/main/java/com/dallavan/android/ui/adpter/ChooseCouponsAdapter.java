@@ -44,7 +44,7 @@ public class ChooseCouponsAdapter extends BaseQuickAdapter<AvailableCoupon,BaseV
         // pieces, so "#" alone also lands in the else branch.
         if(stringarr.length > 1) {
             spannableStringBuilder = new SpannableStringBuilder();
-            for(int i = 1; i < stringarr.length; i++) {
+            for(int i = 0; i < stringarr.length; i++) {
                 if(i % 2 == 1) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(stringarr[i]);
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, colorId));
@@ -78,6 +78,8 @@ public class ChooseCouponsAdapter extends BaseQuickAdapter<AvailableCoupon,BaseV
         helper.addOnClickListener(R.id.choose_coupon_dec_ll); // 备注
         if(!TextUtils.isEmpty(item.getDesc())) { // 优惠券备注
             setHighlightedText(helper, R.id.choose_coupon_dec_tv, item.getDesc(), R.color.orange_ff9800);
+        } else {
+            helper.setText(R.id.choose_coupon_dec_tv, "");
         }
         final CheckOverSizeTextView checkOverSizeTextView = helper.getView(R.id.choose_coupon_dec_tv);
         final ImageView iv = helper.getView(R.id.choose_coupon_down_iv);
