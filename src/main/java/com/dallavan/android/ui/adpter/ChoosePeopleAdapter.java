@@ -41,9 +41,11 @@ public class ChoosePeopleAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 final AllowPeople allowPeople = (AllowPeople) item;
                 helper.setText(R.id.allow_people_name_tv, allowPeople.getRelationship() + "—" + allowPeople
                         .getName());
-                // The message is set only when present, wrapped in full-width parentheses.
+                // The message is shown only when present, wrapped in full-width parentheses.
                 if(!TextUtils.isEmpty(allowPeople.getMessage())) {
                     helper.setText(R.id.allow_people_message_tv, "（" + allowPeople.getMessage() + "）");
+                } else {
+                    helper.setText(R.id.allow_people_message_tv, "");
                 }
                 helper.addOnClickListener(R.id.allow_people_message_iv);
                 // The info icon is shown only for a nonzero relationship code, and its taps go to
