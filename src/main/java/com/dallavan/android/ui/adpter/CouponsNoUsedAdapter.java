@@ -41,7 +41,7 @@ public class CouponsNoUsedAdapter extends BaseQuickAdapter<AvailableCoupon,BaseV
         // Text without '#' gives a single piece and is shown as is.
         if(stringarr.length > 1) {
             spannableStringBuilder = new SpannableStringBuilder();
-            for(int i = 1; i < stringarr.length; i++) {
+            for(int i = 0; i < stringarr.length; i++) {
                 if(i % 2 == 1) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(stringarr[i]);
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, colorId));
@@ -68,6 +68,8 @@ public class CouponsNoUsedAdapter extends BaseQuickAdapter<AvailableCoupon,BaseV
         helper.addOnClickListener(R.id.coupon_dec_ll); // 备注
         if(!TextUtils.isEmpty(item.getDesc())) { // 优惠券备注
             setHighlightedText(helper, R.id.coupon_dec_tv, item.getDesc(), R.color.orange_ff9800);
+        } else {
+            helper.setText(R.id.coupon_dec_tv, "");
         }
         final CheckOverSizeTextView checkOverSizeTextView = helper.getView(R.id.coupon_dec_tv);
         final ImageView iv = helper.getView(R.id.coupon_down_iv);
