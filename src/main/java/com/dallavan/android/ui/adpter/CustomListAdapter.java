@@ -92,7 +92,7 @@ public class CustomListAdapter extends BaseAdapter {
         }
 
         viewHolder.titleTv.setText(customList.get(position).getName());
-        // The join-age text is set only when a join age is present.
+        // The join-age text is filled when a join age is present and cleared otherwise.
         if (!TextUtils.isEmpty(customList.get(position).getJoinAge())) {
             String whitch_age_ji_join = String.format(context.getString(R.string.whitch_age_ji_can_join), customList.get(position).getJoinAge());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(whitch_age_ji_join);
@@ -101,6 +101,8 @@ public class CustomListAdapter extends BaseAdapter {
             // the span end is negative.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), 0, spannableStringBuilder.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.joinAgeTv.setText(spannableStringBuilder);
+        } else {
+            viewHolder.joinAgeTv.setText("");
         }
 
         viewHolder.desTv.setText(customList.get(position).getDes());
