@@ -43,7 +43,7 @@ public class ExpireCouponsAdapter extends BaseQuickAdapter<ExpireCoupon,BaseView
         // A string without '#' splits into one piece and is shown unchanged.
         if(stringarr.length > 1) {
             spannableStringBuilder = new SpannableStringBuilder();
-            for(int i = 1; i < stringarr.length; i++) {
+            for(int i = 0; i < stringarr.length; i++) {
                 if(i % 2 == 1) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(stringarr[i]);
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, colorId));
@@ -69,6 +69,8 @@ public class ExpireCouponsAdapter extends BaseQuickAdapter<ExpireCoupon,BaseView
         helper.addOnClickListener(R.id.over_dec_ll);
         if(!TextUtils.isEmpty(item.getDesc())) {
             setHighlightedText(helper, R.id.over_coupon_dec_tv, item.getDesc(), R.color.orange_ff9800);
+        } else {
+            helper.setText(R.id.over_coupon_dec_tv, "");
         }
         final CheckOverSizeTextView checkOverSizeTextView = helper.getView(R.id.over_coupon_dec_tv);
         final ImageView iv = helper.getView(R.id.over_coupon_down_iv);
