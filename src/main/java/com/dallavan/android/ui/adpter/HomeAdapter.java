@@ -338,7 +338,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                     helper.setBackgroundRes(R.id.rlv_home_item_title_ll, R.drawable.shape_bg_trans13_ff5837_cn_10_tl_tr)
                             .setTextColor(R.id.rlv_home_item_title_tv, ContextCompat.getColor(mContext, R.color.colorPrimary))
                             .setTextColor(R.id.rlv_home_item_des_tv, ContextCompat.getColor(mContext, R.color.colorPrimary))
-                            .setBackgroundRes(R.id.home_item_join_now_btn, R.drawable.shape_bg_ff5837_cn_10_bl_br);
+                            .setBackgroundRes(R.id.home_item_join_now_btn, R.drawable.shape_bg_ff5837_cn_10_bl_br)
+                            .setVisible(R.id.stepll, true)
+                            .setVisible(R.id.shadow2, true);
 
                 }
 
