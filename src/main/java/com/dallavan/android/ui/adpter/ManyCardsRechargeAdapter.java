@@ -48,7 +48,7 @@ public class ManyCardsRechargeAdapter extends BaseQuickAdapter<ManyCardsPay, Bas
      */
     private void bindCardAdapters() {
         for (int i = 0; i < cardAdapters.size(); i++) {
-            if (cardAdapters.get(i).getCardListener() == null) {
+            if (cardAdapters.get(i) != null && cardAdapters.get(i).getCardListener() == null) {
                 cardAdapters.get(i).setCardListener(this);
             }
         }
@@ -93,9 +93,15 @@ public class ManyCardsRechargeAdapter extends BaseQuickAdapter<ManyCardsPay, Bas
 
         ListView listview = (NoScrollListview) helper.getView(R.id.manycards_pay_list);
         // Each bind creates a new card adapter, using the same position-minus-one product index,
-        // and appends it to cardAdapters.
-        currentAdapter = new ManyCardsPayAdapter(mContext, item.getCards(), helper.getAdapterPosition() - 1);
-        cardAdapters.add(currentAdapter);
+        // and stores it in cardAdapters at that product index.
+        int productIndex = helper.getAdapterPosition() - 1;
+        currentAdapter = new ManyCardsPayAdapter(mContext, item.getCards(), productIndex);
+        if (productIndex >= 0) {
+            while (cardAdapters.size() <= productIndex) {
+                cardAdapters.add(null);
+            }
+            cardAdapters.set(productIndex, currentAdapter);
+        }
         bindCardAdapters();
         listview.setAdapter(currentAdapter);
     }
