@@ -36,6 +36,8 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillBean, BaseViewHolder> 
         }
         if (helper.getAdapterPosition()==0){
             helper.setVisible(R.id.bill_top_view,false);
+        }else {
+            helper.setVisible(R.id.bill_top_view,true);
         }
     }
 }
