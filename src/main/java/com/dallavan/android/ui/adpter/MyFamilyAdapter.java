@@ -54,7 +54,7 @@ public class MyFamilyAdapter extends BaseQuickAdapter<Family, BaseViewHolder> {
         helper.addOnClickListener(R.id.rlv_item_myfamily_add_btn)
                 .setText(R.id.rlv_item_myfamily_relationship_tv, item.getRelationship())
                 .setText(R.id.rlv_item_myfamily_name_tv, item.getName())
-                .setText(R.id.rlv_item_myfamily_quanyi_tv, money)
+                .setText(R.id.rlv_item_myfamily_quanyi_tv, spannableString)
                 .addOnClickListener(R.id.rlv_item_myfamily_modify_btn);
     }
 }
