@@ -63,9 +63,9 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.rotate_expand_anim);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                // Fill-after keeps the arrow at its final angle once the animation ends, because
-                // the image resource is not swapped here.
-                animation.setFillAfter(true);
+                // Fill-after is off, so once the animation ends the arrow rests on the image that
+                // the rebind has already set.
+                animation.setFillAfter(false);
                 imageView.startAnimation(animation);
             }
 
@@ -88,7 +88,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.rotate_close_anim);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setFillAfter(true);
+                animation.setFillAfter(false);
                 imageView.startAnimation(animation);
             }
         });
@@ -151,6 +151,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 break;
             case 1:
                 final ImageView arrowIv = holder.getView(R.id.rlv_product_plan_introduction_more_section_arrow_iv);
+                arrowIv.clearAnimation();
                 final ProductDetail.ProductViewsBean._$2Bean _$2Nbean = (ProductDetail.ProductViewsBean._$2Bean) item;
                 if (_$2Nbean.hasSubItem()) {
                     // The view under the section is shown only while the section is expanded.
