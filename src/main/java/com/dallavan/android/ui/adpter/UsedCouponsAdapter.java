@@ -63,9 +63,11 @@ public class UsedCouponsAdapter extends BaseQuickAdapter<UsedCoupon, BaseViewHol
         helper.setText(R.id.use_coupon_title_tv, item.getTitle());
         // Clicks on this area go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.used_dec_ll);
-        // An empty description leaves the view's previous text in place.
+        // An empty description clears the view's text.
         if (!TextUtils.isEmpty(item.getDesc())) {
             highlightText(helper, R.id.use_coupon_dec_tv, item.getDesc(), R.color.orange_ff9800);
+        } else {
+            helper.setText(R.id.use_coupon_dec_tv, "");
         }
         final CheckOverSizeTextView descView = helper.getView(R.id
                 .use_coupon_dec_tv);
