@@ -18,13 +18,17 @@ public class ZtbFilesAdapter extends BaseQuickAdapter<ZtbFilesBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ZtbFilesBean item) {
-        // An empty or null name or time is skipped, so a recycled row keeps the text it showed for
-        // an earlier item.
+        // An empty or null name or time is shown as blank, so a recycled row does not keep the text
+        // it showed for an earlier item.
         if(!TextUtils.isEmpty(item.getName())){
             helper.setText(R.id.file_name,item.getName());
+        } else {
+            helper.setText(R.id.file_name,"");
         }
         if(!TextUtils.isEmpty(item.getTime())){
             helper.setText(R.id.file_time,item.getTime());
+        } else {
+            helper.setText(R.id.file_time,"");
         }
     }
 }
