@@ -86,7 +86,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     private void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -233,6 +233,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                             }
                         } else if (value instanceof String) {
                             // A raw String goes to onSuccess as is, with no success check.
+                            if (dialogMode == DialogMode.FULLSCREEN) view.showContentScreen();
                             listener.onSuccess(value);
                         }
                     }
