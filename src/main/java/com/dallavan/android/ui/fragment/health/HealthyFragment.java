@@ -536,7 +536,8 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
                         if (isAppHost(url)) {
                             view.loadUrl(url, headers);
                         } else {
-                            view.loadUrl(url);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                            startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
