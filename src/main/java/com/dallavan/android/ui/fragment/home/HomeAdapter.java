@@ -157,7 +157,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                 horizontalRecyclerView.setLayoutManager(layoutManager);
                 HorRlvAdapter adapter = new HorRlvAdapter(R.layout.home_item_horizontal_rlv_item, MenuItem.getDefaultItems());
                 horizontalRecyclerView.setAdapter(adapter);
-                horizontalRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                Object previousTouchListener = horizontalRecyclerView.getTag(R.id.home_item_rlv);
+                if (previousTouchListener instanceof RecyclerView.OnItemTouchListener) {
+                    horizontalRecyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) previousTouchListener);
+                }
+                com.chad.library.adapter.base.listener.OnItemClickListener touchListener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (tabSelectListener != null) {
@@ -166,8 +170,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                             tabSelectListener.onTabSelected(position);
                         }
                     }
-                });
+                };
+                horizontalRecyclerView.setTag(R.id.home_item_rlv, touchListener);
+                horizontalRecyclerView.addOnItemTouchListener(touchListener);
 
+                horizontalRecyclerView.clearOnScrollListeners();
                 horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
