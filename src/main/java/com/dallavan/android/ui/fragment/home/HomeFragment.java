@@ -273,6 +273,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
 
     private void refreshHomeData() {
+        adapter.setNewData(new ArrayList<Product>());
+        adapter.removeAllFooterView();
         presenter.loadBanners();
         presenter.loadJoinNum();
         presenter.loadProducts();
@@ -339,7 +341,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
             if (presenter.isUserEmpty()) {
                 Intent intent = new Intent(activity, FreePasswordActivity.class);
-                intent.putExtra("action","ddk");
+                intent.putExtra("action","healthconsult");
                 startActivity(intent);
             } else {
                 openHealthConsult();
@@ -553,6 +555,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     @Override
     public void onFinished(String path) {
         downloading = false;
+        if (getContext() == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(path)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             File apkFile = new File(path);
@@ -604,6 +609,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
                 switch (event.getAction()) {
                     case "ddk":
                         openMorningCheckin();
+                        break;
+                    case "healthconsult":
+                        openHealthConsult();
                         break;
                     case "card":
                         openCardsPage();
