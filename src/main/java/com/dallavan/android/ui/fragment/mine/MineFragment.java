@@ -490,7 +490,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
         Intent intent = new Intent(activity, MainActivity.class);
         // MainActivity is started first and FreePasswordActivity second, so the free-password
         // screen ends up above the main screen.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         startActivity(new Intent(activity, FreePasswordActivity.class));
     }
@@ -521,7 +521,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                     // list order. With 6 slots, medals 0 to 4 are shown.
                     if (position == size - 1) {
                         imageView.setImageResource(R.mipmap.ic_medals_text);
-                    } else {
+                    } else if (position < medalsBean.getMedals().size()) {
                         String url;
                         // Status 2 uses the icon_a image and any other status uses icon_g. Both
                         // are prefixed with getIconPre().
