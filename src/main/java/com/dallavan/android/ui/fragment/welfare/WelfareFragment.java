@@ -276,6 +276,7 @@ public class WelfareFragment extends BaseFragment
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onToast("无法打开该链接");
                 }
                 return true;
             }
