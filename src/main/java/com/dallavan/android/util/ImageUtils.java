@@ -153,10 +153,16 @@ public class ImageUtils {
                 file.delete();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            srcBitmap.compress(Bitmap.CompressFormat.JPEG, maxSize, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                if (!srcBitmap.compress(Bitmap.CompressFormat.JPEG, maxSize, fileOutputStream)) {
+                    return null;
+                }
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
-            // 失败时仍返回目标路径
+            // 失败时返回 null
+            return null;
         }
         return file.getPath();
     }
@@ -231,7 +237,7 @@ public class ImageUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // get width and height
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(new File(filePath)), null, options);
+            BitmapFactory.decodeFile(filePath, options);
             int desWidth, desHeight;
             desHeight = dstHeight;
             // Example: a 3000x4000 (width x height) source with dstHeight 800 gives desWidth 800 /
@@ -243,7 +249,7 @@ public class ImageUtils {
             options = new BitmapFactory.Options();
             options.inSampleSize = SAMPLE_SIZE;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(new File(filePath)), null, options);
+            Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
 
             bmp = Bitmap.createScaledBitmap(bmp, desWidth, desHeight, true);
             System.gc();
