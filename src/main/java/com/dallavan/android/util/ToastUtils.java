@@ -52,7 +52,7 @@ public class ToastUtils {
             return;
         }
         if (toast == null) {
-            toast = Toast.makeText(pContext, pString, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(pContext.getApplicationContext(), pString, Toast.LENGTH_SHORT);
             toast.show();
             lastTime = System.currentTimeMillis();
         } else {
