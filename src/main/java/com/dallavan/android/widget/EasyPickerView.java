@@ -233,6 +233,8 @@ public class EasyPickerView extends View
             // Without looping, passing either end settles at once instead of scrolling on.
             if ((currentIndex - newScrollIndexOffset) < 0 || (currentIndex - newScrollIndexOffset) >= dataList.size())
             {
+                scroller.forceFinished(true);
+                touchDownY += scrollOffset;
                 snapToItem();
                 return;
             }
@@ -294,6 +296,7 @@ public class EasyPickerView extends View
             }
             else
             {
+                scrollIndexOffset = (int) (scrollOffset / (textHeight + itemSpacing));
                 snapToItem();
             }
         }
@@ -542,16 +545,22 @@ public class EasyPickerView extends View
                 if (!isDragging)
                 {
                     //没有拖动时视为点击，点击上方或下方区域就滚到相邻的item
-                    if (touchDownY < contentHeight / 3)
+                    if (touchDownY < centerY - contentHeight / 6)
                     {
                         moveByItems(-1);
                     }
                     else
-                    if (touchDownY > contentHeight * 2 / 3)
+                    if (touchDownY > centerY + contentHeight / 6)
                     {
                         moveByItems(1);
                     }
                 }
+                isDragging = false;
+                releaseVelocityTracker();
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL:{
+                snapToItem();
                 isDragging = false;
                 releaseVelocityTracker();
                 break;
