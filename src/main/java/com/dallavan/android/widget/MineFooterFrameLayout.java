@@ -65,6 +65,7 @@ public class MineFooterFrameLayout extends FrameLayout implements View.OnClickLi
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MineFooterFrameLayout);
         // Index 0 defaults to LINE_FIRST. Only 1..4 produce a row view.
         lineType = typedArray.getInt(0, 1);
+        typedArray.recycle();
         switch (lineType) {
             case LINE_FIRST:
                 lineView = LayoutInflater.from(getContext()).inflate(R.layout.rlv_mine_footer_first_line, null, false);
