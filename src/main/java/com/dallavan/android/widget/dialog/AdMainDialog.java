@@ -68,7 +68,7 @@ public class AdMainDialog extends DialogFragment implements View.OnClickListener
                         if (!TextUtils.isEmpty(uniqueId) && "localPrivacyDialog".equals(uniqueId)){
                             // 设置不被取消及触摸外部取消
                             getDialog().setCanceledOnTouchOutside(false);
-                            getDialog().setCancelable(false);
+                            setCancelable(false);
                             SpannableString spannableString = new SpannableString(content);
                             ForegroundColorSpan foreground = new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.textColor_FF5722));
                             // The content must contain the bracketed agreement title. The span
