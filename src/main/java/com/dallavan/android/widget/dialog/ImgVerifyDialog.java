@@ -34,6 +34,7 @@ public class ImgVerifyDialog extends DialogFragment implements View.OnClickListe
     private ImageView captchaImage;
     private String mobile;
     private String imageKey;
+    private ObjectAnimator errorAnimator;
 
     public interface ImageCodeListener {
         void sendImageCode(String imageCode, String imageKey);
@@ -79,6 +80,9 @@ public class ImgVerifyDialog extends DialogFragment implements View.OnClickListe
     }
 
     private void showError(String error) {
+        if (errorAnimator != null) {
+            errorAnimator.cancel();
+        }
         if (errorText.getVisibility() == View.GONE) {
             errorText.setVisibility(View.VISIBLE);
         }
@@ -88,6 +92,7 @@ public class ImgVerifyDialog extends DialogFragment implements View.OnClickListe
         // visible again. It fades out over 5000 ms.
         ObjectAnimator animator =
                 ObjectAnimator.ofFloat(errorText, "alpha", new float[]{1.0F, 0.0F});
+        errorAnimator = animator;
         animator.setDuration(5000).start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
