@@ -29,16 +29,22 @@ public class ImproveNameIdCardDialog extends DialogFragment implements View.OnCl
 
     private ImproveNameIdCardListener listener;
 
+    private ObjectAnimator errorAnimator;
+
     /**
      * Each call shows the message at full opacity and fades it out over five seconds. When the
      * fade ends the view goes back to GONE, so the next call has to make it visible again.
      */
     private void showError(String message) {
+        if (errorAnimator != null) {
+            errorAnimator.cancel();
+        }
         if (errorView.getVisibility() == View.GONE) {
             errorView.setVisibility(View.VISIBLE);
         }
         errorView.setText(message);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(errorView, "alpha", 1f, 0f);
+        errorAnimator = objectAnimator;
         objectAnimator.setDuration(5000).start();
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
