@@ -72,7 +72,7 @@ public class PickerMoneyViewDialog extends DialogFragment implements
                     // The last entry is returned as the exact total, which keeps any fraction. Any
                     // other index i stands for i + 1 yuan. With a total of 3.5, index 3 returns
                     // 3.5 and index 1 returns 2.
-                    if (selectedIndex == (pickerView.getDataList().size() - 1)) {
+                    if (selectedIndex >= (pickerView.getDataList().size() - 1)) {
                         listener.chooseLoveMoney(loveTotalMoney);
                     } else {
                         listener.chooseLoveMoney(selectedIndex + 1);
