@@ -17,6 +17,7 @@ import com.dallavan.android.R;
 import com.dallavan.android.bean.CheckRadioBtnMultipleitem;
 import com.dallavan.android.widget.RadioRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -46,13 +47,13 @@ public class SelectMoneyForManyCardsDialog extends DialogFragment implements Vie
     }
     @Override
     public void onChecked(int pos,String money) {
-        // An empty entry becomes "0", so the total shows 0. Integer.parseInt throws on non-integer
-        // text such as "12.5".
+        // An empty entry becomes "0", so the total shows 0. Decimal text such as "12.5" is
+        // multiplied exactly.
         if(TextUtils.isEmpty(money)){
             money = "0";
         }
         selectedMoney = money;
-        descText.setText(String.format(getResources().getString(R.string.many_cards_pay_desc), selectedMoney, String.valueOf(planNum), String.valueOf(planNum * Integer.parseInt(selectedMoney))));
+        descText.setText(String.format(getResources().getString(R.string.many_cards_pay_desc), selectedMoney, String.valueOf(planNum), new BigDecimal(selectedMoney.trim()).multiply(BigDecimal.valueOf(planNum)).toPlainString()));
     }
 
     @Nullable
