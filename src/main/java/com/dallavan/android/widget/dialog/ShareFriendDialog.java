@@ -89,11 +89,10 @@ public class ShareFriendDialog extends DialogFragment implements View.OnClickLis
             return;
         }
         // The link goes out as text: title, description and the page URL.
-        UMImage content = new UMImage(activity, (android.graphics.Bitmap) null);
-        content.setTitle(shareBean.getShareWXTitle() + "\n" + shareBean.getShareWXContent() + "\n" + shareBean.getShareWXURL());
+        String content = shareBean.getShareWXTitle() + "\n" + shareBean.getShareWXContent() + "\n" + shareBean.getShareWXURL();
         new ShareAction(activity)
                 .setPlatform(platform)
-                .withMedia(content)
+                .withText(content)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
