@@ -161,6 +161,7 @@ public class FingerPasswordDialog extends DialogFragment {
 
             @Override
             public void onNext(Integer integer) {
+                if (mDialogFingerSendVerifyCode == null) return;
                 mDialogFingerSendVerifyCode.setText("重新发送(" + integer + ")");
                 mDialogFingerSendVerifyCode.setText(String.format("%ds后重发", integer));
                 mDialogFingerSendVerifyCode.setEnabled(false);
@@ -174,6 +175,7 @@ public class FingerPasswordDialog extends DialogFragment {
 
             @Override
             public void onComplete() {
+                if (mDialogFingerSendVerifyCode == null) return;
                 mDialogFingerSendVerifyCode.setEnabled(true);
                 mDialogFingerSendVerifyCode.setText(R.string.send_verification_code);
                 mDialogFingerSendVerifyCode.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
@@ -401,6 +403,13 @@ public class FingerPasswordDialog extends DialogFragment {
                     mDialogFingerCheckFinger1.setChecked(false, true);
                 }else {
                     mDialogFingerCheckFinger1.setChecked(true, true);
+                }
+                break;
+            case R.id.dialog_finger_check_finger2:
+                if (mDialogFingerCheckFinger2.isChecked()){
+                    mDialogFingerCheckFinger2.setChecked(false, true);
+                }else {
+                    mDialogFingerCheckFinger2.setChecked(true, true);
                 }
                 break;
             case R.id.dialog_finger_back_iv1:
