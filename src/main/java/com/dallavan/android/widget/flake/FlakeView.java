@@ -106,6 +106,7 @@ public class FlakeView extends ImageView {
      * 开始动画
      */
     public void start() {
+        lastFrameTime = System.currentTimeMillis();
         animator.start();
     }
 
@@ -149,5 +150,23 @@ public class FlakeView extends ImageView {
         // last run.
         startTime = lastFrameTime = System.currentTimeMillis();
         animator.start();
+    }
+
+    private boolean restartOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = animator.isStarted();
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 }
