@@ -229,8 +229,8 @@ public class AdhocDebugActivity extends Activity implements Handler.Callback, Vi
                     if (TextUtils.isEmpty(expName)) {
                         expName = "unknown";
                     }
-                    // Bundle data survives the hop to the handler thread. On malformed JSON no
-                    // message is sent.
+                    // Bundle data survives the hop to the handler thread. On malformed JSON a
+                    // failure message is sent.
                     Message msg = Message.obtain();
                     Bundle bundle = new Bundle();
                     bundle.putString("exp", expName);
@@ -238,7 +238,13 @@ public class AdhocDebugActivity extends Activity implements Handler.Callback, Vi
                     msg.setData(bundle);
                     mHandler.sendMessage(msg);
                 } catch (JSONException e) {
-
+                    AdhocT.e(e);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("reson", getString(R.string.adhoc_failed_unknown));
+                    Message msg = mHandler.obtainMessage();
+                    msg.what = FAIL_JOIN_EXP;
+                    msg.setData(bundle);
+                    mHandler.sendMessage(msg);
                 }
 
 
