@@ -20,9 +20,9 @@ public class AdhocShareUtils {
     }
 
     public boolean getBoolean(Context context, String key) {
-        // This reads "ADHOC_SHARED_PREFERENCE", not the "setting" file that saveBoolean writes. A
+        // This reads the "setting" file that saveBoolean writes. A
         // missing key gives false.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ADHOC_SHARED_PREFERENCE", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(key, false);
     }
 
