@@ -192,9 +192,9 @@ public class ProductUserCommentActivity extends BaseActivity
     @Background
     void refreshComments() {
         // Reset before the request, so the refresh always asks for page 1.
-        page = 1;
+        int firstPage = 1;
         try {
-            String result = commentService.getProductComments(productId, page);
+            String result = commentService.getProductComments(productId, firstPage);
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("success")) {
                 // Expects {"success":true,"data":{"productcomments":[...]}}. A missing key throws
@@ -215,14 +215,14 @@ public class ProductUserCommentActivity extends BaseActivity
 
     @UiThread
     void showComments(List<ProductComment> comments) {
-        // Cleared even when the load failed, so a failed refresh leaves an empty list and the
-        // empty-state view.
-        this.comments.clear();
+        // Old rows are dropped only after a successful result, so a failed refresh keeps them.
         if (comments != null) {
+            this.comments.clear();
             this.comments.addAll(comments);
             commentAdapter.setData(this.comments);
             commentAdapter.notifyDataSetChanged();
 
+            page = 1;
             page++;
             refreshLayout.refreshFinish(0);
         } else {
