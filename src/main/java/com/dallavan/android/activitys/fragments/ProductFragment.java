@@ -236,9 +236,9 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
     void loadFirstPage() {
         // Reset before the request so a refresh always starts over at page 1, even after later
         // pages were loaded.
-        pageIndex = 1;
+        int firstPage = 1;
         try {
-            String resJson = productApi.getProductList(pageIndex);
+            String resJson = productApi.getProductList(firstPage);
             JSONObject jsonObject = new JSONObject(resJson);
             if (jsonObject.getBoolean("success")) {
                 List<Product> productList = new Gson().fromJson(jsonObject.getJSONObject("data").getJSONArray("products").toString(), new TypeToken<List<Product>>() {
@@ -261,12 +261,13 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
         if (getView() == null) {
             return;
         }
-        // Cleared even on failure, so a failed refresh leaves the list empty.
-        products.clear();
+        // Old rows are dropped only after a successful result, so a failed refresh keeps them.
         if (productList != null) {
+            products.clear();
             products.addAll(productList);
             productAdapter.setData(products);
             productAdapter.notifyDataSetChanged();
+            pageIndex = 1;
             pageIndex++;
             // 0 reports success and 1 failure to the refresh layout.
             refreshLayout.refreshFinish(0);
