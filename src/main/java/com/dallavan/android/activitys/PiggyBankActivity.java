@@ -108,10 +108,10 @@ public class PiggyBankActivity extends BaseActivity implements PullToRefreshLayo
 
     @Background
     void loadFirstPage() {
-        // Reset before the request, so a failed refresh still leaves paging at page 1.
-        pageNumber = 1;
+        // A refresh always asks for page 1; paging restarts only once it has loaded.
+        int firstPage = 1;
         try {
-            String piggyBankJson = restClient.getPiggyBank(pageNumber);
+            String piggyBankJson = restClient.getPiggyBank(firstPage);
             JSONObject jsonObject = new JSONObject(piggyBankJson);
             // A false success flag and any parse or network exception both end in null, which
             // reports a failed refresh.
@@ -139,6 +139,7 @@ public class PiggyBankActivity extends BaseActivity implements PullToRefreshLayo
                 piggyBankAdapter.notifyDataSetChanged();
             }
             // After the first page loads, pageNumber is 2.
+            pageNumber = 1;
             pageNumber++;
             pullToRefreshLayout.refreshFinish(0);
         } else {
