@@ -45,7 +45,7 @@ public class ModifyUserPasswordActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && passwordInput.getText().length() > 5) {
                     hideSoftInput(v);
                     showLoadingDialog(null);
                     submitPassword(passwordInput.getText().toString());
