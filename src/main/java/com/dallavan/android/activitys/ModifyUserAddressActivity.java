@@ -52,7 +52,7 @@ public class ModifyUserAddressActivity extends BaseActivity {
                 boolean result;
                 // Only the Done action submits and is consumed. Other actions return false and
                 // keep their default handling.
-                if(actionId == EditorInfo.IME_ACTION_DONE){
+                if(actionId == EditorInfo.IME_ACTION_DONE && addressInput.getText().length() > 1){
                     hideSoftInput(v);
                     showLoadingDialog(null);
                     updateAddress(addressInput.getText().toString());
