@@ -77,7 +77,7 @@ public class LaunchScreenActivity extends Activity implements Animator.AnimatorL
         // pages are shown instead of the main screen.
         App_.getInstance().user = User.getUser(this);
         if (App_.getInstance().user == null) 
-            GuidePageActivity_.intentBuilder(this).start();
+            GuidePageActivity_.intent(this).start();
         else
             MainActivity_.intent(this).start();   
         // Finishing removes the splash from the back stack.
