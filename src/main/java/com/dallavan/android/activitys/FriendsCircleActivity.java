@@ -90,7 +90,7 @@ public class FriendsCircleActivity extends BaseActivity implements FriendsCircle
                 // Only family rows navigate. The cast holds because group 0 is the family section.
                 if(groupPos==0){
                     FamilyMember member = (FamilyMember)sections.get(groupPos).getList().get(childPos);
-                    FamilyProductListActivity_.builder(FriendsCircleActivity.this).extra("peopleID", member.getPeopleID()).start();
+                    FamilyProductListActivity_.intent(FriendsCircleActivity.this).extra("peopleID", member.getPeopleID()).start();
                 }
                 return false;
             }
