@@ -101,7 +101,7 @@ public class PiggyBankActivity extends BaseActivity implements PullToRefreshLayo
         piggyBankListView.findViewById(R.id.piggyBankHeaderSendCardBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SelectAllPackageListActivity_.intent(PiggyBankActivity.this).start();
+                SelectAllPackageListActivity_.intentBuilder(PiggyBankActivity.this).start();
             }
         });
     }
