@@ -181,7 +181,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailAdapte
             case 0:
                 break;
             default:
-                ShareToFriendsActivity_.builder(this)
+                ShareToFriendsActivity_.intent(this)
                         .extra("productId", adapter.getCardExtraData().getCard().getProductID())
                         .extra("share_data", adapter.getCardExtraData().getShare())
                         .start();
@@ -207,7 +207,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailAdapte
         card.setType(0);
         card.setID(cardId);
 
-        ProductPayMoneyActivity_.builder(this).extra("product", product).extra("card", card).start();
+        ProductPayMoneyActivity_.intent(this).extra("product", product).extra("card", card).start();
     }
 
     /**
@@ -226,10 +226,10 @@ public class CardDetailActivity extends BaseActivity implements CardDetailAdapte
                             openProductPay();
                             break;
                         case 1:
-                            CardBillListActivity_.builder(CardDetailActivity.this).extra("cardID", cardId).start();
+                            CardBillListActivity_.intent(CardDetailActivity.this).extra("cardID", cardId).start();
                             break;
                         default:
-                            WebViewClientActivity_.builder(CardDetailActivity.this)
+                            WebViewClientActivity_.intent(CardDetailActivity.this)
                                     .extra("title", adapter.getCardExtraData().getCard().getProductName())
                                     .extra("url", CardUrls.getCardUrl(adapter.getCardExtraData().getCard().getID()))
                                     .start();
@@ -245,16 +245,16 @@ public class CardDetailActivity extends BaseActivity implements CardDetailAdapte
                         product.setTarget(adapter.getCardExtraData().getCard().getProductTarget());
                         product.setImgURL(adapter.getCardExtraData().getCard().getImgURL());
 
-                        FamilyMemberChooseActivity_.builder(CardDetailActivity.this).extra("product", product).start();
+                        FamilyMemberChooseActivity_.intent(CardDetailActivity.this).extra("product", product).start();
                     }
                     break;
                 case 3:
                     // childPosition indexes the getGroup1 data list, so that list must hold at
                     // least as many rows as the group shows.
                     if (adapter.getCardExtraData().getGroup1().getData().get(childPosition).getType().equalsIgnoreCase("text")) {
-                        ProductDetailActivity_.builder(CardDetailActivity.this).extra("productID", Integer.valueOf(adapter.getCardExtraData().getCard().getProductID())).extra("productName", adapter.getCardExtraData().getCard().getProductName()).start();
+                        ProductDetailActivity_.intentBuilder(CardDetailActivity.this).extra("productID", Integer.valueOf(adapter.getCardExtraData().getCard().getProductID())).extra("productName", adapter.getCardExtraData().getCard().getProductName()).start();
                     } else {
-                        WebViewClientActivity_.builder(CardDetailActivity.this)
+                        WebViewClientActivity_.intent(CardDetailActivity.this)
                                 .extra("title", adapter.getCardExtraData().getGroup1().getData().get(childPosition).getText())
                                 .extra("url", adapter.getCardExtraData().getGroup1().getData().get(childPosition).getExtra())
                                 .start();
