@@ -174,7 +174,7 @@ public class SendFriendsCardActivity extends BaseActivity {
             // The chosen product's image URL is copied into the order's display before the order
             // is handed on.
             packageOrder.getDisplay().setPackageImgUrl(packageInfo.getImgURL());
-            PackagePayConfirmActivity_.intentBuilder(this)
+            PackagePayConfirmActivity_.createIntentBuilder(this)
                     .extra("packageOrder", packageOrder)
                     .start();
         } else {
