@@ -93,7 +93,7 @@ public class PackagePayConfirmActivity extends BaseActivity {
 
         // an amount still to pay goes to the payment options, otherwise the balance covers it
         if (packageOrder.getDisplay().getMoney() > 0) {
-            PaymentWayOptionsActivity_.createIntentBuilder(this)
+            PaymentWayOptionsActivity_.intent(this)
                     .extra("isProductPay", false)
                     .extra("packageOrder", packageOrder).start();
         } else {
@@ -141,7 +141,7 @@ public class PackagePayConfirmActivity extends BaseActivity {
 
             // Brings the main activity forward and clears the activities above it, then closes
             // this one. Event 19 is posted only after that.
-            MainActivity_.createIntentBuilder(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+            MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             finish();
 
             EventBus.getDefault().post(new EventMessage(19));
