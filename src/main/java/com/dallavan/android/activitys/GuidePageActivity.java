@@ -75,7 +75,7 @@ public class GuidePageActivity extends BaseActivity {
                 LoginActivity_.intent(GuidePageActivity.this).start();
                 break;
             case R.id.guidePageRegisterBtn:
-                RegisterNickNameActivity_.intent(GuidePageActivity.this).start();
+                RegisterNickNameActivity_.intentBuilder(GuidePageActivity.this).start();
                 break;
         }
     }
