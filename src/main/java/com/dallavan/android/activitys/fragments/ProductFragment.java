@@ -178,7 +178,7 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
             loadShareInfo();
         } else {
             // 其它项目页
-            CompanyIntroActivity_.intent(getActivity())
+            CompanyIntroActivity_.builder(getActivity())
                     .extra("index", index)
                     .extra("title", title)
                     .start();
@@ -223,7 +223,7 @@ public class ProductFragment extends BaseFragment implements ProductListMenuLayo
      */
     @ItemClick(R.id.productListView)
     void onProductClick(Product product) {
-        ProductDetailActivity_.intent(getActivity())
+        ProductDetailActivity_.intentBuilder(getActivity())
                 .extra("productID", product.getID())
                 .extra("productName", product.getName())
                 .start();
