@@ -106,13 +106,13 @@ public class ProfileFragment extends Fragment {
         listView.findViewById(R.id.profileUserPhotoImageIv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RegisterPhotoActivity_.intent(ProfileFragment.this.getActivity()).start();
+                RegisterPhotoActivity_.intentBuilder(ProfileFragment.this.getActivity()).start();
             }
         });
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageListActivity_.intent(ProfileFragment.this.getActivity()).start();
+                MessageListActivity_.newIntentBuilder(ProfileFragment.this.getActivity()).start();
             }
         });
         refreshUserInfo();
@@ -208,7 +208,7 @@ public class ProfileFragment extends Fragment {
                 HongbaoDetailActivity_.intent(getActivity()).start();
                 break;
             case 2:  //"零钱罐"
-                PiggyBankActivity_.intent(getActivity()).start();
+                PiggyBankActivity_.intentBuilder(getActivity()).start();
                 break;
             case 3:  //"保障卡"
                 // This row posts an event instead of opening a screen. The subscriber decides what
