@@ -32,6 +32,7 @@ import com.dallavan.android.App_;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.beans.Share;
+import com.dallavan.android.pullrefresh.pullableview.PullToRefreshLayout;
 import com.dallavan.android.ui.activity.main.MainActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
 import com.karumi.dexter.Dexter;
@@ -109,6 +110,30 @@ public class OlderScreensTest {
         assertEquals("互助很好", server.state.comments.get(0).get("content"));
         listShows(open(intent(ProductUserCommentActivity_.class).putExtra("productID", 1)),
                 R.id.productUserCommentListView, "互助很好");
+    }
+
+    @Test
+    public void aRefreshThatFailsKeepsTheJoinedUsersShown() throws Exception {
+        String mobile = "13800001607";
+        login(server, mobile);
+        server.user(mobile).nickname = "老郑";
+        card(mobile, server.user(mobile).peopleID, 1);
+        AllJoinUserActivity users = open(intent(AllJoinUserActivity_.class).putExtra("productID", 1).putExtra("userNumber", 1));
+        listShows(users, R.id.allJoinUserListView, "老郑");
+        ListView list = users.findViewById(R.id.allJoinUserListView);
+        int shown = list.getAdapter().getCount();
+        PullToRefreshLayout refresh = users.findViewById(R.id.allJoinUserPtrl);
+        Field busy = PullToRefreshLayout.class.getDeclaredField("busy");
+        busy.setAccessible(true);
+        System.setProperty("dallavan.wxBaseUrl", "http://127.0.0.1:1/"); // the network is gone
+        try {
+            refresh.autoRefresh();
+            waitFor(() -> !busy.getBoolean(refresh));
+        } finally {
+            System.setProperty("dallavan.wxBaseUrl", server.baseUrl());
+        }
+        assertEquals(shown, list.getAdapter().getCount());
+        listShows(users, R.id.allJoinUserListView, "老郑");
     }
 
     @Test
