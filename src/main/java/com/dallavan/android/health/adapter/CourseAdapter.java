@@ -67,7 +67,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
                     helper.setVisible(R.id.course_originprice, true);
                     TextView deletePrice= helper.getView(R.id.course_originprice);
                     deletePrice.setText(item.getPriceOriginal());
-                    deletePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    deletePrice.getPaint().setFlags(deletePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     helper.setVisible(R.id.course_originprice, false);
                 }
