@@ -78,6 +78,12 @@ public class GiftPackageTabFragment extends BaseFragment implements PullToRefres
         refreshLayout.autoRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void bindHeaderButtons() {
         packageListView.findViewById(R.id.giftPackageMyReceivedBtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,6 +135,9 @@ public class GiftPackageTabFragment extends BaseFragment implements PullToRefres
      */
     @UiThread
     void showPackages(List<com.dallavan.android.beans.Package.Package> packages) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (packages != null) {
             adapter.setItems(packages);
             adapter.notifyDataSetChanged();
@@ -175,7 +184,7 @@ public class GiftPackageTabFragment extends BaseFragment implements PullToRefres
         switch (eventMessage.getCode()) {
             // Other event codes are ignored.
             case 24:
-                refreshLayout.autoRefresh();
+                if (refreshLayout != null) refreshLayout.autoRefresh();
                 break;
         }
     }
