@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallavan.android.R;
+import com.dallavan.android.bean.healthy.AdviceBean;
 import com.dallavan.android.bean.healthy.DoctorBean;
 import com.dallavan.android.health.activity.coursedetail.CourseDetailActivity;
 import com.dallavan.android.health.activity.morecourse.MoreCourseActivity;
@@ -141,6 +142,18 @@ public class CommendListsTest {
         EventBus.getDefault().post(new MessageEvent(7));
         List<DoctorBean> shown = ((BaseQuickAdapter<DoctorBean, ?>) list.getAdapter()).getData();
         waitFor(() -> shown.stream().anyMatch(DoctorBean::isIsAttention));
+        assertEquals(2, shown.size());
+    }
+
+    @Test
+    public void theLoginReloadsTheAdviceListOnce() throws Exception {
+        CommendActivity advice = openMore(1, 0);
+        RecyclerView list = loaded(advice, R.id.advice_recycler, 2);
+        server.state.seedById("advices", "201").addProperty("userNum", "89");
+        login(server, "13800000033");
+        EventBus.getDefault().post(new MessageEvent(7));
+        List<AdviceBean> shown = ((BaseQuickAdapter<AdviceBean, ?>) list.getAdapter()).getData();
+        waitFor(() -> shown.stream().anyMatch(a -> "89".equals(a.getUserNum())));
         assertEquals(2, shown.size());
     }
 
