@@ -77,6 +77,14 @@ public class GroupDetailTest {
     }
 
     @Test
+    public void anOrganisationWithoutALogoShowsItsPage() throws Exception {
+        server.state.seedById("orgs", "1").addProperty("logoImgFileName", "");
+        GroupDetailActivity page = openGroup();
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("社区健康服务"));
+        assertEquals(CourseDetailActivity.class.getName(), tapRow(page, 0, 1).getComponent().getClassName());
+    }
+
+    @Test
     public void showMoreExpandsTheLongDescriptionFirst() throws Exception {
         server.state.seedById("orgs", "1").addProperty("des", TeacherPageTest.LONG_TEXT);
         GroupDetailActivity page = openGroup();
