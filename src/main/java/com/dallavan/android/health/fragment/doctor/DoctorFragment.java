@@ -290,14 +290,16 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
     }
 
     /**
-     * Codes 365 and 7 both reload page mPage. Delivery runs on the main thread because the handler
+     * Codes 365 and 7 both reload from page 1. Delivery runs on the main thread because the handler
      * ends up touching views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if ((event.getCode() == 365)) {
+            mPage = 1;
             initData();
         } else if (event.getCode() == 7) {
+            mPage = 1;
             initData();
         }
     }
