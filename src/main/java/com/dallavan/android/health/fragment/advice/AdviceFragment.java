@@ -231,10 +231,12 @@ public class AdviceFragment extends BaseFragment implements AdviceContract.Advic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Either code re-runs the initial load with the current page value.
+        // Either code re-runs the initial load from page 1.
         if (event.getCode() == 364) {
+            page = 1;
             initData();
         } else if (event.getCode() == 7) {
+            page = 1;
             initData();
         }
     }
