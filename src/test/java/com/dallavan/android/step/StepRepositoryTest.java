@@ -158,6 +158,16 @@ public class StepRepositoryTest {
     }
 
     @Test
+    public void saveStoresANewRecord() {
+        StepRecord a = recordA(DAY);
+        assertTrue(repository.save(a));
+
+        List<StepRecord> today = freshRepository().queryByKey(DAY);
+        assertEquals(1, today.size());
+        assertRecord(a, today.get(0));
+    }
+
+    @Test
     public void deleteRemovesOnlyThatRecord() {
         StepRecord a = recordA(DAY);
         StepRecord b = recordB(DAY);
