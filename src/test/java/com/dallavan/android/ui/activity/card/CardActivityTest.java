@@ -28,6 +28,7 @@ import com.dallavan.android.ui.activity.carddetail.CardDetailActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeAnnualActivity;
 import com.dallavan.android.ui.activity.updateidcard.UpdateIDcardActivity;
+import com.dallavan.android.util.event.MessageEvent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -118,6 +119,25 @@ public class CardActivityTest {
         click(cards.findViewById(R.id.card_joinforfamily_btn));
         assertEquals("请先认证身份证", ShadowToast.getTextOfLatestToast());
         assertEquals(UpdateIDcardActivity.class.getName(), nextScreen(cards).getComponent().getClassName());
+        assertNotNull(cards.findViewById(R.id.empty_cardList_btn));
+    }
+
+    @Test
+    public void reloadingAnEmptyListShowsTheEmptyViewOnce() throws Exception {
+        login(server, "13900000203");
+        CardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), CardActivity.class));
+        RecyclerView list = cards.findViewById(R.id.my_card_rlv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // the count header and the empty view
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        cards.onMessageEvent(new MessageEvent(30));
+        waitFor(() -> reloaded[0]);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(cards.findViewById(R.id.empty_cardList_btn));
     }
 }
