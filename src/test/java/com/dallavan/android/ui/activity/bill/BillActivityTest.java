@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dallavan.android.R;
 import com.dallavan.android.ui.MineJobs;
+import com.dallavan.android.util.event.MessageEvent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,5 +76,26 @@ public class BillActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, card.records.size());
         assertTrue(texts(list).toString(), texts(list).toString().contains("+15.00"));
+    }
+
+    @Test
+    public void reloadingACardsRecordsShowsEachOnce() throws Exception {
+        login(server, "13900000403");
+        MineJobs.verifyId("吴九", "110105194912310096");
+        State.Card card = MineJobs.joinCard(server, "13900000403", 2, 1500);
+        BillActivity bill = open(new Intent(RuntimeEnvironment.getApplication(), BillActivity.class)
+                .putExtra("cardID", card.ID));
+        RecyclerView list = bill.findViewById(R.id.bill_rlv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        bill.onMessageEvent(new MessageEvent(29));
+        waitFor(() -> reloaded[0]);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
