@@ -49,6 +49,9 @@ public class BbsjStepPresenter<V extends BbsjStepContract.BbsjStepView> extends 
             @Override
             public void onSuccess(BaseResponse<List<StepTotalData>> response) {
                 List<StepTotalData> data = response.getData();
+                if (data == null || data.isEmpty()) {
+                    return;
+                }
                 getView().returnStepTotal(data.get(0));
             }
 
