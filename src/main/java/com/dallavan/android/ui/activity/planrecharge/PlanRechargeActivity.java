@@ -899,6 +899,7 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
     if (payChannel != null && payChannel.getChannels() != null && !payChannel.getChannels().isEmpty()) {
       // Only the first channel starts checked, matching selectedChannelIndex 0.
       payChannelWays = new ArrayList<>();
+      selectedChannelIndex = 0;
       List<String> channels = payChannel.getChannels();
       boolean isFirst = true;
       for (String channel : channels) {
