@@ -713,15 +713,14 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
     ProductOrder productOrder = new ProductOrder();
     productOrder.setType(planRechargeNeed.getType());
     if (planRechargeNeed.isShowNianFei()) {
-      // The (int) cast truncates toward zero, so any fraction of a fen is dropped, e.g. 12.5 yuan
-      // becomes 1250.
-      productOrder.setMoney((int) (yearFee * 100));
+      // Rounded to the nearest fen, e.g. 12.5 yuan becomes 1250 and 19.99 yuan becomes 1999.
+      productOrder.setMoney((int) Math.round(yearFee * 100));
     } else {
-      productOrder.setMoney((int) (rechargeMoney * 100));
+      productOrder.setMoney((int) Math.round(rechargeMoney * 100));
     }
 
     // Love-jar money goes on the main order only.
-    productOrder.setBalanceMoney((int) (loveMoney * 100));
+    productOrder.setBalanceMoney((int) Math.round(loveMoney * 100));
     ProductOrder.BindProductID bindProductID = null;
     //-------------------------优惠券----------------------
     if (selectedCoupons == null || selectedCoupons.isEmpty()) {
