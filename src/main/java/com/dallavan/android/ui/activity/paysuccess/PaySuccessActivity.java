@@ -216,7 +216,9 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessContra
         if (srp != null) {
             // bannerAdapter exists here only because requests are sent solely when the order is
             // present, which is also when it is created.
-            bannerAdapter.addData(srp.getBanners());
+            banners.clear();
+            banners.addAll(srp.getBanners());
+            bannerAdapter.notifyDataSetChanged();
             if ("0".equals(srp.getType())) {
                 Intent intent = new Intent(this, SendRedPackageActivity.class);
                 intent.putExtra("shareRedPackage", srp);
