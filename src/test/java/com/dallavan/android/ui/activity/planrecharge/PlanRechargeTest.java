@@ -253,6 +253,54 @@ public class PlanRechargeTest {
         assertEquals(3.0, card.balance, 0.001);
     }
 
+    @Test
+    public void annualRechargeSendsTheAmountInFen() throws Exception {
+        String mobile = "13800001006";
+        login(server, mobile);
+        installWeChat();
+        State.User u = server.user(mobile);
+        State.Card card = new State.Card();
+        card.ID = "9106";
+        card.userID = u.ID;
+        card.peopleID = u.peopleID;
+        card.productID = 3;
+        server.state.cards.put(card.ID, card);
+        PlanRechargeNeed need = new PlanRechargeNeed();
+        need.setName("李四");
+        need.setBaseMoney(19.99);
+        need.setType("card_annual_recharge");
+        need.setCardID(card.ID);
+        need.setID(u.peopleID);
+        need.setProductType(3);
+        need.setProductID(3);
+        need.setSologan("少儿健康互助计划");
+        PlanRechargeAnnualActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PlanRechargeAnnualActivity.class)
+                .putExtra("planRechargeNeed", need));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("微信支付"));
+        int orders = server.state.orders.size();
+        root.findViewById(R.id.planrecharge_pay_btn).performClick();
+        waitFor(() -> server.state.orders.size() > orders);
+        assertEquals(1999, server.order(server.lastOrderId()).orderTotal);
+    }
+
+    @Test
+    public void reloadingThePlanCountsTheBoundProductOnce() throws Exception {
+        String mobile = "13800001007";
+        login(server, mobile);
+        Intent intent = joinIntent(mobile, 1);
+        PlanRechargeNeed need = (PlanRechargeNeed) intent.getSerializableExtra("planRechargeNeed");
+        need.setRefProductID(3); // product 1 comes with product 3 bound and checked
+        PlanRechargeActivity screen = open(intent.putExtra("planRechargeNeed", need));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("19.00"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.dallavan.android.util.event.MessageEvent(18)); // the retry button
+        long reloaded = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > reloaded);
+        assertTrue(texts(root).contains("19.00"));
+        assertTrue(!texts(root).contains("28.00"));
+    }
+
     static View findText(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
