@@ -71,4 +71,18 @@ public class MessageActivityTest {
         assertEquals(server.baseUrl() + "ttk/help", web.getStringExtra("url"));
         assertTrue(!server.state.messages.get(0).read);
     }
+
+    @Test
+    public void reloadShowsEachMessageOnce() throws Exception {
+        login(server, "13900000802");
+        for (int i = 0; i < 3; i++) server.sendMessage("13900000802", 0, "通知" + i, "内容" + i, "ttk/main?id=101");
+        MessageActivity messages = open(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
+        ListView list = messages.findViewById(R.id.message_rlv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        int shown = list.getAdapter().getCount();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.dallavan.android.util.event.MessageEvent(34)); // the retry button
+        long reloaded = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > reloaded);
+        assertEquals(shown, list.getAdapter().getCount());
+    }
 }
