@@ -174,6 +174,7 @@ public class BuyPackageActivity extends BaseActivity implements BuyPackageContra
     }
 
     @Override public void openSendEmployActivity() {
+        if (adapter.getData().isEmpty()) return;
         Intent intent = new Intent(this, SendEmployActivity.class);
         // Reads the product at selectedPosition, so the product list must not be empty.
         intent.putExtra("ID", adapter.getData().get(selectedPosition).getID());
