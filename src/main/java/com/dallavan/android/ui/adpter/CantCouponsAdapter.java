@@ -26,8 +26,8 @@ public class CantCouponsAdapter extends BaseQuickAdapter<DisableVoucher, BaseVie
     }
 
     /**
-     * Splits content on '#'. The text before the first '#' is dropped because the loop starts at
-     * 1. Odd pieces are coloured and even pieces are plain. For "#100#元可用" the pieces are "",
+     * Splits content on '#'. The text before the first '#' stays plain. Odd pieces are
+     * coloured and even pieces are plain. For "#100#元可用" the pieces are "",
      * "100" and "元可用", giving "100元可用" with "100" coloured. Content without '#' is shown as is.
      */
     private void setHighlightedText(
@@ -38,7 +38,7 @@ public class CantCouponsAdapter extends BaseQuickAdapter<DisableVoucher, BaseVie
             // 拼接
             SpannableStringBuilder textBuilder = new SpannableStringBuilder();
             // Trailing empty pieces are already removed by split, so a final '#' adds nothing.
-            for (int i = 1; i < desc.length; i++) {
+            for (int i = 0; i < desc.length; i++) {
                 if (i % 2 == 1) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(desc[i]);
                     // 设置文字的样式
