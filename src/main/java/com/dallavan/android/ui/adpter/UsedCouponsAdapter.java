@@ -33,13 +33,13 @@ public class UsedCouponsAdapter extends BaseQuickAdapter<UsedCoupon, BaseViewHol
     private void highlightText(BaseViewHolder helper, int id, String content, @ColorRes int
             colorRes) {
         // Pieces between '#' marks alternate: odd-indexed pieces get colorRes, even ones stay
-        // plain, and text before the first '#' is not included. For "a#5元#b" the result is "5元b",
+        // plain, and text before the first '#' stays plain. For "a#5元#b" the result is "a5元b",
         // with "5元" coloured.
         String[] array = content.split("#");
         // With no '#', or only trailing ones (which split drops), the content is shown unchanged.
         if (array.length > 1) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            for (int i = 1; i < array.length; i++) {
+            for (int i = 0; i < array.length; i++) {
                 if (i % 2 == 1) {
                     SpannableStringBuilder redSpannable = new SpannableStringBuilder(array[i]);
                     redSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor
