@@ -13,6 +13,7 @@ import static com.dallavan.android.ui.activity.choosepeople.ChoosePeopleTest.row
 import static com.dallavan.android.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dallavan.android.App;
@@ -35,6 +37,8 @@ import com.dallavan.android.ui.activity.ztbpackage.buypackage.BuyPackageActivity
 import com.dallavan.android.ui.activity.ztbpackage.packagedetail.PackageDetailActivity;
 import com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployActivity;
 import com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
@@ -250,5 +254,24 @@ public class PackageTest {
         send.findViewById(R.id.sendfamily_rules_iv).performClick();
         DialogFragment rules = dialog(send, "webViewDialog");
         assertTrue(rules.getArguments().getString("url").endsWith("site/packageReadme"));
+    }
+
+    @Test
+    public void withNoGiftableProductTheBuyButtonOpensNothing() throws Exception {
+        login(server, "13800001204");
+        for (JsonElement e : server.state.seedList("products")) ((JsonObject) e).addProperty("giftable", false);
+        try {
+            BuyPackageActivity buy = open(new Intent(RuntimeEnvironment.getApplication(), BuyPackageActivity.class));
+            View button = buy.findViewById(R.id.buypackage_footer_btn);
+            waitFor(button::isShown);
+            button.performClick();
+            assertNull(nextScreen(buy));
+            ((RadioButton) buy.findViewById(R.id.buypackage_header_emptoy_radiobtn)).setChecked(true);
+            button.performClick();
+            assertNull(nextScreen(buy));
+        } finally {
+            server.state.product(1).addProperty("giftable", true);
+            server.state.product(2).addProperty("giftable", true);
+        }
     }
 }
