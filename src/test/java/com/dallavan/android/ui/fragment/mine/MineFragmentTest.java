@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ApiServer;
@@ -118,6 +119,19 @@ public class MineFragmentTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> user.headimgurl.contains("static/head/"));
         waitFor(() -> user.headimgurl.equals(gateway().getUser().getHeadimgurl()));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void aWideMedalsRowLeavesTheSlotsPastTheMedalsEmpty() throws Exception {
+        login(server, "13900000103");
+        MainActivity main = openMineTab();
+        ViewGroup medals = main.findViewById(R.id.mine_header_medals_ll);
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(0));
+        click(((ViewGroup) main.findViewById(R.id.main_tbl)).getChildAt(3));
+        waitFor(() -> medals.getChildCount() > 0);
+        assertEquals(medals.getWidth() / MoneyUtils.dp2px(main, 60), medals.getChildCount());
+        assertTrue(medals.getChildCount() > server.state.seedList("medals").size() + 1);
     }
 
     @Test
