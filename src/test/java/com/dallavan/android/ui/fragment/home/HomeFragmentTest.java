@@ -141,6 +141,20 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void healthConsultWhenLoggedOutOpensTheConsultPageAfterLogin() throws Exception {
+        MainActivity main = openHome();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("健康咨询"));
+        tap(find(root, "健康咨询"));
+        Intent loginScreen = nextScreen(main);
+        assertEquals(FreePasswordActivity.class.getName(), loginScreen.getComponent().getClassName());
+
+        login(server, "13800000083");
+        EventBus.getDefault().post(new MessageEvent(7, loginScreen.getStringExtra("action")));
+        assertEquals(AppConfig.PENGUIN_DOCTOR_URL, nextScreen(main).getStringExtra("url"));
+    }
+
+    @Test
     public void aForcedUpdateCannotBeCancelledAndTheDownloadOpensTheInstaller() throws Exception {
         JsonObject version = server.state.seedObject("appVersion");
         version.addProperty("versionCode", 80);
