@@ -1,5 +1,6 @@
 package com.dallavan.android.ui.activity.planrecharge;
 
+import static com.dallavan.android.AppTestSupport.click;
 import static com.dallavan.android.AppTestSupport.tap;
 import static com.dallavan.android.AppTestSupport.login;
 import static com.dallavan.android.AppTestSupport.nextScreen;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dallavan.android.App;
 import com.dallavan.android.R;
@@ -24,6 +26,7 @@ import com.dallavan.android.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.shadows.ShadowToast;
 import com.dallavan.android.ui.activity.paysuccess.PaySuccessActivity;
+import com.dallavan.android.ui.activity.planrecharge.manycardpay.ManyCardsRechargeActivity;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayActivity;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.BwsjActivity;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.SendRedPackageActivity;
@@ -299,6 +302,30 @@ public class PlanRechargeTest {
         waitFor(() -> System.currentTimeMillis() > reloaded);
         assertTrue(texts(root).contains("19.00"));
         assertTrue(!texts(root).contains("28.00"));
+    }
+
+    @Test
+    public void manyCardsRechargeTakesADecimalAmount() throws Exception {
+        String mobile = "13800001008";
+        login(server, mobile);
+        State.User u = server.user(mobile);
+        State.Card card = new State.Card(); // a card the user joined before
+        card.ID = "9108";
+        card.userID = u.ID;
+        card.peopleID = u.peopleID;
+        card.productID = 1;
+        server.state.cards.put(card.ID, card);
+        ManyCardsRechargeActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), ManyCardsRechargeActivity.class));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).toString().contains("中青年抗癌计划"));
+        root.findViewById(R.id.manycards_pay_selectall_srb).performClick();
+        click(root.findViewById(R.id.cards_recharge_btn));
+        View amounts = dialog(screen, "selectMoneyForManyCardsDialog");
+        ((EditText) amounts.findViewById(R.id.rlv_bbzschoosekeyword_item_eidt)).setText("12.5");
+        assertTrue(texts(amounts).toString(), texts(amounts).contains("12.5 yuan each for 1 plans, 12.5 yuan in total"));
+        amounts.findViewById(R.id.cards_recharge_btn_alipay).performClick();
+        waitFor(() -> server.lastOrderId() != null && server.order(server.lastOrderId()).items.get(0).toString().contains("\"cardID\":\"9108\""));
+        assertEquals(1250, server.order(server.lastOrderId()).orderTotal);
     }
 
     static View findText(View root, String text) {
