@@ -39,7 +39,7 @@ public class PrefsUtils {
         // are always strings, whatever key type putJsonMap was given.
         for (Map.Entry<String, JsonElement> entry : jsonObj.entrySet()) {
             valueMap.put(entry.getKey().toString(),
-                    gson.fromJson(((JsonElement) entry.getValue()).toString(), cls));
+                    gson.fromJson(entry.getValue().toString(), cls));
         }
         return valueMap;
     }

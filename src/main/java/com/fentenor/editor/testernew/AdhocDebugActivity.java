@@ -55,7 +55,7 @@ public class AdhocDebugActivity extends Activity implements Handler.Callback, Vi
 
 
     private Context         mContext;
-    public  static final int                 SCAN_CODE      = (int) 1;
+    public  static final int                 SCAN_CODE      = 1;
     private             TextView             mTvStatus;
     private             Handler              mHandler;
     private             ProgressDialog       mProgressDialog;

@@ -378,7 +378,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
      */
     private void openQmysRecharge(int position) {
         PlanRechargeNeed rechargeNeed = new PlanRechargeNeed();
-        Card qmysCard = (((Card) adapter.getData().get(position)).getBdqmysCard());
+        Card qmysCard = adapter.getData().get(position).getBdqmysCard();
         rechargeNeed.setProductID(qmysCard.getProductID());
         rechargeNeed.setBaseMoney(qmysCard.getProductBaseMoney());
         rechargeNeed.setSologan(qmysCard.getProductSologan());
@@ -430,7 +430,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
      */
     private void startMyztcRecharge(int position) {
         PlanRechargeNeed rechargeNeed = new PlanRechargeNeed();
-        Card myztcCard = (((Card) adapter.getData().get(position)).getBdmyztcCard());
+        Card myztcCard = adapter.getData().get(position).getBdmyztcCard();
         rechargeNeed.setProductID(myztcCard.getProductID());
         rechargeNeed.setBaseMoney(myztcCard.getProductBaseMoney());
         rechargeNeed.setSologan(myztcCard.getProductSologan());
@@ -451,7 +451,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
      */
     private void startHzysRecharge(int position) {
         PlanRechargeNeed rechargeNeed = new PlanRechargeNeed();
-        Card hzysCard = (((Card) adapter.getData().get(position)).getBdhzysCard());
+        Card hzysCard = adapter.getData().get(position).getBdhzysCard();
         rechargeNeed.setProductID(hzysCard.getProductID());
         rechargeNeed.setBaseMoney(hzysCard.getProductBaseMoney());
         rechargeNeed.setSologan(hzysCard.getProductSologan());
@@ -470,7 +470,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
      * Fills the annual recharge request from the listed card itself.
      */
     private void openAnnualRecharge(int position) {
-        Card card = (Card) adapter.getItem(position);
+        Card card = adapter.getItem(position);
         if (card != null) {
             Intent intent = new Intent(this, PlanRechargeAnnualActivity.class);
             PlanRechargeNeed rechargeNeed = new PlanRechargeNeed();
@@ -501,7 +501,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     }
 
     private void showWatchingDetail(int position) {
-        Card card = (Card) adapter.getItem(position);
+        Card card = adapter.getItem(position);
         if (card != null && card.getWatchingData() != null) {
             String dec = card.getWatchingData().getDesc();
             // The desc is appended to the URL as is, so it has to be URL-ready text.
@@ -546,7 +546,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     }
 
     private void startRecharge(int position) {
-        Card card = (Card) adapter.getItem(position);
+        Card card = adapter.getItem(position);
         if (card != null) {
             Intent intent = new Intent(this, PlanRechargeActivity.class);
             PlanRechargeNeed rechargeNeed = new PlanRechargeNeed();
@@ -590,23 +590,23 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     private void handleItemClick(int position) {
         // This check runs before the itemType check, so study-type cards with these statuses are
         // also ignored.
-        if (((Card) adapter.getItem(position)).getStatus() == 12 || ((Card) adapter.getItem(position)).getStatus() == 0 || ((Card) adapter.getItem(position)).getStatus() == 1 || ((Card) adapter.getItem(position)).getStatus() == 4 || ((Card) adapter.getItem(position)).getStatus() == 6 || ((Card) adapter.getItem(position)).getStatus() == 9)
+        if (adapter.getItem(position).getStatus() == 12 || adapter.getItem(position).getStatus() == 0 || adapter.getItem(position).getStatus() == 1 || adapter.getItem(position).getStatus() == 4 || adapter.getItem(position).getStatus() == 6 || adapter.getItem(position).getStatus() == 9)
             // 这些状态下不响应点击
             return;
-        Card card = ((Card) adapter.getItem(position));
+        Card card = adapter.getItem(position);
         if (card.getItemType() == 0) {
             // Status 17 takes priority over the product-specific pages.
-            if (((Card) adapter.getItem(position)).getStatus() == 17) {// 17未完善
-                openPerfectInfo((Card) adapter.getItem(position));
-            } else if (((Card) adapter.getItem(position)).getProductID() == 18 || ((Card) adapter.getItem(position)).getProductID() == 21) {
+            if (adapter.getItem(position).getStatus() == 17) {// 17未完善
+                openPerfectInfo(adapter.getItem(position));
+            } else if (adapter.getItem(position).getProductID() == 18 || adapter.getItem(position).getProductID() == 21) {
                 Intent intent = new Intent(this, WebViewClientActivity.class);
-                if (((Card) adapter.getItem(position)).getProductID() == 18) {
+                if (adapter.getItem(position).getProductID() == 18) {
                     intent.putExtra("url", ApiUrls.getProductViewUrl(18));
-                } else if (((Card) adapter.getItem(position)).getProductID() == 21) {
+                } else if (adapter.getItem(position).getProductID() == 21) {
                     intent.putExtra("url", ApiUrls.getProductViewUrl(21));
                 }
                 startActivity(intent);
-            } else if (((Card) adapter.getItem(position)).getProductID() != 18) {
+            } else if (adapter.getItem(position).getProductID() != 18) {
                 Intent i = new Intent(this, CardDetailActivity.class);
                 // The whole Card is passed serialized, bound cards included.
                 i.putExtra("card", (Serializable) adapter.getItem(position));
@@ -624,7 +624,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
     }
 
     private void openUpdatePeople(int position) {
-        Card card = (Card) adapter.getItem(position);
+        Card card = adapter.getItem(position);
         if (card != null) {
             Intent intent = new Intent(this, UpdatePeopleActivity.class);
             intent.putExtra("name", card.getPeopleName());

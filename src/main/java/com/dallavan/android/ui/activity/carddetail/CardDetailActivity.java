@@ -540,19 +540,19 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
      */
     private void openGroup1Detail() {
         if (detail != null) {
-            showWebViewDialog(((CardDetail.Group1Bean.DataBean) detail.getGroup1().getData().get(0)).getExtra());
+            showWebViewDialog(detail.getGroup1().getData().get(0).getExtra());
         }
     }
 
     private void openGroup2Detail() {
         if (detail != null) {
-            showWebViewDialog(((CardDetail.Group1Bean.DataBean) detail.getGroup1().getData().get(1)).getExtra());
+            showWebViewDialog(detail.getGroup1().getData().get(1).getExtra());
         }
     }
 
     private void openGroup3Detail() {
         if (detail != null) {
-            showWebViewDialog(((CardDetail.Group1Bean.DataBean) detail.getGroup1().getData().get(2)).getExtra());
+            showWebViewDialog(detail.getGroup1().getData().get(2).getExtra());
         }
     }
 
@@ -650,7 +650,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
         }
         // index must be 0, 1 or 2 and detail must already be loaded, because the group data list
         // is read directly.
-        CardDetail.Group1Bean.DataBean.Download download = ((CardDetail.Group1Bean.DataBean) detail.getGroup1().getData().get(index)).getDownload();
+        CardDetail.Group1Bean.DataBean.Download download = detail.getGroup1().getData().get(index).getDownload();
         DownloadDialog downloadDialog = new DownloadDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("Download", download);
@@ -804,9 +804,9 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(12, true);
         ss.setSpan(ass, 4, ss.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mHelpCountBtn.setText(ss);
-        mCarddetailGroup1Tv.setText(((CardDetail.Group1Bean.DataBean) cardDetail.getGroup1().getData().get(0)).getText());
-        mCarddetailGroup2Tv.setText(((CardDetail.Group1Bean.DataBean) cardDetail.getGroup1().getData().get(1)).getText());
-        mCarddetailGroup3Tv.setText(((CardDetail.Group1Bean.DataBean) cardDetail.getGroup1().getData().get(2)).getText());
+        mCarddetailGroup1Tv.setText(cardDetail.getGroup1().getData().get(0).getText());
+        mCarddetailGroup2Tv.setText(cardDetail.getGroup1().getData().get(1).getText());
+        mCarddetailGroup3Tv.setText(cardDetail.getGroup1().getData().get(2).getText());
         mCarddetailMaxmoneyTv.setStaticText(String.format(getString(R.string.baoe), cardDetail.getCard().getBaoe()));
         mCarddetailMoneyTv.setText(MoneyUtils.formatMoney(cardDetail.getCard().getHzBalance()));
         // Status 2 is the active layout. Status 11 falls to the final else, which greys the card

@@ -184,8 +184,8 @@ public class PlanRechargeFuActivity extends BaseActivity
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap on the already checked item does nothing. The null checks skip positions
                 // with no channel item, so the checked state moves only between real items.
-                PayChannelWay payChannelWay = (PayChannelWay) PlanRechargeFuActivity.this.adapter.getItem(position);
-                PayChannelWay payChannelWay2 = (PayChannelWay) PlanRechargeFuActivity.this.adapter.getItem(selectedChannelIndex);
+                PayChannelWay payChannelWay = PlanRechargeFuActivity.this.adapter.getItem(position);
+                PayChannelWay payChannelWay2 = PlanRechargeFuActivity.this.adapter.getItem(selectedChannelIndex);
                 if (selectedChannelIndex != position) {
                     if (payChannelWay != null && payChannelWay2 != null) {
                         payChannelWay.setCheck(true);

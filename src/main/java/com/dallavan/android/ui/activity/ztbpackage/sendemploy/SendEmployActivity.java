@@ -316,8 +316,8 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
 
                 // Moves the check from the old row to the tapped row. Tapping the row that is
                 // already selected does nothing.
-                PayChannelWay way = (PayChannelWay) SendEmployActivity.this.adapter.getItem(position);
-                PayChannelWay oldWay = (PayChannelWay) SendEmployActivity.this.adapter.getItem(selectedIndex);
+                PayChannelWay way = SendEmployActivity.this.adapter.getItem(position);
+                PayChannelWay oldWay = SendEmployActivity.this.adapter.getItem(selectedIndex);
                 if (selectedIndex == position) {
                     return;
                 }

@@ -341,8 +341,8 @@ public class SendFamilyActivity extends BaseActivity
         mSendfamilyRlv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
-                PayChannelWay currentPayChannel = (PayChannelWay) SendFamilyActivity.this.adapter.getItem(i);
-                PayChannelWay checkedPayChannel = (PayChannelWay) SendFamilyActivity.this.adapter.getItem(checkedIndex);
+                PayChannelWay currentPayChannel = SendFamilyActivity.this.adapter.getItem(i);
+                PayChannelWay checkedPayChannel = SendFamilyActivity.this.adapter.getItem(checkedIndex);
                 // Ignores taps on the already checked row and on positions without an item, so
                 // exactly one row stays checked.
                 if (checkedIndex == i || currentPayChannel == null || checkedPayChannel == null)
