@@ -110,7 +110,7 @@ public class JkcnActivity extends BaseActivity implements ProductDetailContracts
      * new ones.
      */
     public void loadUrl(int productID) {
-        headers.put("X_REST_TOKEN", presenter.getToken2());
+        headers.put("X_REST_TOKEN", presenter.getToken());
         headers.put("X_REST_TYPE", "token");
         headers.put("X_REST_CLIENT", "Android");
         headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));

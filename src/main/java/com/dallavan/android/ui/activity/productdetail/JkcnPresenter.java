@@ -17,7 +17,7 @@ public class JkcnPresenter<V extends ProductDetailContracts.View> extends BasePr
 
 
     @Override
-    public String getToken2() {
+    public String getToken() {
 
         if (getApiService().getUser() != null) {
             return getApiService().getUser().getToken();

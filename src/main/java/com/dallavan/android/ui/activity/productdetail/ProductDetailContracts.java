@@ -10,10 +10,10 @@ public class ProductDetailContracts {
     }
 
     /**
-     * Presenter contract for JkcnActivity. getToken2 returns the stored user's token.
+     * Presenter contract for JkcnActivity. getToken returns the stored user's token.
      */
     public interface Presenter<V extends View> extends MvpPresenter<V> {
-        String getToken2();
+        String getToken();
     }
 
 }

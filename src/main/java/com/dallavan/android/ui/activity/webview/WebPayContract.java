@@ -26,7 +26,7 @@ public class WebPayContract {
      * The three status checks return true for the negative case, including when no user is stored.
      */
     public interface WebPayPresenter<V extends WebPayView> extends MvpPresenter<V> {
-        String getToken3();
+        String getToken();
         boolean isNotLoggedIn();
          void recordEvent(String ydHy, EventAttribute eventAttribute);
         void payByPingxx(String channel, String channell, String orderID, String openID, String ID, String providerChannel);

@@ -51,7 +51,7 @@ public class WebPayPresenterImpl<V extends WebPayContract.WebPayView>
      * Returns an empty string rather than null when nobody is logged in.
      */
     @Override
-    public String getToken3() {
+    public String getToken() {
         return (getApiService().getUser() != null ? getApiService().getUser().getToken() : "");
     }
 

@@ -170,7 +170,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
             headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));
             webView.loadUrl(url, headers);
         } else {
-            headers.put("X_REST_TOKEN", presenter.getToken3());
+            headers.put("X_REST_TOKEN", presenter.getToken());
             headers.put("X_REST_TYPE", "token");
             headers.put("X_REST_CLIENT","Android");
             headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));
@@ -1159,7 +1159,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
             if (webView.canGoBackOrForward(0)) {
                 webView.goBackOrForward(0);
             }
-            headers.put("X_REST_TOKEN", presenter.getToken3());
+            headers.put("X_REST_TOKEN", presenter.getToken());
             webView.loadUrl(url, headers);
             if (!TextUtils.isEmpty(event.getAction())) {
                 switch (event.getAction()) {

@@ -194,7 +194,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
             extraHeaders.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));
             webView.loadUrl(url, extraHeaders);
         } else {
-            extraHeaders.put("X_REST_TOKEN", presenter.getToken4());
+            extraHeaders.put("X_REST_TOKEN", presenter.getToken());
             extraHeaders.put("X_REST_TYPE", "token");
             extraHeaders.put("X_REST_CLIENT", "Android");
             extraHeaders.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(this));
@@ -592,7 +592,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
             clearHistoryPending = true;
             if (webView.canGoBackOrForward(0))
                 webView.goBackOrForward(0);
-            extraHeaders.put("X_REST_TOKEN", presenter.getToken4());
+            extraHeaders.put("X_REST_TOKEN", presenter.getToken());
             webView.loadUrl(url, extraHeaders);
         }
     }

@@ -16,7 +16,7 @@ public class WenZhenContract {
     public interface WenZhenPresenter<V extends WenZhenView> extends MvpPresenter<V> {
         boolean isNotLoggedIn();
 
-        String getToken4();
+        String getToken();
 
         void recordEvent(String ydZx, EventAttribute eventAttribute);
     }

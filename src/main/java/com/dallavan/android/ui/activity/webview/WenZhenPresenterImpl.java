@@ -29,7 +29,7 @@ public class WenZhenPresenterImpl<V extends WenZhenContract.WenZhenView>
     }
 
     @Override
-    public String getToken4() {
+    public String getToken() {
         // Returns an empty string, never null, when no user is stored.
         return (getApiService().getUser() != null ? getApiService().getUser().getToken() : "");
 

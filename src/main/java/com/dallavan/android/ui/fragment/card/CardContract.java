@@ -13,7 +13,7 @@ public class CardContract {
     public interface CardPresenter<V extends CardView> extends MvpPresenter<V>{
         boolean isNotLogin();
 
-        String getToken5();
+        String getToken();
 
         void recordEvent(String eventName, EventAttribute eventAttribute);
 

@@ -261,7 +261,7 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
             header.put("X_REST_CLIENT", "Android");
             header.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(activity));
         } else {
-            header.put("X_REST_TOKEN", presenter.getToken5());
+            header.put("X_REST_TOKEN", presenter.getToken());
             header.put("X_REST_TYPE", "token");
             header.put("X_REST_CLIENT", "Android");
             header.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(activity));

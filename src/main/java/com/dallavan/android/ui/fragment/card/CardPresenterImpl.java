@@ -22,7 +22,7 @@ public class CardPresenterImpl<V extends CardContract.CardView> extends BasePres
     }
 
     @Override
-    public String getToken5() {
+    public String getToken() {
         return getApiService().getUser().getToken();
     }
 

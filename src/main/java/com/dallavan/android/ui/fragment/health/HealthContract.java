@@ -21,7 +21,7 @@ public class HealthContract {
         /**
          * Requires a stored user; see isLoggedOut first.
          */
-        String getToken6();
+        String getToken();
 
         void trackEvent(String pageName, EventAttribute attr);
 

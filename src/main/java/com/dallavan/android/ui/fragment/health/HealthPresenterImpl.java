@@ -25,7 +25,7 @@ public class HealthPresenterImpl<V extends HealthContract.HealthView> extends Ba
     }
 
     @Override
-    public String getToken6() {
+    public String getToken() {
         return getApiService().getUser().getToken();
 
     }

@@ -281,7 +281,7 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
             headers.put("X_REST_CLIENT", "Android");
             headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(activity));
         } else {
-            headers.put("X_REST_TOKEN", presenter.getToken6());
+            headers.put("X_REST_TOKEN", presenter.getToken());
             headers.put("X_REST_TYPE", "token");
             headers.put("X_REST_CLIENT", "Android");
             headers.put("X_REST_CLIENT_VERSION", PhoneUtils.getVersionName(activity));
