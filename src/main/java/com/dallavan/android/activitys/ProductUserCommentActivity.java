@@ -302,7 +302,7 @@ public class ProductUserCommentActivity extends BaseActivity
         // to 0.
         parentId = comment.getId();
         contentEditText.requestFocus();
-        showSoftInput2(contentEditText);
+        showSoftInput(contentEditText);
         contentEditText.setHint(String.format(getString(R.string.reply_someone), comment.getNickname()));
     }
 

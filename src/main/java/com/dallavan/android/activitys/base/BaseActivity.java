@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
         statusBarTint.setStatusBarTintResource(drawableRes);
     }
 
-    protected void showSoftInput2(View view) {
+    protected void showSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, not just until focus
         // leaves.

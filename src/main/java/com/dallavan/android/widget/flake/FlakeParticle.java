@@ -19,7 +19,7 @@ public class FlakeParticle {
 
     static FlakeParticle create(float parentWidth, Bitmap bitmap, Context context) {
         FlakeParticle flake = new FlakeParticle();
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
 
         // Screens 1080 px wide or wider get 26 px flakes. Speed is 12.5 half the time, otherwise
         // random in [12.5, 25).
@@ -59,7 +59,7 @@ public class FlakeParticle {
         return flake;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         // A null context falls back to the system resources' display metrics.
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
@@ -72,7 +72,7 @@ public class FlakeParticle {
      */
     static void reset(FlakeParticle flake, float parentWidth, Context context) {
 
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
 
         if (metrics.widthPixels >= 1080) {
             flake.width = 26;

@@ -44,11 +44,11 @@ public class ZtbFilesActivity extends BaseActivity {
         // A missing "type" extra, or a value of 1 or less, opens the left page. Any value above 1
         // opens the right page.
         pageType = getIntent().getIntExtra("type", 1);
-        initToolbar2();
+        initToolbar();
         initPager();
     }
 
-    private void initToolbar2() {
+    private void initToolbar() {
         getImageView().setVisibility(View.GONE);
         //set Title
         getToolbarPlanRechargeLeftTv().setText("大病互助");

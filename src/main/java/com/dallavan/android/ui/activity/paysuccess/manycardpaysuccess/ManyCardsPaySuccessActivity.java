@@ -78,7 +78,7 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
         startActivity(intent);
     }
 
-    private void initToolbar3() {
+    private void initToolbar() {
 
         getToolbarRight1Iv().setVisibility(View.VISIBLE);
 
@@ -133,7 +133,7 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
 
     @Override
     public void initViews() {
-        initToolbar3();
+        initToolbar();
         // Either extra may be absent. Everything below except the toolbar depends on
         // productCreateOrder. planRechargeNeed is forwarded as-is, even when null.
         productCreateOrder = (ProductCreateOrder) getIntent().getSerializableExtra("productOrder");

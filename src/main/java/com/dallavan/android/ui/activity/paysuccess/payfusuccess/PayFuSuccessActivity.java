@@ -81,7 +81,7 @@ public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessCo
      * The right icons open the package screen and re-request the red packet with actionType 0. The
      * home icon returns to MainActivity.
      */
-    private void initToolbar4() {
+    private void initToolbar() {
         getToolbarRight1Iv().setVisibility(View.VISIBLE);
         getToolbarRight2Iv().setVisibility(View.VISIBLE);
         getToolbarRight1Iv().setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessCo
 
     @Override
     public void initViews() {
-        initToolbar4();
+        initToolbar();
         orderData = (ProductCreateOrder) getIntent().getSerializableExtra("productOrder");
         planRechargeNeed = (PlanRechargeNeed) getIntent().getSerializableExtra("planRechargeNeed");
         // The summary is filled only when the "productOrder" extra is present. With no order, the
