@@ -205,7 +205,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 	@Background
 	void loginWithWechat(String authToken, String openId) {
 		try {
-			String userInfo = userApiHelper.d(authToken, openId);
+			String userInfo = userApiHelper.getUserInfo(authToken, openId);
 			JSONObject obj = new JSONObject(userInfo);
 
 			LinkedMultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
@@ -219,7 +219,7 @@ public class RegisterNickNameActivity extends BaseActivity implements SoftKeyBoa
 			params.set("headimgurl", obj.optString("headimgurl"));
 			params.set("client", "android");
 
-			String json = apiService.c(params);
+			String json = apiService.wechatLogin(params);
 			obj = new JSONObject(json);
 			// A missing "success" key or a missing "data.user" object throws into the catch, so
 			// the exception message becomes the failure text.

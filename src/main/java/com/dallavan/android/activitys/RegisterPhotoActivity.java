@@ -152,8 +152,8 @@ public class RegisterPhotoActivity extends BaseActivity {
 			params.add("PhotoSingle[image]", new FileSystemResource(photoPath));
 			params.add("PhotoSingle", "");
 
-			apiService.c("Content-Type", "multipart/form-data");
-			String json = apiService.j(params);
+			apiService.setHeader("Content-Type", "multipart/form-data");
+			String json = apiService.uploadHeadImg(params);
 			JSONObject obj = new JSONObject(json);
 			// On success, the server's "message" is taken as the new avatar URL.
 			if (obj.getBoolean("success"))

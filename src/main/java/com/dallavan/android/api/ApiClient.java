@@ -13,5 +13,5 @@ public interface ApiClient {
 
     /** The WeChat userinfo JSON (unionid, openid, nickname, sex, province, city, country, headimgurl). */
     @Get("sns/userinfo?access_token={accessToken}&openid={openid}")
-    String d(@Path String accessToken, @Path String openid);
+    String getUserInfo(@Path String accessToken, @Path String openid);
 }

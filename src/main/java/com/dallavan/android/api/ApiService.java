@@ -51,12 +51,12 @@ public interface ApiService {
 
     /** WeChat sign-in with the WeChat profile fields; data.user is the user. */
     @Post("api/wechatLogin")
-    String c(MultiValueMap<String, Object> params);
+    String wechatLogin(MultiValueMap<String, Object> params);
 
     /** Sets a header sent with the following calls. */
-    void c(String name, String value);
+    void setHeader(String name, String value);
 
     /** Uploads the avatar in the file field PhotoSingle[image]; message is the new avatar URL. */
     @Post("api/uploadHeadimg")
-    String j(MultiValueMap<String, Object> params);
+    String uploadHeadImg(MultiValueMap<String, Object> params);
 }

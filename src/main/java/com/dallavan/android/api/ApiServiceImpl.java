@@ -85,17 +85,17 @@ public final class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public String c(MultiValueMap<String, Object> params) {
+    public String wechatLogin(MultiValueMap<String, Object> params) {
         return post("api/wechatLogin", params);
     }
 
     @Override
-    public void c(String name, String value) {
+    public void setHeader(String name, String value) {
         headers.put(name, value);
     }
 
     @Override
-    public String j(MultiValueMap<String, Object> params) {
+    public String uploadHeadImg(MultiValueMap<String, Object> params) {
         return post("api/uploadHeadimg", params);
     }
 

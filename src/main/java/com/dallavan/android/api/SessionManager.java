@@ -18,7 +18,7 @@ public final class SessionManager implements ApiClient {
     }
 
     @Override
-    public String d(String accessToken, String openid) {
+    public String getUserInfo(String accessToken, String openid) {
         GetRequest<String> request = OkGo.get("https://api.weixin.qq.com/sns/userinfo");
         HttpParams params = new HttpParams();
         params.put("access_token", accessToken);
