@@ -279,7 +279,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<MessageActivity> messageActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter2<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractView>> planRechargePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargePresenter<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractView>> planRechargePresenterImpl;
 
   private Provider<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractPresenter<com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract.CouponContractView>> planRechargePresenter;
 
@@ -667,7 +667,7 @@ public final class AppComponentImpl implements ActivityComponent {
     this.resetPasswordActivityInjector = com.dallavan.android.ui.activity.login.resetpassword.ResetPasswordActivity_MembersInjector.create(resetPasswordPresenter);
     this.messagePresenterImpl = com.dallavan.android.ui.activity.message.MessagePresenterImpl_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.messageActivityInjector = com.dallavan.android.ui.activity.message.MessageActivity_MembersInjector.create(messagePresenterImpl);
-    this.planRechargePresenterImpl = com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter_Factory2.create(MembersInjectors.noOp(), context, apiGateway);
+    this.planRechargePresenterImpl = com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargePresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.planRechargePresenter = PlanRechargePresenterFactory.create(builder.module, planRechargePresenterImpl);
     this.planRechargeActivityInjector = com.dallavan.android.ui.activity.planrecharge.PlanRechargeMembersInjector.create(planRechargePresenter);
     this.sendFamilyPresenterImpl = com.dallavan.android.ui.activity.ztbpackage.sendfamily.SendFamilyPresenterFactory.create(MembersInjectors.noOp(), context, apiGateway);

@@ -39,7 +39,7 @@ import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenter;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenterImpl;
 import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract;
-import com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter2;
+import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargePresenter;
 import com.dallavan.android.ui.activity.planrecharge.PayContract;
 import com.dallavan.android.ui.activity.planrecharge.PaymentPresenter;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeContract;
@@ -364,7 +364,7 @@ public class ActivityModule {
     }
 
     @Provides
-    CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView> provideCouponPlanRecharge(PlanRechargePresenter2<CouponPlanRechargeContract.CouponContractView> presenter) {
+    CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView> provideCouponPlanRecharge(CouponPlanRechargePresenter<CouponPlanRechargeContract.CouponContractView> presenter) {
         return presenter;
     }
 

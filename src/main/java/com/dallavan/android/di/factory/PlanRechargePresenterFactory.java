@@ -1,22 +1,22 @@
 package com.dallavan.android.di.factory;
 
 import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract;
-import com.dallavan.android.ui.activity.planrecharge.PlanRechargePresenter2;
+import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the CouponPlanRecharge presenter contract by passing a provided PlanRechargePresenter2 to the module's
+ * Supplies the CouponPlanRecharge presenter contract by passing a provided CouponPlanRechargePresenter to the module's
  * provideCouponPlanRecharge.
  */
 public final class PlanRechargePresenterFactory implements Factory<CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView>> {
   private final ActivityModule module;
 
-  private final Provider<PlanRechargePresenter2<CouponPlanRechargeContract.CouponContractView>> providerProvider;
+  private final Provider<CouponPlanRechargePresenter<CouponPlanRechargeContract.CouponContractView>> providerProvider;
 
   public PlanRechargePresenterFactory(ActivityModule module,
-      Provider<PlanRechargePresenter2<CouponPlanRechargeContract.CouponContractView>> providerProvider) {
+      Provider<CouponPlanRechargePresenter<CouponPlanRechargeContract.CouponContractView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -30,7 +30,7 @@ public final class PlanRechargePresenterFactory implements Factory<CouponPlanRec
 
   public static Factory<CouponPlanRechargeContract.CouponContractPresenter<CouponPlanRechargeContract.CouponContractView>> create(
       ActivityModule module,
-      Provider<PlanRechargePresenter2<CouponPlanRechargeContract.CouponContractView>> providerProvider) {
+      Provider<CouponPlanRechargePresenter<CouponPlanRechargeContract.CouponContractView>> providerProvider) {
     return new PlanRechargePresenterFactory(module, providerProvider);
   }
 }

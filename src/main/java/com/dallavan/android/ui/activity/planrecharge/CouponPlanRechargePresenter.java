@@ -34,11 +34,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PlanRechargePresenter2<V extends CouponPlanRechargeContract.CouponContractView> extends BasePresenter<V> implements CouponPlanRechargeContract.CouponContractPresenter<V> {
+public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.CouponContractView> extends BasePresenter<V> implements CouponPlanRechargeContract.CouponContractPresenter<V> {
 
 
     @Inject
-    PlanRechargePresenter2(Context context, ApiGateway apiGateway) {
+    CouponPlanRechargePresenter(Context context, ApiGateway apiGateway) {
         super(context, apiGateway);
     }
 

@@ -11,19 +11,19 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * A Dagger factory that builds PlanRechargePresenter2 for any CouponContractView type. Members injection runs
+ * A Dagger factory that builds CouponPlanRechargePresenter for any CouponContractView type. Members injection runs
  * after construction.
  */
-public final class PlanRechargePresenter_Factory2<V extends CouponPlanRechargeContract.CouponContractView> implements  Factory<PlanRechargePresenter2<V>> {
+public final class CouponPlanRechargePresenter_Factory<V extends CouponPlanRechargeContract.CouponContractView> implements  Factory<CouponPlanRechargePresenter<V>> {
 
-   private final MembersInjector<PlanRechargePresenter2<V>> membersInjector;
+   private final MembersInjector<CouponPlanRechargePresenter<V>> membersInjector;
 
    private final Provider<Context> contextProvider;
 
    private final Provider<ApiGateway> dataManagerProvider;
 
-   public PlanRechargePresenter_Factory2(
-           MembersInjector<PlanRechargePresenter2<V>> membersInjector,
+   public CouponPlanRechargePresenter_Factory(
+           MembersInjector<CouponPlanRechargePresenter<V>> membersInjector,
            Provider<Context> contextProvider,
            Provider<ApiGateway> dataManagerProvider) {
       this.membersInjector = membersInjector;
@@ -32,22 +32,22 @@ public final class PlanRechargePresenter_Factory2<V extends CouponPlanRechargeCo
    }
 
    @Override
-   public PlanRechargePresenter2<V> get() {
+   public CouponPlanRechargePresenter<V> get() {
       // Each call builds a new presenter from fresh provider values and then injects its members,
       // so no instance is shared between calls.
       return MembersInjectors.injectMembers(
-              membersInjector, new PlanRechargePresenter2<V>(
+              membersInjector, new CouponPlanRechargePresenter<V>(
                       contextProvider.get(), dataManagerProvider.get()));
    }
 
    /**
     * This static entry point builds the factory from the members injector and the two providers.
     */
-   public static <V extends CouponPlanRechargeContract.CouponContractView> Factory<PlanRechargePresenter2<V>> create(
-           MembersInjector<PlanRechargePresenter2<V>> membersInjector,
+   public static <V extends CouponPlanRechargeContract.CouponContractView> Factory<CouponPlanRechargePresenter<V>> create(
+           MembersInjector<CouponPlanRechargePresenter<V>> membersInjector,
            Provider<Context> contextProvider,
            Provider<ApiGateway> dataManagerProvider) {
-      return new PlanRechargePresenter_Factory2<V>(
+      return new CouponPlanRechargePresenter_Factory<V>(
               membersInjector, contextProvider, dataManagerProvider);
    }
 }
