@@ -24,7 +24,7 @@ import com.dallavan.android.di.factory.RedPackagePresenterFactory;
 import com.dallavan.android.di.factory.GroupDetailFactory;
 import com.dallavan.android.di.factory.GroupPresenterFactory;
 import com.dallavan.android.di.factory.HealthPresenterFactory;
-import com.dallavan.android.di.factory.MainPresenterFactory2;
+import com.dallavan.android.di.factory.HealthyMainPresenterFactory;
 import com.dallavan.android.di.factory.HomePresenterFactory;
 import com.dallavan.android.di.factory.LiveCoursePresenterFactory;
 import com.dallavan.android.di.factory.LoginPresenterFactory;
@@ -748,14 +748,14 @@ public final class AppComponentImpl implements ActivityComponent {
     // provider is built here, and the next line exposes it as the interface.
     this.healthyMainPresenter = com.dallavan.android.health.activity.main.HealthyMainPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     // Unlike every other presenter binding here, this one is wrapped in DoubleCheck. The first
-    // get() runs MainPresenterFactory2 once, and every later get() returns that same object
+    // get() runs HealthyMainPresenterFactory once, and every later get() returns that same object
     // for the life of this component instance. So every HealthyMainActivity injected through one
     // component shares a presenter, including whatever view state it still holds from the last
     // screen that used it. Removing the wrapper would give each injection whatever the module
     // method returns per call. Wrapping another binding the same way would make that screen's
     // presenter shared too. DoubleCheck also makes the first creation safe when several threads
     // ask at once.
-    this.healthyMainMvpPresenter = DoubleCheck.provider(MainPresenterFactory2.create(builder.module, healthyMainPresenter));
+    this.healthyMainMvpPresenter = DoubleCheck.provider(HealthyMainPresenterFactory.create(builder.module, healthyMainPresenter));
     this.healthyMainActivityInjector = com.dallavan.android.health.activity.main.HealthyMainActivityMembersInjector.create(healthyMainMvpPresenter);
     this.courseDetailPresenterImpl = com.dallavan.android.health.activity.coursedetail.CourseDetailPresenter_Factory.create(MembersInjectors.noOp(), context, apiGateway);
     this.courseDetailPresenter = CourseDetailPresenterFactory.create(builder.module, courseDetailPresenterImpl);

@@ -21,7 +21,7 @@ import com.dallavan.android.di.factory.AppModule;
 import com.dallavan.android.di.factory.AppStringFactory;
 import com.dallavan.android.di.factory.ApplicationFactory;
 import com.dallavan.android.di.factory.CommonProviderFactory;
-import com.dallavan.android.di.factory.ContextFactory2;
+import com.dallavan.android.di.factory.AppContextFactory;
 import com.dallavan.android.di.factory.DomainServiceFactory;
 import com.dallavan.android.di.factory.NestedServiceFactory;
 import com.dallavan.android.di.factory.StringFactory;
@@ -75,7 +75,7 @@ public final class DaggerAppComponent implements AppComponent {
    * provider.
    */
   private void initialize(final Builder builder) {
-    this.contextProvider = ContextFactory2.create(builder.appModule);
+    this.contextProvider = AppContextFactory.create(builder.appModule);
     this.applicationProvider = ApplicationFactory.create(builder.appModule);
     this.databaseInfoProvider = AppStringFactory.create(builder.appModule);
     this.apiServiceProvider =

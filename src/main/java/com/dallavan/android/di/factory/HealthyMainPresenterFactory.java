@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * Binds HealthyMainMvpPresenter for HealthyMainMvpView, taking the concrete HealthyMainPresenter
  * and passing it through ActivityModule.provideHealthMain.
  */
-public final class MainPresenterFactory2 implements Factory<HealthyMainMvpPresenter<HealthyMainMvpView>> {
+public final class HealthyMainPresenterFactory implements Factory<HealthyMainMvpPresenter<HealthyMainMvpView>> {
     private final ActivityModule module;
     private final Provider<HealthyMainPresenter<HealthyMainMvpView>> provider;
 
-    public MainPresenterFactory2(ActivityModule module, Provider<HealthyMainPresenter<HealthyMainMvpView>> provider) {
+    public HealthyMainPresenterFactory(ActivityModule module, Provider<HealthyMainPresenter<HealthyMainMvpView>> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static Factory<HealthyMainMvpPresenter<HealthyMainMvpView>> create(ActivityModule module, Provider<HealthyMainPresenter<HealthyMainMvpView>> provider) {
-        return new MainPresenterFactory2(module, provider);
+        return new HealthyMainPresenterFactory(module, provider);
     }
 
     @Override

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies Context from AppModule.provideContext, which returns the stored Application itself.
  */
-public final class ContextFactory2 implements Factory<Context> {
+public final class AppContextFactory implements Factory<Context> {
     private final AppModule module;
 
-    public ContextFactory2(AppModule module) {
+    public AppContextFactory(AppModule module) {
         this.module = module;
     }
 
@@ -22,6 +22,6 @@ public final class ContextFactory2 implements Factory<Context> {
     }
 
     public static Factory<Context> create(AppModule module) {
-        return new ContextFactory2(module);
+        return new AppContextFactory(module);
     }
 }
