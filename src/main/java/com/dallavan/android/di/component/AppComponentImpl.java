@@ -509,9 +509,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<PlanRechargeAnnualActivity> planRechargeAnnualActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2.RedPackageContractView>> goBaiWangPayPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract.RedPackageContractView>> goBaiWangPayPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2.RedPackageContractPresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2.RedPackageContractView>> goBaiWangPayPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract.RedPackageContractPresenter<com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract.RedPackageContractView>> goBaiWangPayPresenter;
 
   private MembersInjector<GoBaiWangPayActivity> goBaiWangPayActivityInjector;
 

@@ -35,7 +35,7 @@ import com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenter;
 import com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract;
 import com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenter;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract;
-import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackageContract2;
+import com.dallavan.android.ui.activity.paysuccess.redpackage.GoBaiWangPayContract;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenter;
 import com.dallavan.android.ui.activity.paysuccess.redpackage.RedPackagePresenterImpl;
 import com.dallavan.android.ui.activity.planrecharge.CouponPlanRechargeContract;
@@ -145,7 +145,7 @@ public class ActivityModule {
     }
 
     /**
-     * Separate from provideRedPackage2. RedPackageContract and RedPackageContract2 are different
+     * Separate from provideGoBaiWangPay. RedPackageContract and GoBaiWangPayContract are different
      * keys with different implementations, so both bindings coexist.
      */
     @Provides
@@ -384,11 +384,11 @@ public class ActivityModule {
     }
 
     /**
-     * Pairs RedPackageContract2 with RedPackagePresenter, not RedPackagePresenterImpl, which
+     * Pairs GoBaiWangPayContract with RedPackagePresenter, not RedPackagePresenterImpl, which
      * serves provideRedPackage.
      */
     @Provides
-    RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView> provideRedPackage2(RedPackagePresenter<RedPackageContract2.RedPackageContractView> presenter) {
+    GoBaiWangPayContract.RedPackageContractPresenter<GoBaiWangPayContract.RedPackageContractView> provideGoBaiWangPay(RedPackagePresenter<GoBaiWangPayContract.RedPackageContractView> presenter) {
         return presenter;
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 /**
  * 去百万计划
  */
-public class GoBaiWangPayActivity extends BaseActivity implements RedPackageContract2.RedPackageContractView {
+public class GoBaiWangPayActivity extends BaseActivity implements GoBaiWangPayContract.RedPackageContractView {
 
     /**
      * Upsell screen after payment. It reads the caller's PlanRechargeNeed, and once product detail
@@ -30,7 +30,7 @@ public class GoBaiWangPayActivity extends BaseActivity implements RedPackageCont
     Button mBaiwangupdateBtn;
 
     @Inject
-    RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView> presenter;
+    GoBaiWangPayContract.RedPackageContractPresenter<GoBaiWangPayContract.RedPackageContractView> presenter;
 
     private PlanRechargeNeed rechargeNeed;
 

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets the presenter field of GoBaiWangPayActivity from a provider of RedPackageContract2
+ * Sets the presenter field of GoBaiWangPayActivity from a provider of GoBaiWangPayContract
  * presenters.
  */
 public final class GoBaiWangPayActivityMembersInjector implements MembersInjector<GoBaiWangPayActivity> {
-    private final Provider<RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView>> presenterProvider;
+    private final Provider<GoBaiWangPayContract.RedPackageContractPresenter<GoBaiWangPayContract.RedPackageContractView>> presenterProvider;
 
     public GoBaiWangPayActivityMembersInjector(
-            Provider<RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView>> presenterProvider) {
+            Provider<GoBaiWangPayContract.RedPackageContractPresenter<GoBaiWangPayContract.RedPackageContractView>> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -27,7 +27,7 @@ public final class GoBaiWangPayActivityMembersInjector implements MembersInjecto
     }
 
     public static MembersInjector<GoBaiWangPayActivity> create(
-            Provider<RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView>>
+            Provider<GoBaiWangPayContract.RedPackageContractPresenter<GoBaiWangPayContract.RedPackageContractView>>
                     presenterProvider) {
         return new GoBaiWangPayActivityMembersInjector(presenterProvider);
     }
@@ -38,7 +38,7 @@ public final class GoBaiWangPayActivityMembersInjector implements MembersInjecto
      */
     public static void injectPresenter(
             GoBaiWangPayActivity instance,
-            Provider<RedPackageContract2.RedPackageContractPresenter<RedPackageContract2.RedPackageContractView>>
+            Provider<GoBaiWangPayContract.RedPackageContractPresenter<GoBaiWangPayContract.RedPackageContractView>>
                     presenterProvider) {
         instance.presenter = presenterProvider.get();
     }

@@ -16,10 +16,10 @@ import com.dallavan.android.util.EventTracker;
 import javax.inject.Inject;
 
 /**
- * Presenter for RedPackageContract2. Results reach the view through getView() from BasePresenter.
+ * Presenter for GoBaiWangPayContract. Results reach the view through getView() from BasePresenter.
  */
-public class RedPackagePresenter<V extends RedPackageContract2.RedPackageContractView>
-        extends BasePresenter<V> implements RedPackageContract2.RedPackageContractPresenter<V> {
+public class RedPackagePresenter<V extends GoBaiWangPayContract.RedPackageContractView>
+        extends BasePresenter<V> implements GoBaiWangPayContract.RedPackageContractPresenter<V> {
 
     @Inject
     RedPackagePresenter(Context context, ApiGateway apiGateway) {

@@ -15,7 +15,7 @@ import dagger.internal.MembersInjectors;
  * share one.
  */
 public final class
-RedPackagePresenterFactory<V extends RedPackageContract2.RedPackageContractView>
+RedPackagePresenterFactory<V extends GoBaiWangPayContract.RedPackageContractView>
         implements Factory<RedPackagePresenter<V>> {
     private final MembersInjector<RedPackagePresenter<V>> membersInjector;
 
@@ -41,7 +41,7 @@ RedPackagePresenterFactory<V extends RedPackageContract2.RedPackageContractView>
                 new RedPackagePresenter<V>(contextProvider.get(), dataManagerProvider.get()));
     }
 
-    public static <V extends RedPackageContract2.RedPackageContractView> Factory<RedPackagePresenter<V>> create(
+    public static <V extends GoBaiWangPayContract.RedPackageContractView> Factory<RedPackagePresenter<V>> create(
             MembersInjector<RedPackagePresenter<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiGateway> dataManagerProvider) {

@@ -8,7 +8,7 @@ import com.dallavan.android.ui.base.MvpView;
  * Pairs the view and presenter used by the red-package pay page, covering product detail loading
  * and pay-click tracking.
  */
-public class RedPackageContract2 {
+public class GoBaiWangPayContract {
     public interface RedPackageContractView extends MvpView {
         /**
          * 返回产品详情
