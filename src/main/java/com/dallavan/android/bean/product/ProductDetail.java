@@ -85,7 +85,7 @@ public class ProductDetail implements Serializable, MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 4;
+        return ProductDetailMultipleItem.MORE_PLAN_INTR11;
     }
 
     public static class ProductViewsBean implements Serializable {
@@ -142,7 +142,7 @@ public class ProductDetail implements Serializable, MultiItemEntity {
 
             @Override
             public int getItemType() {
-                return 1;
+                return ProductDetailMultipleItem.MORE_PLAN_SECTION;
             }
 
             @Override
@@ -174,7 +174,7 @@ public class ProductDetail implements Serializable, MultiItemEntity {
 
                 @Override
                 public int getItemType() {
-                    return 2;
+                    return ProductDetailMultipleItem.MORE_PLAN_EXPANDABLE_LV1;
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class ProductDetail implements Serializable, MultiItemEntity {
 
                     @Override
                     public int getItemType() {
-                        return 3;
+                        return ProductDetailMultipleItem.MORE_PLAN_EXPANDABLE_LV2;
                     }
                 }
             }

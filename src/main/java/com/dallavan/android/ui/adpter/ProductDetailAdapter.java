@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallavan.android.R;
 import com.dallavan.android.bean.product.ProductDetail;
+import com.dallavan.android.bean.product.ProductDetailMultipleItem;
 import com.dallavan.android.util.ClickUtil;
 import com.dallavan.android.widget.NoScrollListview;
 import com.dallavan.android.widget.dancenumber.AnimationNumView;
@@ -38,10 +39,10 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public ProductDetailAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(4, R.layout.rlv_productdetail_item_planname_header);
-        addItemType(1, R.layout.rlv_productdetail_item_moreplan_section);
-        addItemType(2, R.layout.rlv_productdetail_item_moreplan_expandable_lv1);
-        addItemType(3, R.layout.rlv_productdetail_item_moreplan_expandable_lv2);
+        addItemType(ProductDetailMultipleItem.MORE_PLAN_INTR11, R.layout.rlv_productdetail_item_planname_header);
+        addItemType(ProductDetailMultipleItem.MORE_PLAN_SECTION, R.layout.rlv_productdetail_item_moreplan_section);
+        addItemType(ProductDetailMultipleItem.MORE_PLAN_EXPANDABLE_LV1, R.layout.rlv_productdetail_item_moreplan_expandable_lv1);
+        addItemType(ProductDetailMultipleItem.MORE_PLAN_EXPANDABLE_LV2, R.layout.rlv_productdetail_item_moreplan_expandable_lv2);
     }
 
     //展开
@@ -97,7 +98,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 2:
+            case ProductDetailMultipleItem.MORE_PLAN_EXPANDABLE_LV1:
                 final ProductDetail.ProductViewsBean._$2Bean.SecondsBeanX _$2Bean = (ProductDetail.ProductViewsBean._$2Bean.SecondsBeanX) item;
                 holder.setText(R.id.productdetail_item_content_second_title_tv, _$2Bean.getField1())
                         .setText(R.id.productdetail_item_content_second_dec_tv, _$2Bean.getField2());
@@ -135,7 +136,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     });
                 }
                 break;
-            case 3:
+            case ProductDetailMultipleItem.MORE_PLAN_EXPANDABLE_LV2:
                 // Type 3 rows are always leaves, so a tap only forwards field3.
                 final ProductDetail.ProductViewsBean._$2Bean.SecondsBeanX.ThirdsBean thirdsBean = (ProductDetail.ProductViewsBean._$2Bean.SecondsBeanX.ThirdsBean) item;
                 holder.setText(R.id.productdetail_item_content_third_title_tv, thirdsBean.getField1())
@@ -149,7 +150,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     }
                 });
                 break;
-            case 1:
+            case ProductDetailMultipleItem.MORE_PLAN_SECTION:
                 final ImageView arrowIv = holder.getView(R.id.rlv_product_plan_introduction_more_section_arrow_iv);
                 arrowIv.clearAnimation();
                 final ProductDetail.ProductViewsBean._$2Bean _$2Nbean = (ProductDetail.ProductViewsBean._$2Bean) item;
@@ -185,7 +186,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     });
                 }
                 break;
-            case 4:
+            case ProductDetailMultipleItem.MORE_PLAN_INTR11:
                 final ProductDetail productDetail = (ProductDetail) item;
                 // A helped number of zero or below hides the plan row, and so does an unparsable
                 // one through the catch. An empty value shows it. For example, "0" and "abc" hide
