@@ -25,15 +25,15 @@ import java.util.List;
 public class CheckRadioBtnAdpter extends BaseMultiItemQuickAdapter<CheckRadioBtnMultipleitem, BaseViewHolder> {
     public CheckRadioBtnAdpter(List<CheckRadioBtnMultipleitem> data) {
         super(data);
-        addItemType(1, R.layout.rlv_checkradiobtn_item);
-        addItemType(2, R.layout.rlv_editmoney_item);
+        addItemType(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, R.layout.rlv_checkradiobtn_item);
+        addItemType(CheckRadioBtnMultipleitem.CHECKRADIOBTN_EDITTEXT, R.layout.rlv_editmoney_item);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CheckRadioBtnMultipleitem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON:
                 helper.setBackgroundRes(R.id.rlv_checkradio_item_btn, item.isCheck() ? R.drawable.shape_bg_fcab53_cn_10 : R.drawable.shape_bg_white_cn_10_sk_fcab53);
                 helper.setTextColor(R.id.rlv_checkradio_item_btn, item.isCheck() ?
                         ContextCompat.getColor(mContext, R.color.white) :
@@ -54,7 +54,7 @@ public class CheckRadioBtnAdpter extends BaseMultiItemQuickAdapter<CheckRadioBtn
                     helper.setText(R.id.rlv_checkradio_item_btn, sp);
                 }
                 break;
-            case 2:
+            case CheckRadioBtnMultipleitem.CHECKRADIOBTN_EDITTEXT:
                 EditText editText = helper.getView(R.id.rlv_bbzschoosekeyword_item_eidt);
                 helper.setBackgroundRes(R.id.rlv_bbzschoosekeyword_item_eidt, item.isCheck() ?
                         R.drawable.shape_bg_white_cn_10_sk_fcab53 :

@@ -80,14 +80,14 @@ public class SelectMoneyForManyCardsDialog extends DialogFragment implements Vie
             planNum = getArguments().getInt("planNum");
             descText.setText(String.format(getResources().getString(R.string.many_cards_pay_desc), selectedMoney, String.valueOf(planNum), String.valueOf(planNum * Integer.parseInt(selectedMoney))));
             ArrayList<CheckRadioBtnMultipleitem> data = new ArrayList<>();
-            data.add(new CheckRadioBtnMultipleitem(1, "30", "", true));
-            data.add(new CheckRadioBtnMultipleitem(1, "50", "", false));
-            data.add(new CheckRadioBtnMultipleitem(1, "100", "", false));
-            data.add(new CheckRadioBtnMultipleitem(1, "200", "", false));
+            data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, "30", "", true));
+            data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, "50", "", false));
+            data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, "100", "", false));
+            data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, "200", "", false));
             // The fifth option repeats minMoney as a labelled minimum. The last option, type 2, is
             // the free-entry one, and its hint gives the range minMoney–2000.
-            data.add(new CheckRadioBtnMultipleitem(1, String.valueOf(minMoney), "最低充值", false));
-            data.add(new CheckRadioBtnMultipleitem(2, "其他金额", "可输入" + String.valueOf(minMoney) +"-2000元", false));
+            data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, String.valueOf(minMoney), "最低充值", false));
+            data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_EDITTEXT, "其他金额", "可输入" + String.valueOf(minMoney) +"-2000元", false));
             radioRv.setCheckRadioBtnData(data);
         }
         return view;

@@ -56,13 +56,13 @@ public class SelectorMoneyDialog extends DialogFragment implements View.OnClickL
         String minMoney = new DecimalFormat("0.##").format(baseMoney);
         selectedMoney = minMoney;
         ArrayList<CheckRadioBtnMultipleitem> data = new ArrayList<>();
-        data.add(new CheckRadioBtnMultipleitem(1, minMoney, "最低充值", true));
+        data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, minMoney, "最低充值", true));
         for (int money : new int[]{30, 50, 100, 200}) {
             if (money > baseMoney) {
-                data.add(new CheckRadioBtnMultipleitem(1, String.valueOf(money), "", false));
+                data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_BUTTON, String.valueOf(money), "", false));
             }
         }
-        data.add(new CheckRadioBtnMultipleitem(2, "其他金额", "可输入" + minMoney + "-2000元", false));
+        data.add(new CheckRadioBtnMultipleitem(CheckRadioBtnMultipleitem.CHECKRADIOBTN_EDITTEXT, "其他金额", "可输入" + minMoney + "-2000元", false));
         radioRv.setCheckRadioBtnData(data);
         return view;
     }
