@@ -29,8 +29,8 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
      */
     public CardTypeAdpter(List<Card> data) {
         super(data);
-        addItemType(0, R.layout.rlv_item_card);
-        addItemType(1, R.layout.rlv_item_card_study);
+        addItemType(Card.CARD_TYPE, R.layout.rlv_item_card);
+        addItemType(Card.STUDY_TYPE, R.layout.rlv_item_card_study);
 
     }
 
@@ -40,7 +40,7 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
         // keeps the text, colour or visibility left by the card it showed before. Item types other
         // than 0 and 1 bind nothing.
         switch (item.getItemType()) {
-            case 0:
+            case Card.CARD_TYPE:
 
                 //设置 TextView 大小
                 TextView number = helper.getView(R.id.card_number_tv);
@@ -669,7 +669,7 @@ public class CardTypeAdpter extends BaseMultiItemQuickAdapter<Card, BaseViewHold
                 break;
 
             /************************************************卡片类型-学子保******************************************************/
-            case 1:
+            case Card.STUDY_TYPE:
                 // A null study product leaves every view of the row unchanged.
                 final Card.StudyProduct studyProduct = item.getStudyProduct();
                 if (studyProduct != null) {

@@ -190,7 +190,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
                 Card card = (Card) adapter.getItem(position);
                 // getItemType is read without a null check, so card is non-null in every branch
                 // below.
-                if (card.getItemType() == 0) {
+                if (card.getItemType() == Card.CARD_TYPE) {
                     switch (view.getId()) {
                         case R.id.card_perfect_idcard_tv:
                             CardActivity.this.openUpdatePeople(position);
@@ -594,7 +594,7 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
             // 这些状态下不响应点击
             return;
         Card card = adapter.getItem(position);
-        if (card.getItemType() == 0) {
+        if (card.getItemType() == Card.CARD_TYPE) {
             // Status 17 takes priority over the product-specific pages.
             if (adapter.getItem(position).getStatus() == 17) {// 17未完善
                 openPerfectInfo(adapter.getItem(position));
@@ -694,9 +694,9 @@ public class CardActivity extends BaseActivity implements CardContract.CardView 
                 // Type 5 rows use the study layout (itemType 1); everything else uses the card
                 // layout (0).
                 if (unBindCard.getProductType() == 5) {
-                    unBindCard.setItemType(1);
+                    unBindCard.setItemType(Card.STUDY_TYPE);
                 } else {
-                    unBindCard.setItemType(0);
+                    unBindCard.setItemType(Card.CARD_TYPE);
                     // Only products 1, 7 and 10 receive bound cards. The other rows keep their
                     // bound fields and flags as the server sent them.
                     if (unBindCard.getProductID() == 1 || unBindCard.getProductID() == 7 || unBindCard.getProductID() == 10) {
