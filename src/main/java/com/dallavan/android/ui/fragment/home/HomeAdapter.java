@@ -52,14 +52,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
 
         // The type codes must match the values returned by Product.getItemType(). A type with no
         // registered layout cannot be inflated.
-        addItemType(7, R.layout.home_item_header_banner);
-        addItemType(8, R.layout.home_item_title);
-        addItemType(9, R.layout.home_item_center);
-        addItemType(10, R.layout.home_item_horizontal_rlv);
-        addItemType(11, R.layout.home_item_list1);
-        addItemType(12, R.layout.home_item_list2);
-        addItemType(13, R.layout.home_item_bottom);
-        addItemType(14, R.layout.home_item_divider);
+        addItemType(Product.PRODUCTHEADER, R.layout.home_item_header_banner);
+        addItemType(Product.PRODUCTTITLE, R.layout.home_item_title);
+        addItemType(Product.PRODUCTCENTER, R.layout.home_item_center);
+        addItemType(Product.PRODUCTHRIZONTALRLV, R.layout.home_item_horizontal_rlv);
+        addItemType(Product.PRODUCTLIST1, R.layout.home_item_list1);
+        addItemType(Product.PRODUCTLIST2, R.layout.home_item_list2);
+        addItemType(Product.PRODUCTBOTTOM, R.layout.home_item_bottom);
+        addItemType(Product.PRODUCTDIVIDER, R.layout.home_item_divider);
 
     }
 
@@ -67,7 +67,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, final Product item) {
         switch (item.getItemType()) {
-            case 7:
+            case Product.PRODUCTHEADER:
 
 
                 //捐赠人数和钱数配置
@@ -123,11 +123,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                         .start();
                 // Type 8 only binds a title string.
                 break;
-            case 8:
+            case Product.PRODUCTTITLE:
 
                 helper.setText(R.id.home_item_title_tv, item.getTitle());
                 break;
-            case 9:
+            case Product.PRODUCTCENTER:
                 ImageView productCenterIcon = helper.getView(R.id.home_item_center_iv);
                 // An empty logo URL is passed as null, so only the default_loading image is shown.
                 Picasso.with(mContext).load(!TextUtils.isEmpty(item.getSpecialBean().getProductLogo()) ? item.getSpecialBean().getProductLogo() : null).placeholder(R.mipmap.default_loading).into(productCenterIcon);
@@ -144,7 +144,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                     helper.setText(R.id.home_item_center_btn, item.getSpecialBean().getBtn().getText());
                 }
                 break;
-            case 10:
+            case Product.PRODUCTHRIZONTALRLV:
                 // The horizontal menu is built from MenuItem.getDefaultItems() on every bind of
                 // this row.
                 final RecyclerView horizontalRecyclerView = helper.getView(R.id.home_item_rlv);
@@ -220,7 +220,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                     }
                 });
                 break;
-            case 11:
+            case Product.PRODUCTLIST1:
 
                 ImageView productList1Icon = helper.getView(R.id.home_item_list1_iv);
                 Picasso.with(mContext).load(!TextUtils.isEmpty(item.getMainBean().getProductLogo()) ? item.getMainBean().getProductLogo() : null).placeholder(R.mipmap.default_loading).into(productList1Icon);
@@ -237,7 +237,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                     helper.setText(R.id.home_item_list1_btn, item.getMainBean().getBtn().getText());
                 }
                 break;
-            case 12:
+            case Product.PRODUCTLIST2:
 
                 ImageView productList2Icon = helper.getView(R.id.home_item_list2_iv);
                 Picasso.with(mContext).load(!TextUtils.isEmpty(item.getExtraBean().getProductLogo()) ? item.getExtraBean().getProductLogo() : null).placeholder(R.mipmap.default_loading).into(productList2Icon);
@@ -252,7 +252,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                 }
                 break;
             // Type 13 uses the custom bean and has no logo or notice.
-            case 13:
+            case Product.PRODUCTBOTTOM:
 
                 if (!TextUtils.isEmpty(item.getCustomeBean().getSologan())) {
                     helper.setText(R.id.home_item_bottom_title_tv, item.getCustomeBean().getSologan());
@@ -265,7 +265,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Product, BaseViewHold
                 }
                 break;
             // Divider rows have no data to bind.
-            case 14:
+            case Product.PRODUCTDIVIDER:
                 break;
         }
     }

@@ -362,34 +362,34 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     @Override
     public void showBanners(List<ProductBannerData.BannersBean> bannersBeans) {
         if (bannersBeans != null && !bannersBeans.isEmpty()) {
-            adapter.addData(0, new Product(7, bannersBeans));
+            adapter.addData(0, new Product(Product.PRODUCTHEADER, bannersBeans));
         }
     }
 
     @Override
     public void showProducts(TProduct bean) {
         if (bean != null) {
-            adapter.addData(new Product(10));
-            adapter.addData(new Product(8, "为您优选"));
+            adapter.addData(new Product(Product.PRODUCTHRIZONTALRLV));
+            adapter.addData(new Product(Product.PRODUCTTITLE, "为您优选"));
             for (TProduct.SpecialBean specialBean : bean.getSpecial()) {
-                adapter.addData(new Product(9, specialBean));
+                adapter.addData(new Product(Product.PRODUCTCENTER, specialBean));
             }
 
-            adapter.addData(new Product(8, "加入互助"));
+            adapter.addData(new Product(Product.PRODUCTTITLE, "加入互助"));
             for (TProduct.MainBean mainBean : bean.getMain()) {
-                adapter.addData(new Product(11, mainBean));
+                adapter.addData(new Product(Product.PRODUCTLIST1, mainBean));
             }
 
-            adapter.addData(new Product(14));
+            adapter.addData(new Product(Product.PRODUCTDIVIDER));
 
-            adapter.addData(new Product(8, "会员专享服务"));
+            adapter.addData(new Product(Product.PRODUCTTITLE, "会员专享服务"));
             for (TProduct.ExtraBean extraBean : bean.getExtra()) {
-                adapter.addData(new Product(12, extraBean));
+                adapter.addData(new Product(Product.PRODUCTLIST2, extraBean));
             }
 
-            adapter.addData(new Product(14));
+            adapter.addData(new Product(Product.PRODUCTDIVIDER));
 
-            adapter.addData(new Product(13, bean.getCustome().get(0)));
+            adapter.addData(new Product(Product.PRODUCTBOTTOM, bean.getCustome().get(0)));
 
             // 添加尾布局
             View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.rlv_home_footer, null);
