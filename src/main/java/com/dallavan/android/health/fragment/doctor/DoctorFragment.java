@@ -233,12 +233,12 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
     /**
      * No page opens without an id. An empty name falls back to the default title.
      */
-    public void openTeacherPage(String string, String string2) {
-        Log.i(TAG, "openNewsDetailActivity: " + string);
+    public void openTeacherPage(String id, String title) {
+        Log.i(TAG, "openNewsDetailActivity: " + id);
         Intent intent = new Intent(getActivity(), TeacherPageActivity.class);
-        if (!TextUtils.isEmpty(string)) {
-            intent.putExtra("id", string);
-            intent.putExtra("title", TextUtils.isEmpty(string2) ? "医师" : string2);
+        if (!TextUtils.isEmpty(id)) {
+            intent.putExtra("id", id);
+            intent.putExtra("title", TextUtils.isEmpty(title) ? "医师" : title);
             startActivity(intent);
         }
     }

@@ -117,13 +117,13 @@ public class MoreActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "正在准备视频，请稍后再试", Toast.LENGTH_SHORT).show();
                 // Each map value is the first startDownload argument and its key the second.
-                for (String str : undownloadedSplashes.keySet()) {
+                for (String fileName : undownloadedSplashes.keySet()) {
                     // The application instance is passed rather than this, so the download is not
                     // tied to this activity.
                     DownloadManager.getInstance()
                             .withContext(App.getInstance())
-                            .startDownload(undownloadedSplashes.get(str),
-                                    str);
+                            .startDownload(undownloadedSplashes.get(fileName),
+                                    fileName);
                 }
             }
         }

@@ -347,9 +347,9 @@ public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.Co
         // Without a user, nothing is changed. Otherwise the card count goes up by exactly one on
         // each call and the user is saved.
         if (getApiService().getUser() == null) return;
-        User user1 = getApiService().getUser();
-        user1.setCardNum(user1.getCardNum() + 1);
-        getApiService().saveUser(user1);
+        User user = getApiService().getUser();
+        user.setCardNum(user.getCardNum() + 1);
+        getApiService().saveUser(user);
     }
 
     /**

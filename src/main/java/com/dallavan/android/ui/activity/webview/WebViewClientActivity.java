@@ -1298,21 +1298,21 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
 
         @Override
-        public boolean onJsAlert(WebView arg0, String arg1, String arg2,
-                                 JsResult arg3) {
-            return super.onJsAlert(arg0, arg1, arg2, arg3);
+        public boolean onJsAlert(WebView view, String url, String message,
+                                 JsResult result) {
+            return super.onJsAlert(view, url, message, result);
         }
 
         @Override
-        public boolean onJsConfirm(WebView arg0, String arg1, String arg2,
-                                   JsResult arg3) {
-            return super.onJsConfirm(arg0, arg1, arg2, arg3);
+        public boolean onJsConfirm(WebView view, String url, String message,
+                                   JsResult result) {
+            return super.onJsConfirm(view, url, message, result);
         }
 
         @Override
-        public boolean onJsPrompt(WebView arg0, String arg1, String arg2,
-                                  String arg3, JsPromptResult arg4) {
-            return super.onJsPrompt(arg0, arg1, arg2, arg3, arg4);
+        public boolean onJsPrompt(WebView view, String url, String message,
+                                  String defaultValue, JsPromptResult result) {
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         @Override

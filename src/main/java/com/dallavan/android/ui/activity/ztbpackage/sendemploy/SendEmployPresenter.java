@@ -153,15 +153,15 @@ public class SendEmployPresenter<V extends SendEmployContract.View2> extends Bas
 
     //pingpp支付
     private void payWithPingpp(PackageCreateOrder data, int typeId, String presentType) {
-        HttpParams params1 = new HttpParams();
-        params1.put("productID", typeId);
-        params1.put("money", data.getDisplay().getMoney());
-        params1.put("channel", presentType);
-        params1.put("orderID", data.getOrder().getOrder_ID());
-        params1.put("orderNo", data.getOrder().getOrder_no());
+        HttpParams params = new HttpParams();
+        params.put("productID", typeId);
+        params.put("money", data.getDisplay().getMoney());
+        params.put("channel", presentType);
+        params.put("orderID", data.getOrder().getOrder_ID());
+        params.put("orderNo", data.getOrder().getOrder_no());
 
         String url = "api/pingxxPayment?v=3.0";
-        request(HttpMethod.POST, url, params1, DialogMode.SMALL,
+        request(HttpMethod.POST, url, params, DialogMode.SMALL,
                 new TypeToken<String>() {
                 }.getType(),
                 new JsonCallback<String>() {

@@ -96,9 +96,9 @@ public class SendFamilyPresenter<V extends SendFamilyContract.SendFamilyView> ex
                 "众托帮APP充值");
         String url = "api/wcPayment?v=3.1";
         Gson gson = new Gson();
-        String obj = gson.toJson(payparma);
+        String json = gson.toJson(payparma);
 
-        post(url, obj, DialogMode.SMALL, new TypeToken<BaseResponse<WxPayApiParametersData>>() {
+        post(url, json, DialogMode.SMALL, new TypeToken<BaseResponse<WxPayApiParametersData>>() {
         }.getType(), new JsonCallback<BaseResponse<WxPayApiParametersData>>() {
             @Override
             public void onSuccess(BaseResponse<WxPayApiParametersData> responseData) {
