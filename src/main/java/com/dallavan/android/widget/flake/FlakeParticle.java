@@ -62,8 +62,7 @@ public class FlakeParticle {
     public static DisplayMetrics getDisplayMetrics(Context context) {
         // A null context falls back to the system resources' display metrics.
         Resources res = context == null ? Resources.getSystem() : context.getResources();
-        DisplayMetrics displayMetrics = res.getDisplayMetrics();
-        return displayMetrics;
+        return res.getDisplayMetrics();
     }
 
     /**

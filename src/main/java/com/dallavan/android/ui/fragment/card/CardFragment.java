@@ -129,8 +129,7 @@ public class CardFragment extends BaseFragment implements CardContract.CardView 
     public void onMessageEvent(MessageEvent event) {
         if (event.getCode() == 7) {
             if (!TextUtils.isEmpty(event.getMessage())) {
-                String str = event.getMessage();
-                switch (str) {
+                switch (event.getMessage()) {
                     case "cardlist": //打开卡列表
                         openCardList();
                         break;
