@@ -193,9 +193,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<LoginActivity> loginActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordPresenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.View2>> findPasswordPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordPresenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.View>> findPasswordPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.Presenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.View2>> findPasswordPresenter;
+  private Provider<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.Presenter<com.dallavan.android.ui.activity.login.findpassword.FindPasswordContract.View>> findPasswordPresenter;
 
   private MembersInjector<FindPasswordActivity> findPasswordActivityInjector;
 
@@ -251,7 +251,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<CouponActivity> couponActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.setting.SettingPresenter<com.dallavan.android.ui.activity.setting.SettingContract.View2>> settingPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.setting.SettingPresenter<com.dallavan.android.ui.activity.setting.SettingContract.View>> settingPresenterImpl;
 
   private MembersInjector<SettingActivity> settingActivityInjector;
 
@@ -289,7 +289,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SendFamilyActivity> sendFamilyActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployPresenter<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployContract.View2>> sendEmployPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployPresenter<com.dallavan.android.ui.activity.ztbpackage.sendemploy.SendEmployContract.View>> sendEmployPresenterImpl;
 
   private MembersInjector<SendEmployActivity> sendEmployActivityInjector;
 
@@ -303,7 +303,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<PaySuccessActivity> paySuccessActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.myfamily.MyFamilyPresenterImpl<com.dallavan.android.ui.activity.myfamily.MyFamilyContract.View2>> myFamilyPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.myfamily.MyFamilyPresenterImpl<com.dallavan.android.ui.activity.myfamily.MyFamilyContract.View>> myFamilyPresenterImpl;
 
   private MembersInjector<MyFamilyActivity> myFamilyActivityInjector;
 
@@ -327,13 +327,13 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<NotUsedFragment> notUsedFragmentInjector;
 
-  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeoplePresenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.View2>> addPeoplePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeoplePresenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.View>> addPeoplePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.Presenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.View2>> addPeoplePresenter;
+  private Provider<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.Presenter<com.dallavan.android.ui.activity.addpeople.AddPeopleContract.View>> addPeoplePresenter;
 
   private MembersInjector<AddPeopleActivity> addPeopleActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodePresenter<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeContract.View2>> valiateCodePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodePresenter<com.dallavan.android.ui.activity.setting.valiatecode.ValiateCodeContract.View>> valiateCodePresenterImpl;
 
   private MembersInjector<ValiateCodeActivity> valiateCodeActivityInjector;
 
@@ -369,7 +369,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<ProductCustomListActivity> productCustomListActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.updatemobile.UpdateMobilePresenter<com.dallavan.android.ui.activity.updatemobile.UpdateMobileContract.View2>> updateMobilePresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.updatemobile.UpdateMobilePresenter<com.dallavan.android.ui.activity.updatemobile.UpdateMobileContract.View>> updateMobilePresenterImpl;
 
   private MembersInjector<UpdateMobileActivity> updateMobileActivityInjector;
 
@@ -381,9 +381,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<UpdateIDcardActivity> updateIDcardActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.View2>> updatePasswordPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordPresenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.View>> updatePasswordPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.Presenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.View2>> updatePasswordPresenter;
+  private Provider<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.Presenter<com.dallavan.android.ui.activity.setting.updatepassword.UpdatePasswordContract.View>> updatePasswordPresenter;
 
   private MembersInjector<UpdatePasswordActivity> updatePasswordActivityInjector;
 
@@ -391,9 +391,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<RedPackageActivity> redPackageActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.View2>> payFuSuccessPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessPresenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.View>> payFuSuccessPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.Presenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.View2>> payFuSuccessPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.Presenter<com.dallavan.android.ui.activity.paysuccess.payfusuccess.PayFuSuccessContract.View>> payFuSuccessPresenter;
 
   private MembersInjector<PayFuSuccessActivity> payFuSuccessActivityInjector;
 
@@ -519,9 +519,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<AndroidWebViewClientActivity> androidWebViewClientActivityInjector;
 
-  private Provider<com.dallavan.android.ui.fragment.welfare.WelfarePresenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.View2>> welfarePresenterImpl;
+  private Provider<com.dallavan.android.ui.fragment.welfare.WelfarePresenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.View>> welfarePresenterImpl;
 
-  private Provider<com.dallavan.android.ui.fragment.welfare.WelfareContract.Presenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.View2>> welfarePresenter;
+  private Provider<com.dallavan.android.ui.fragment.welfare.WelfareContract.Presenter<com.dallavan.android.ui.fragment.welfare.WelfareContract.View>> welfarePresenter;
 
   private MembersInjector<WelfareFragment> welfareFragmentInjector;
 
@@ -548,7 +548,7 @@ public final class AppComponentImpl implements ActivityComponent {
    */
   private MembersInjector<ManyCardsPaySuccessActivity> manyCardsPaySuccessActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.messagedetail.MessageDetailPresenterImpl<com.dallavan.android.ui.activity.messagedetail.MessageDetailContract.View2>> messageDetailPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.messagedetail.MessageDetailPresenterImpl<com.dallavan.android.ui.activity.messagedetail.MessageDetailContract.View>> messageDetailPresenterImpl;
 
   private MembersInjector<MessageDetailActivity> messageDetailActivityInjector;
 

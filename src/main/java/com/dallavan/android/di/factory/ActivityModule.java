@@ -117,7 +117,7 @@ public class ActivityModule {
     }
 
     @Provides
-    AddPeopleContract.Presenter<AddPeopleContract.View2> provideAddPeople(AddPeoplePresenter<AddPeopleContract.View2> presenter) {
+    AddPeopleContract.Presenter<AddPeopleContract.View> provideAddPeople(AddPeoplePresenter<AddPeopleContract.View> presenter) {
         return presenter;
     }
 
@@ -203,7 +203,7 @@ public class ActivityModule {
     }
 
     @Provides
-    FindPasswordContract.Presenter<FindPasswordContract.View2> provideFindPassword(FindPasswordPresenter<FindPasswordContract.View2> presenter) {
+    FindPasswordContract.Presenter<FindPasswordContract.View> provideFindPassword(FindPasswordPresenter<FindPasswordContract.View> presenter) {
         return presenter;
     }
 
@@ -289,7 +289,7 @@ public class ActivityModule {
     }
 
     @Provides
-    PayFuSuccessContract.Presenter<PayFuSuccessContract.View2> providePayFuSuccess(PayFuSuccessPresenter<PayFuSuccessContract.View2> presenter) {
+    PayFuSuccessContract.Presenter<PayFuSuccessContract.View> providePayFuSuccess(PayFuSuccessPresenter<PayFuSuccessContract.View> presenter) {
         return presenter;
     }
 
@@ -340,12 +340,12 @@ public class ActivityModule {
     }
 
     @Provides
-    UpdatePasswordContract.Presenter<UpdatePasswordContract.View2> provideUpdatePassword(UpdatePasswordPresenter<UpdatePasswordContract.View2> presenter) {
+    UpdatePasswordContract.Presenter<UpdatePasswordContract.View> provideUpdatePassword(UpdatePasswordPresenter<UpdatePasswordContract.View> presenter) {
         return presenter;
     }
 
     @Provides
-    WelfareContract.Presenter<WelfareContract.View2> provideWelfare(WelfarePresenter<WelfareContract.View2> presenter) {
+    WelfareContract.Presenter<WelfareContract.View> provideWelfare(WelfarePresenter<WelfareContract.View> presenter) {
         return presenter;
     }
 

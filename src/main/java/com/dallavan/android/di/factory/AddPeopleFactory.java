@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Supplies the AddPeople presenter contract by handing a provided AddPeoplePresenter to the
  * module's provideAddPeople.
  */
-public final class AddPeopleFactory implements Factory<AddPeopleContract.Presenter<AddPeopleContract.View2>> {
+public final class AddPeopleFactory implements Factory<AddPeopleContract.Presenter<AddPeopleContract.View>> {
   private final ActivityModule module;
 
-  private final Provider<AddPeoplePresenter<AddPeopleContract.View2>> providerProvider;
+  private final Provider<AddPeoplePresenter<AddPeopleContract.View>> providerProvider;
 
   public AddPeopleFactory(ActivityModule module, 
-      Provider<AddPeoplePresenter<AddPeopleContract.View2>> providerProvider) {
+      Provider<AddPeoplePresenter<AddPeopleContract.View>> providerProvider) {
     this.module = module;
 
     this.providerProvider = providerProvider;
@@ -27,15 +27,15 @@ public final class AddPeopleFactory implements Factory<AddPeopleContract.Present
    * throws NullPointerException.
    */
   @Override
-  public AddPeopleContract.Presenter<AddPeopleContract.View2> get() {
+  public AddPeopleContract.Presenter<AddPeopleContract.View> get() {
     return Preconditions.checkNotNull(
         module.provideAddPeople(providerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AddPeopleContract.Presenter<AddPeopleContract.View2>> create(
+  public static Factory<AddPeopleContract.Presenter<AddPeopleContract.View>> create(
       ActivityModule module, 
-      Provider<AddPeoplePresenter<AddPeopleContract.View2>> providerProvider) {
+      Provider<AddPeoplePresenter<AddPeopleContract.View>> providerProvider) {
     return new AddPeopleFactory(module, providerProvider);
   }
 }

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Supplies the PayFuSuccess presenter contract by passing a provided PayFuSuccessPresenter through
  * the module's providePayFuSuccess.
  */
-public final class PayFuSuccessFactory implements Factory<PayFuSuccessContract.Presenter<PayFuSuccessContract.View2>> {
+public final class PayFuSuccessFactory implements Factory<PayFuSuccessContract.Presenter<PayFuSuccessContract.View>> {
   private final ActivityModule module;
 
-  private final Provider<PayFuSuccessPresenter<PayFuSuccessContract.View2>> providerProvider;
+  private final Provider<PayFuSuccessPresenter<PayFuSuccessContract.View>> providerProvider;
 
   public PayFuSuccessFactory(ActivityModule module,
-      Provider<PayFuSuccessPresenter<PayFuSuccessContract.View2>> providerProvider) {
+      Provider<PayFuSuccessPresenter<PayFuSuccessContract.View>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -26,14 +26,14 @@ public final class PayFuSuccessFactory implements Factory<PayFuSuccessContract.P
    * result throws NullPointerException.
    */
   @Override
-  public PayFuSuccessContract.Presenter<PayFuSuccessContract.View2> get() {
+  public PayFuSuccessContract.Presenter<PayFuSuccessContract.View> get() {
     return Preconditions.checkNotNull(
         module.providePayFuSuccess(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PayFuSuccessContract.Presenter<PayFuSuccessContract.View2>> create(
-        ActivityModule module, Provider<PayFuSuccessPresenter<PayFuSuccessContract.View2>> providerProvider) {
+  public static Factory<PayFuSuccessContract.Presenter<PayFuSuccessContract.View>> create(
+        ActivityModule module, Provider<PayFuSuccessPresenter<PayFuSuccessContract.View>> providerProvider) {
     return new PayFuSuccessFactory(module, providerProvider);
   }
 }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class AddPeopleActivity extends BaseActivity implements AddPeopleContract.View2 {
+public class AddPeopleActivity extends BaseActivity implements AddPeopleContract.View {
 	@BindView(R.id.dialog_add_people_cancle_iv)
 	ImageView mDialogAddPeopleCancleIv;
 	@BindView(R.id.dialog_add_people_confirm_btn)
@@ -84,7 +84,7 @@ public class AddPeopleActivity extends BaseActivity implements AddPeopleContract
 	TextView mDialogEditIdcardWarmingTv;
 
 	@Inject
-	AddPeopleContract.Presenter<AddPeopleContract.View2>presenter;
+	AddPeopleContract.Presenter<AddPeopleContract.View>presenter;
 
 	private ArrayList<RelationShip> relationShips;
 	/**

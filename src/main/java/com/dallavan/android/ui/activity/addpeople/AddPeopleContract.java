@@ -7,7 +7,7 @@ import com.dallavan.android.ui.base.MvpView;
  * Pairs the view callbacks and presenter operations for adding and editing family members.
  */
 public class AddPeopleContract {
-    public interface View2 extends MvpView{
+    public interface View extends MvpView{
         void returnUpdatePeopleSuccess();
 
         /**
@@ -18,7 +18,7 @@ public class AddPeopleContract {
         void perfectInformationSuccess();
     }
 
-    public interface Presenter<V extends AddPeopleContract.View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends AddPeopleContract.View> extends MvpPresenter<V> {
         void updatePeople(int id, String name, int relationship, String idCard);
 
         void deletePeople(int id);

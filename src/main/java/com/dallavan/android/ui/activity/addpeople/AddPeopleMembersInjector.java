@@ -9,20 +9,20 @@ import dagger.MembersInjector;
  */
 public final class AddPeopleMembersInjector implements MembersInjector< AddPeopleActivity > {
     
-    private final Provider< AddPeopleContract.Presenter<AddPeopleContract.View2> > presenterProvider;
+    private final Provider< AddPeopleContract.Presenter<AddPeopleContract.View> > presenterProvider;
     
-    public AddPeopleMembersInjector( Provider< AddPeopleContract.Presenter<AddPeopleContract.View2> > presenterProvider ) {
+    public AddPeopleMembersInjector( Provider< AddPeopleContract.Presenter<AddPeopleContract.View> > presenterProvider ) {
         this.presenterProvider = presenterProvider;
     }
     
-    public static MembersInjector<AddPeopleActivity> create( Provider< AddPeopleContract.Presenter<AddPeopleContract.View2> > presenterProvider ) {
+    public static MembersInjector<AddPeopleActivity> create( Provider< AddPeopleContract.Presenter<AddPeopleContract.View> > presenterProvider ) {
         return new AddPeopleMembersInjector( presenterProvider );
     }
     
     /**
      * Static form for callers that inject this single field without an injector instance.
      */
-    public static void injectPresenter( AddPeopleActivity instance, Provider< AddPeopleContract.Presenter<AddPeopleContract.View2> > presenterProvider ) {
+    public static void injectPresenter( AddPeopleActivity instance, Provider< AddPeopleContract.Presenter<AddPeopleContract.View> > presenterProvider ) {
         instance.presenter = presenterProvider.get();
     }
     

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Each call posts with a small dialog. On success it toasts, then notifies the view; only success
  * is handled here.
  */
-public class AddPeoplePresenter<V extends AddPeopleContract.View2> extends BasePresenter<V> implements AddPeopleContract.Presenter<V> {
+public class AddPeoplePresenter<V extends AddPeopleContract.View> extends BasePresenter<V> implements AddPeopleContract.Presenter<V> {
 
     @Inject
     AddPeoplePresenter(Context context, ApiGateway apiGateway) {

@@ -14,7 +14,7 @@ import com.dallavan.android.repository.ApiGateway;
  * Builds a new AddPeoplePresenter on every get() from the two providers, then runs membersInjector
  * on it.
  */
-public final class AddPeoplePresenter_Factory<V extends AddPeopleContract.View2> implements Factory<AddPeoplePresenter<V>> {
+public final class AddPeoplePresenter_Factory<V extends AddPeopleContract.View> implements Factory<AddPeoplePresenter<V>> {
     private final MembersInjector< AddPeoplePresenter<V> > membersInjector;
     
     private final Provider<Context> contextProvider;
@@ -37,7 +37,7 @@ public final class AddPeoplePresenter_Factory<V extends AddPeopleContract.View2>
     /**
      * Generic creator, so each view type V gets a typed factory without a cast.
      */
-    public static <V extends AddPeopleContract.View2> Factory<AddPeoplePresenter<V>> create( MembersInjector< AddPeoplePresenter<V> > membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> clientProvider ) {  
+    public static <V extends AddPeopleContract.View> Factory<AddPeoplePresenter<V>> create( MembersInjector< AddPeoplePresenter<V> > membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> clientProvider ) {  
         return new AddPeoplePresenter_Factory<V>( membersInjector, contextProvider, clientProvider );
     }
     

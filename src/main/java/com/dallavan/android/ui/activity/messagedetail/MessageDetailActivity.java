@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Screen for one message's detail. The presenter is attached in initInjector and detached in
  * onDestroy, so it holds this view only between those two calls.
  */
-public class MessageDetailActivity extends BaseActivity implements MessageDetailContract.View2 {
+public class MessageDetailActivity extends BaseActivity implements MessageDetailContract.View {
     @BindView(R.id.messagedetail_title_tv)
     TextView mMessagedetailTitleTv;
     @BindView(R.id.messagedetail_rlv)
@@ -26,7 +26,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     @BindView(R.id.messagedetail_scroll)
     ScrollView mMessagedetailScroll;
     @Inject
-    MessageDetailPresenterImpl<MessageDetailContract.View2> presenter;
+    MessageDetailPresenterImpl<MessageDetailContract.View> presenter;
     @BindView(R.id.messagedetail_tlrl)
     TwinklingRefreshLayout mMessagedetailTlrl;
 

@@ -9,11 +9,11 @@ import com.dallavan.android.ui.base.MvpView;
  */
 public class MessageDetailContract {
 
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
 
     }
 
-    public interface Presenter<V extends View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends View> extends MvpPresenter<V> {
 
     }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class MessageDetailMembersInjector implements MembersInjector<MessageDetailActivity> {
 
-    private final Provider<MessageDetailPresenterImpl<MessageDetailContract.View2>> presenterProvider;
+    private final Provider<MessageDetailPresenterImpl<MessageDetailContract.View>> presenterProvider;
 
-    public MessageDetailMembersInjector(Provider<MessageDetailPresenterImpl<MessageDetailContract.View2>> presenterProvider) {
+    public MessageDetailMembersInjector(Provider<MessageDetailPresenterImpl<MessageDetailContract.View>> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<MessageDetailActivity> create(
-            Provider<MessageDetailPresenterImpl<MessageDetailContract.View2>> presenterProvider) {
+            Provider<MessageDetailPresenterImpl<MessageDetailContract.View>> presenterProvider) {
         return new MessageDetailMembersInjector(presenterProvider);
     }
 
@@ -36,7 +36,7 @@ public final class MessageDetailMembersInjector implements MembersInjector<Messa
      * Same assignment as injectMembers but without the null check.
      */
     public static void injectPresenter(MessageDetailActivity instance,
-                                       Provider<MessageDetailPresenterImpl<MessageDetailContract.View2>> presenterProvider) {
+                                       Provider<MessageDetailPresenterImpl<MessageDetailContract.View>> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Adds no behaviour of its own. Context and ApiGateway go straight to BasePresenter.
  */
-public class MessageDetailPresenterImpl<V extends MessageDetailContract.View2> extends BasePresenter<V> implements MessageDetailContract.Presenter<V> {
+public class MessageDetailPresenterImpl<V extends MessageDetailContract.View> extends BasePresenter<V> implements MessageDetailContract.Presenter<V> {
     @Inject
     public MessageDetailPresenterImpl(Context context, ApiGateway apiGateway) {
         super(context, apiGateway);

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(). The constructor takes its arguments from the two
  * providers, then membersInjector runs on that instance.
  */
-public final class MessageDetailPresenter_Factory<V extends MessageDetailContract.View2> implements Factory<MessageDetailPresenterImpl<V>> {
+public final class MessageDetailPresenter_Factory<V extends MessageDetailContract.View> implements Factory<MessageDetailPresenterImpl<V>> {
     private final MembersInjector<MessageDetailPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
     /**
@@ -41,7 +41,7 @@ public final class MessageDetailPresenter_Factory<V extends MessageDetailContrac
                 new MessageDetailPresenterImpl<V>(contextProvider.get(), dataManagerProvider.get()));
     }
 
-    public static <V extends MessageDetailContract.View2> Factory<MessageDetailPresenterImpl<V>> create(
+    public static <V extends MessageDetailContract.View> Factory<MessageDetailPresenterImpl<V>> create(
             MembersInjector<MessageDetailPresenterImpl<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiGateway> dataManagerProvider) {

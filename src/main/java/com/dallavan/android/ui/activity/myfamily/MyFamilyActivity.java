@@ -42,10 +42,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen listing the user's family members. A list header holds the member count, the total amount
  * and an empty-state layout.
  */
-public class MyFamilyActivity extends BaseActivity implements MyFamilyContract.View2 
+public class MyFamilyActivity extends BaseActivity implements MyFamilyContract.View 
 {
 	@Inject
-	MyFamilyPresenterImpl<MyFamilyContract.View2> presenter;
+	MyFamilyPresenterImpl<MyFamilyContract.View> presenter;
 
 	@BindView(R.id.myfamily_rlv)
 	RecyclerView mMyfamilyRlv;

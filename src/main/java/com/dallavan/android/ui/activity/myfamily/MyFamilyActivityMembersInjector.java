@@ -9,17 +9,17 @@ import javax.inject.Provider;
  */
 public final class MyFamilyActivityMembersInjector implements MembersInjector<MyFamilyActivity>
 {
-	private final Provider<MyFamilyPresenterImpl<MyFamilyContract.View2>> presenterProvider;
+	private final Provider<MyFamilyPresenterImpl<MyFamilyContract.View>> presenterProvider;
 
 	public MyFamilyActivityMembersInjector(
-			Provider<MyFamilyPresenterImpl<MyFamilyContract.View2>> presenterProvider)
+			Provider<MyFamilyPresenterImpl<MyFamilyContract.View>> presenterProvider)
 	{
 	
 		this.presenterProvider = presenterProvider;
 	}
 
 	public static MembersInjector<MyFamilyActivity> create(
-			Provider<MyFamilyPresenterImpl<MyFamilyContract.View2>> presenterProvider)
+			Provider<MyFamilyPresenterImpl<MyFamilyContract.View>> presenterProvider)
 	{
 		return new MyFamilyActivityMembersInjector(presenterProvider);
 	}
@@ -40,7 +40,7 @@ public final class MyFamilyActivityMembersInjector implements MembersInjector<My
 	 * Unlike injectMembers, this static variant does no null check on instance.
 	 */
 	public static void injectPresenter(MyFamilyActivity instance,
-			Provider<MyFamilyPresenterImpl<MyFamilyContract.View2>> presenterProvider)
+			Provider<MyFamilyPresenterImpl<MyFamilyContract.View>> presenterProvider)
 	{
 		instance.presenter = presenterProvider.get();
 	}

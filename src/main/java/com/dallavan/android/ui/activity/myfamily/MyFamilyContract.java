@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class MyFamilyContract
 {
-	public interface View2 extends MvpView
+	public interface View extends MvpView
 	{
 		void openChoosePlanActivity(int position);
 
@@ -21,7 +21,7 @@ public class MyFamilyContract
 		void returnFamilyList(List<Family> list, double totalQY);
 	}
 
-	public interface Presenter<V extends MyFamilyContract.View2> extends MvpPresenter<V>
+	public interface Presenter<V extends MyFamilyContract.View> extends MvpPresenter<V>
 	{
 		void loadFamilyList();
 	}

@@ -13,7 +13,7 @@ import com.dallavan.android.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-public class MyFamilyPresenterImpl<V extends MyFamilyContract.View2> extends BasePresenter<V> implements MyFamilyContract.Presenter<V>
+public class MyFamilyPresenterImpl<V extends MyFamilyContract.View> extends BasePresenter<V> implements MyFamilyContract.Presenter<V>
 {
 	@Inject
 	MyFamilyPresenterImpl(Context context,ApiGateway apiGateway)

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for the presenter. Each get() builds a new instance, so nothing is shared between
  * callers.
  */
-public final class MyFamilyPresenterImpl_Factory<V extends MyFamilyContract.View2>
+public final class MyFamilyPresenterImpl_Factory<V extends MyFamilyContract.View>
 		implements Factory<MyFamilyPresenterImpl<V>>
 {
 	private final MembersInjector<MyFamilyPresenterImpl<V>> membersInjector;
@@ -45,7 +45,7 @@ public final class MyFamilyPresenterImpl_Factory<V extends MyFamilyContract.View
 						new MyFamilyPresenterImpl<V>(contextProvider.get(), dataManagerProvider.get()));
 	}
 
-	public static <V extends MyFamilyContract.View2> Factory<MyFamilyPresenterImpl<V>> create(
+	public static <V extends MyFamilyContract.View> Factory<MyFamilyPresenterImpl<V>> create(
 			MembersInjector<MyFamilyPresenterImpl<V>> membersInjector,
 			Provider<Context> contextProvider,
 			Provider<ApiGateway> dataManagerProvider)

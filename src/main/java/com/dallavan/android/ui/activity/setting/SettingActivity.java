@@ -26,10 +26,10 @@ import javax.inject.Inject;
  * Settings list with a header and a footer. The footer holds the logout button and the app
  * version.
  */
-public class SettingActivity extends BaseActivity implements SettingContract.View2, ActionSheet.ActionSheetListener {
+public class SettingActivity extends BaseActivity implements SettingContract.View, ActionSheet.ActionSheetListener {
 
     @Inject
-    SettingPresenter<SettingContract.View2> presenter;
+    SettingPresenter<SettingContract.View> presenter;
 
     RecyclerView settingListView;
 

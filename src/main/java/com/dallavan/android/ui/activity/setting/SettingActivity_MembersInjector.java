@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Sets SettingActivity.presenter from a provider.
  */
 public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
-  private final Provider<SettingPresenter<SettingContract.View2>> presenterProvider;
+  private final Provider<SettingPresenter<SettingContract.View>> presenterProvider;
 
-  public SettingActivity_MembersInjector(Provider<SettingPresenter<SettingContract.View2>> presenterProvider) {
+  public SettingActivity_MembersInjector(Provider<SettingPresenter<SettingContract.View>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<SettingActivity> create(Provider<SettingPresenter<SettingContract.View2>> presenterProvider) {
+  public static MembersInjector<SettingActivity> create(Provider<SettingPresenter<SettingContract.View>> presenterProvider) {
     return new SettingActivity_MembersInjector(presenterProvider);
   }
 

@@ -8,10 +8,10 @@ import com.dallavan.android.ui.base.MvpView;
 import java.util.List;
 
 public class SettingContract {
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
     }
 
-    public interface Presenter<V extends View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends View> extends MvpPresenter<V> {
         /**
          * The rows in SettingAdapter's order, read from the stored user.
          */

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class SettingPresenter<V extends SettingContract.View2> extends BasePresenter<V> implements SettingContract.Presenter<V> {
+public class SettingPresenter<V extends SettingContract.View> extends BasePresenter<V> implements SettingContract.Presenter<V> {
 
     @Inject
     public SettingPresenter(Context context, ApiGateway apiGateway) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new SettingPresenter on each get() call from the context and gateway providers, then
  * applies member injection to it.
  */
-public final class SettingPresenterFactory<V extends SettingContract.View2> implements Factory<SettingPresenter<V>> {
+public final class SettingPresenterFactory<V extends SettingContract.View> implements Factory<SettingPresenter<V>> {
     private final MembersInjector<SettingPresenter<V>> membersInjector;
 
     private final Provider<Context> contextProvider;
@@ -38,7 +38,7 @@ public final class SettingPresenterFactory<V extends SettingContract.View2> impl
                 membersInjector, new SettingPresenter<V>(contextProvider.get(), dataProvider.get()));
     }
 
-    public static <V extends SettingContract.View2> Factory<SettingPresenter<V>> create(
+    public static <V extends SettingContract.View> Factory<SettingPresenter<V>> create(
             MembersInjector<SettingPresenter<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiGateway> dataProvider) {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for changing the account's mobile number: request an SMS code, possibly after an image
  * check, then submit the number and code with the token from the intent.
  */
-public class UpdateMobileActivity extends BaseActivity implements UpdateMobileContract.View2, ImgVerifyDialog.ImageCodeListener {
+public class UpdateMobileActivity extends BaseActivity implements UpdateMobileContract.View, ImgVerifyDialog.ImageCodeListener {
     @BindView(R.id.phonenumber_authentication_phone_et)
     EditText mPhonenumberAuthenticationPhoneEt;
     @BindView(R.id.phonenumber_authentication_send_btn)
@@ -52,7 +52,7 @@ public class UpdateMobileActivity extends BaseActivity implements UpdateMobileCo
     @BindView(R.id.phonenumber_authentication_error_tv)
     TextView mPhonenumberAuthenticationErrorTv;
     @Inject
-    UpdateMobilePresenter<UpdateMobileContract.View2> presenter;
+    UpdateMobilePresenter<UpdateMobileContract.View> presenter;
     private ImgVerifyDialog imgVerifyDialog;
     private User user;
     private String token;

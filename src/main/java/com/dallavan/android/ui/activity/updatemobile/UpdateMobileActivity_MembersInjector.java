@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * scope decides whether instances are shared.
  */
 public final class UpdateMobileActivity_MembersInjector implements MembersInjector<UpdateMobileActivity> {
-  private final Provider<UpdateMobilePresenter<UpdateMobileContract.View2>> presenterProvider;
+  private final Provider<UpdateMobilePresenter<UpdateMobileContract.View>> presenterProvider;
 
-  public UpdateMobileActivity_MembersInjector(Provider<UpdateMobilePresenter<UpdateMobileContract.View2>> presenterProvider) {
+  public UpdateMobileActivity_MembersInjector(Provider<UpdateMobilePresenter<UpdateMobileContract.View>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<UpdateMobileActivity> create(Provider<UpdateMobilePresenter<UpdateMobileContract.View2>> presenterProvider) {
+  public static MembersInjector<UpdateMobileActivity> create(Provider<UpdateMobilePresenter<UpdateMobileContract.View>> presenterProvider) {
     return new UpdateMobileActivity_MembersInjector(presenterProvider);
   }
 
@@ -31,7 +31,7 @@ public final class UpdateMobileActivity_MembersInjector implements MembersInject
   /**
    * Same assignment as injectMembers, but without the null check.
    */
-  public static void injectPresenter(UpdateMobileActivity instance, Provider<UpdateMobilePresenter<UpdateMobileContract.View2>> presenterProvider) {
+  public static void injectPresenter(UpdateMobileActivity instance, Provider<UpdateMobilePresenter<UpdateMobileContract.View>> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

@@ -5,7 +5,7 @@ import com.dallavan.android.ui.base.MvpPresenter;
 import com.dallavan.android.ui.base.MvpView;
 
 public class UpdateMobileContract {
-    public interface Presenter<V extends View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends View> extends MvpPresenter<V> {
         void updateMobile(String mobile, String code, User user, String token);
 
         /**
@@ -16,7 +16,7 @@ public class UpdateMobileContract {
         void checkNeedImageCode(String mobile);
     }
 
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void showError(String msg);
 
         /**

@@ -20,7 +20,7 @@ import com.dallavan.android.util.PhoneUtils;
 
 import javax.inject.Inject;
 
-public class UpdateMobilePresenter<V extends UpdateMobileContract.View2> extends BasePresenter<V> implements UpdateMobileContract.Presenter<V> {
+public class UpdateMobilePresenter<V extends UpdateMobileContract.View> extends BasePresenter<V> implements UpdateMobileContract.Presenter<V> {
     @Inject
     UpdateMobilePresenter(Context context, ApiGateway apiGateway) {
         super(context, apiGateway);

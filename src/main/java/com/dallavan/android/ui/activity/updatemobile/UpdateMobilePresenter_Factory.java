@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the presenter through its constructor, then runs the members injector on the new
  * instance.
  */
-public final class UpdateMobilePresenter_Factory<V extends UpdateMobileContract.View2> implements Factory<UpdateMobilePresenter<V>> {
+public final class UpdateMobilePresenter_Factory<V extends UpdateMobileContract.View> implements Factory<UpdateMobilePresenter<V>> {
   private final MembersInjector<UpdateMobilePresenter<V>> membersInjector;
   private final Provider<Context> contextProvider;
   /**
@@ -28,7 +28,7 @@ public final class UpdateMobilePresenter_Factory<V extends UpdateMobileContract.
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static <V extends UpdateMobileContract.View2> Factory<UpdateMobilePresenter<V>> create(MembersInjector<UpdateMobilePresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
+  public static <V extends UpdateMobileContract.View> Factory<UpdateMobilePresenter<V>> create(MembersInjector<UpdateMobilePresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
     return new UpdateMobilePresenter_Factory<V>(membersInjector, contextProvider, dataManagerProvider);
   }
 

@@ -5,10 +5,10 @@ import com.dallavan.android.ui.base.MvpPresenter;
 import com.dallavan.android.ui.base.MvpView;
 
 public class WelfareContract {
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
     }
 
-    public interface Presenter<V extends View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends View> extends MvpPresenter<V> {
 
         boolean isNotLoggedIn();
 

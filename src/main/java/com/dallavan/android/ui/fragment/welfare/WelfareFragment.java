@@ -39,10 +39,10 @@ import javax.inject.Inject;
 import com.umeng.analytics.MobclickAgent;
 
 public class WelfareFragment extends BaseFragment
-        implements WelfareContract.View2 {
+        implements WelfareContract.View {
 
     @Inject
-    WelfareContract.Presenter<WelfareContract.View2> presenter;
+    WelfareContract.Presenter<WelfareContract.View> presenter;
     @BindView(R.id.toolbar_right1_iv)
     ImageView mToolbarRight2Iv;
     @BindView(R.id.health_webview)

@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class WelfareFragmentMembersInjector implements MembersInjector<WelfareFragment> {
-  private final Provider<WelfareContract.Presenter<WelfareContract.View2>> presenterProvider;
+  private final Provider<WelfareContract.Presenter<WelfareContract.View>> presenterProvider;
 
   public WelfareFragmentMembersInjector(
-      Provider<WelfareContract.Presenter<WelfareContract.View2>> presenterProvider) {
+      Provider<WelfareContract.Presenter<WelfareContract.View>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<WelfareFragment> create(
-      Provider<WelfareContract.Presenter<WelfareContract.View2>> presenterProvider) {
+      Provider<WelfareContract.Presenter<WelfareContract.View>> presenterProvider) {
     return new WelfareFragmentMembersInjector(presenterProvider);
   }
 
   public static void injectPresenter(WelfareFragment instance,
-      Provider<WelfareContract.Presenter<WelfareContract.View2>> presenterProvider) {
+      Provider<WelfareContract.Presenter<WelfareContract.View>> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 

@@ -9,7 +9,7 @@ import com.dallavan.android.util.EventTracker;
 
 import javax.inject.Inject;
 
-public class WelfarePresenter<V extends WelfareContract.View2> extends BasePresenter<V>
+public class WelfarePresenter<V extends WelfareContract.View> extends BasePresenter<V>
         implements WelfareContract.Presenter<V> {
 
     @Inject

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.dallavan.android.repository.ApiGateway;
 
-public final class WelfarePresenterFactory<V extends WelfareContract.View2>
+public final class WelfarePresenterFactory<V extends WelfareContract.View>
     implements Factory<WelfarePresenter<V>> {
   private final MembersInjector<WelfarePresenter<V>> membersInjector;
 
@@ -34,7 +34,7 @@ public final class WelfarePresenterFactory<V extends WelfareContract.View2>
         new WelfarePresenter<>(contextProvider.get(), dataManagerProvider.get()));
   }
 
-  public static <V extends WelfareContract.View2> Factory<WelfarePresenter<V>> create(
+  public static <V extends WelfareContract.View> Factory<WelfarePresenter<V>> create(
       MembersInjector<WelfarePresenter<V>> membersInjector,
       Provider<Context> contextProvider,
       Provider<ApiGateway> dataManagerProvider) {

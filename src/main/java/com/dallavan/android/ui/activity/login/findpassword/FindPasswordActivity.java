@@ -43,12 +43,12 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 找回密码
  */
-public class FindPasswordActivity extends BaseActivity implements FindPasswordContract.View2, ImgVerifyDialog.ImageCodeListener {
+public class FindPasswordActivity extends BaseActivity implements FindPasswordContract.View, ImgVerifyDialog.ImageCodeListener {
     /**
      * Filled in initInjector and null before it runs, so nothing may touch the presenter earlier.
      */
     @Inject
-    FindPasswordContract.Presenter<FindPasswordContract.View2> presenter;
+    FindPasswordContract.Presenter<FindPasswordContract.View> presenter;
     @BindView(R.id.find_password_phone_et)
     EditText mFindPasswordPhoneEt;
     @BindView(R.id.find_password_code_et)

@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Sets the activity's presenter field from the provider.
  */
 public final class FindPasswordActivity_MembersInjector implements MembersInjector<FindPasswordActivity> {
-    private final Provider<FindPasswordContract.Presenter<FindPasswordContract.View2>> presenterProvider;
+    private final Provider<FindPasswordContract.Presenter<FindPasswordContract.View>> presenterProvider;
 
-    public FindPasswordActivity_MembersInjector(Provider<FindPasswordContract.Presenter<FindPasswordContract.View2>> presenterProvider) {
+    public FindPasswordActivity_MembersInjector(Provider<FindPasswordContract.Presenter<FindPasswordContract.View>> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<FindPasswordActivity> create(Provider<FindPasswordContract.Presenter<FindPasswordContract.View2>> presenterProvider) {
+    public static MembersInjector<FindPasswordActivity> create(Provider<FindPasswordContract.Presenter<FindPasswordContract.View>> presenterProvider) {
         return new FindPasswordActivity_MembersInjector(presenterProvider);
     }
 
@@ -28,7 +28,7 @@ public final class FindPasswordActivity_MembersInjector implements MembersInject
         }
     }
 
-    public static void injectPresenter(FindPasswordActivity instance, Provider<FindPasswordContract.Presenter<FindPasswordContract.View2>> presenterProvider) {
+    public static void injectPresenter(FindPasswordActivity instance, Provider<FindPasswordContract.Presenter<FindPasswordContract.View>> presenterProvider) {
         // Static variant without the null check. It asks the provider once per call.
         instance.presenter = presenterProvider.get();
     }

@@ -4,7 +4,7 @@ import com.dallavan.android.ui.base.MvpPresenter;
 import com.dallavan.android.ui.base.MvpView;
 
 public class FindPasswordContract {
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         /**
          * 显示错误信息
          *
@@ -37,7 +37,7 @@ public class FindPasswordContract {
         void openResetPasswordActivity(String token);
     }
 
-    public interface Presenter<V extends View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends View> extends MvpPresenter<V> {
         /**
          * 检测是否需要图片验证码
          *

@@ -19,7 +19,7 @@ import com.dallavan.android.util.PhoneUtils;
 
 import javax.inject.Inject;
 
-public class FindPasswordPresenter<V extends FindPasswordContract.View2> extends BasePresenter<V> implements FindPasswordContract.Presenter<V> {
+public class FindPasswordPresenter<V extends FindPasswordContract.View> extends BasePresenter<V> implements FindPasswordContract.Presenter<V> {
 
     @Inject
     FindPasswordPresenter(Context mContext, ApiGateway mDataManager) {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds presenters for injection. Every get call yields a new instance.
  */
-public final class FindPasswordPresenter_Factory<V extends FindPasswordContract.View2> implements Factory<FindPasswordPresenter<V>> {
+public final class FindPasswordPresenter_Factory<V extends FindPasswordContract.View> implements Factory<FindPasswordPresenter<V>> {
     private final MembersInjector<FindPasswordPresenter<V>> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<ApiGateway> dataManagerProvider;
@@ -24,7 +24,7 @@ public final class FindPasswordPresenter_Factory<V extends FindPasswordContract.
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static <V extends FindPasswordContract.View2> Factory<FindPasswordPresenter<V>> create(MembersInjector<FindPasswordPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
+    public static <V extends FindPasswordContract.View> Factory<FindPasswordPresenter<V>> create(MembersInjector<FindPasswordPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
         return new FindPasswordPresenter_Factory<V>(membersInjector, contextProvider, dataManagerProvider);
     }
 

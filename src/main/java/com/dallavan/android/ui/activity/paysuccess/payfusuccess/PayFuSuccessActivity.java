@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Shown after an order is paid. It fills in the order summary and asks the presenter which
  * follow-up screen to open.
  */
-public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessContract.View2 {
+public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessContract.View {
     @BindView(R.id.paysuccess_time_tv)
     TextView mPaysuccessTimeTv;
     @BindView(R.id.paysuccess_order_tv)
@@ -59,7 +59,7 @@ public class PayFuSuccessActivity extends BaseActivity implements PayFuSuccessCo
     @BindView(R.id.payfusuccess_banner_rv)
     RecyclerView mBannerRv;
     @Inject
-    PayFuSuccessContract.Presenter<PayFuSuccessContract.View2> presenter;
+    PayFuSuccessContract.Presenter<PayFuSuccessContract.View> presenter;
 
     private RvBannerAdapter bannerAdapter;
     private ProductCreateOrder orderData;

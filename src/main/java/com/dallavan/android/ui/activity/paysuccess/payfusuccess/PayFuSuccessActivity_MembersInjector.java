@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Sets the injected presenter field on PayFuSuccessActivity.
  */
 public final class PayFuSuccessActivity_MembersInjector implements MembersInjector<PayFuSuccessActivity> {
-  private final Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View2>> presenterProvider;
+  private final Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View>> presenterProvider;
 
   public PayFuSuccessActivity_MembersInjector(
-      Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View2>> presenterProvider) {
+      Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PayFuSuccessActivity> create(
-      Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View2>> presenterProvider) {
+      Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View>> presenterProvider) {
     return new PayFuSuccessActivity_MembersInjector(presenterProvider);
   }
 
@@ -32,7 +32,7 @@ public final class PayFuSuccessActivity_MembersInjector implements MembersInject
   }
 
   public static void injectPresenter(
-      PayFuSuccessActivity instance, Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View2>> presenterProvider) {
+      PayFuSuccessActivity instance, Provider<PayFuSuccessContract.Presenter<PayFuSuccessContract.View>> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

@@ -9,12 +9,12 @@ public class PayFuSuccessContract {
     /**
      * Receives the red packet response, which can be null.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
         void returnShareRedPackage(ShareRedPackage srp);
 
     }
 
-    public interface Presenter<V extends PayFuSuccessContract.View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends PayFuSuccessContract.View> extends MvpPresenter<V> {
         /**
          * actionType is sent to the server unchanged as the "actionType" form field.
          */

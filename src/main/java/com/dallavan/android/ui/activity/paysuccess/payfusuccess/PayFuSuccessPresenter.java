@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 
 import javax.inject.Inject;
 
-public class PayFuSuccessPresenter<V extends PayFuSuccessContract.View2> extends BasePresenter<V>
+public class PayFuSuccessPresenter<V extends PayFuSuccessContract.View> extends BasePresenter<V>
         implements PayFuSuccessContract.Presenter<V> {
 
     @Inject

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds presenters for injection.
  */
-public final class PayFuSuccessPresenter_Factory<V extends PayFuSuccessContract.View2> implements Factory<PayFuSuccessPresenter<V>> {
+public final class PayFuSuccessPresenter_Factory<V extends PayFuSuccessContract.View> implements Factory<PayFuSuccessPresenter<V>> {
   private final MembersInjector<PayFuSuccessPresenter<V>> membersInjector;
   private final Provider<Context> contextProvider;
   private final Provider<ApiGateway> networkManagerProvider;
@@ -26,7 +26,7 @@ public final class PayFuSuccessPresenter_Factory<V extends PayFuSuccessContract.
     this.networkManagerProvider = networkManagerProvider;
   }
 
-  public static <V extends PayFuSuccessContract.View2> Factory<PayFuSuccessPresenter<V>> create(MembersInjector<PayFuSuccessPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> networkManagerProvider) {
+  public static <V extends PayFuSuccessContract.View> Factory<PayFuSuccessPresenter<V>> create(MembersInjector<PayFuSuccessPresenter<V>> membersInjector, Provider<Context> contextProvider, Provider<ApiGateway> networkManagerProvider) {
     return new PayFuSuccessPresenter_Factory<V>(membersInjector, contextProvider, networkManagerProvider);
   }
 

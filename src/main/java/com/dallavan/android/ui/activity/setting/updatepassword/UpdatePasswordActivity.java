@@ -28,9 +28,9 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen for entering a new password twice. Checks and the request are left to the injected
- * presenter, which reports back through View2.
+ * presenter, which reports back through View.
  */
-public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswordContract.View2 {
+public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswordContract.View {
 
   @BindView(R.id.reset_new_password_et) EditText mResetNewPasswordEt;
   @BindView(R.id.reset_new_password_again_et) EditText mResetNewPasswordAgainEt;
@@ -38,7 +38,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
   @BindView(R.id.reset_new_password_again_til) TextInputLayout mResetNewPasswordAgainTil;
   @BindView(R.id.reset_new_password_edit_error_tv) TextView mResetNewPasswordEditErrorTv;
 
-  @Inject UpdatePasswordContract.Presenter<UpdatePasswordContract.View2> presenter;
+  @Inject UpdatePasswordContract.Presenter<UpdatePasswordContract.View> presenter;
   @BindView(R.id.reset_new_password_iv2) ImageView mResetNewPasswordIv2;
 
   //密码是否可见

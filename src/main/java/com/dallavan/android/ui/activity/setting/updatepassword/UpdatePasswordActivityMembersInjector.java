@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 public final class UpdatePasswordActivityMembersInjector
     implements MembersInjector<UpdatePasswordActivity> {
-  private final Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View2>>
+  private final Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View>>
       presenterProvider;
 
   public UpdatePasswordActivityMembersInjector(
-      Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View2>> presenterProvider) {
+      Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<UpdatePasswordActivity> create(
-      Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View2>> presenterProvider) {
+      Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View>> presenterProvider) {
     return new UpdatePasswordActivityMembersInjector(presenterProvider);
   }
 
@@ -33,7 +33,7 @@ public final class UpdatePasswordActivityMembersInjector
    * check.
    */
   public static void injectPresenter(UpdatePasswordActivity instance,
-      Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View2>> presenterProvider) {
+      Provider<UpdatePasswordContract.Presenter<UpdatePasswordContract.View>> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

@@ -13,7 +13,7 @@ public class UpdatePasswordContract {
   /**
    * Callbacks the presenter uses to report results back to the screen.
    */
-  public interface View2 extends MvpView {
+  public interface View extends MvpView {
 
     void resetPasswordSuccess();
 
@@ -21,7 +21,7 @@ public class UpdatePasswordContract {
 
   }
 
-  public interface Presenter<V extends View2> extends MvpPresenter<V> {
+  public interface Presenter<V extends View> extends MvpPresenter<V> {
 
     /**
      * The activity passes both field texts trimmed. User comes from its intent and may be null.

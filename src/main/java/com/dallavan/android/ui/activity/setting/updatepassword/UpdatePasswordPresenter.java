@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 
 import javax.inject.Inject;
 
-public class UpdatePasswordPresenter<V extends UpdatePasswordContract.View2> extends BasePresenter<V>
+public class UpdatePasswordPresenter<V extends UpdatePasswordContract.View> extends BasePresenter<V>
     implements UpdatePasswordContract.Presenter<V> {
 
 

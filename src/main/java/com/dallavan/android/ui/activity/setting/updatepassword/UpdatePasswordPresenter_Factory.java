@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from the Context and ApiGateway providers, then runs members
  * injection on it.
  */
-public final class UpdatePasswordPresenter_Factory<V extends UpdatePasswordContract.View2>
+public final class UpdatePasswordPresenter_Factory<V extends UpdatePasswordContract.View>
     implements Factory<UpdatePasswordPresenter<V>> {
   private final MembersInjector<UpdatePasswordPresenter<V>> membersInjector;
   private final Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class UpdatePasswordPresenter_Factory<V extends UpdatePasswordContr
    * The static create lets the component build the factory while the generic view type is
    * inferred.
    */
-  public static <V extends UpdatePasswordContract.View2> Factory<UpdatePasswordPresenter<V>> create(
+  public static <V extends UpdatePasswordContract.View> Factory<UpdatePasswordPresenter<V>> create(
       MembersInjector<UpdatePasswordPresenter<V>> membersInjector,
       Provider<Context> contextProvider, Provider<ApiGateway> dataManagerProvider) {
     return new UpdatePasswordPresenter_Factory<V>(

@@ -44,11 +44,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for checking an SMS code sent to the number given in the intent. The "type" extra decides
  * whether Next logs in or only validates the code.
  */
-public class ValiateCodeActivity extends BaseActivity implements ValiateCodeContract.View2, ImgVerifyDialog.ImageCodeListener {
+public class ValiateCodeActivity extends BaseActivity implements ValiateCodeContract.View, ImgVerifyDialog.ImageCodeListener {
 
 
     @Inject
-    ValiateCodePresenter<ValiateCodeContract.View2> presenter;
+    ValiateCodePresenter<ValiateCodeContract.View> presenter;
     @BindView(R.id.phonenumber_phone_tv)
     TextView mPhonenumberPhoneTv;
     @BindView(R.id.phonenumber_send_btn)

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  */
 public final class ValiateCodeActivityMembersInjector implements MembersInjector<ValiateCodeActivity> {
 
-    private final Provider<ValiateCodePresenter<ValiateCodeContract.View2>> presenterProvider;
+    private final Provider<ValiateCodePresenter<ValiateCodeContract.View>> presenterProvider;
 
     public ValiateCodeActivityMembersInjector(
-            Provider<ValiateCodePresenter<ValiateCodeContract.View2>> presenterProvider) {
+            Provider<ValiateCodePresenter<ValiateCodeContract.View>> presenterProvider) {
 
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<ValiateCodeActivity> create(
-            Provider<ValiateCodePresenter<ValiateCodeContract.View2>> presenterProvider) {
+            Provider<ValiateCodePresenter<ValiateCodeContract.View>> presenterProvider) {
         return new ValiateCodeActivityMembersInjector(presenterProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ValiateCodeActivityMembersInjector implements MembersInjector
 
     public static void injectPresenter(
             ValiateCodeActivity instance,
-            Provider<ValiateCodePresenter<ValiateCodeContract.View2>> presenterProvider) {
+            Provider<ValiateCodePresenter<ValiateCodeContract.View>> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 }

@@ -8,7 +8,7 @@ public class ValiateCodeContract {
     /**
      * Callbacks the presenter uses to drive the screen. ValiateCodeActivity implements them.
      */
-    public interface View2 extends MvpView {
+    public interface View extends MvpView {
 
         void showSendCodeTimeCountDown();
 
@@ -25,7 +25,7 @@ public class ValiateCodeContract {
 
     }
 
-    public interface Presenter<V extends View2> extends MvpPresenter<V> {
+    public interface Presenter<V extends View> extends MvpPresenter<V> {
         void login(String mobile, String smsToken);
 
         void sendCode(String mobile);

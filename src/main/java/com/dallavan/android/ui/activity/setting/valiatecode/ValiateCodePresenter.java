@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * Checks input locally before each request and reports results and errors to the attached view.
  */
-public class ValiateCodePresenter<V extends ValiateCodeContract.View2> extends BasePresenter<V> implements ValiateCodeContract.Presenter<V> {
+public class ValiateCodePresenter<V extends ValiateCodeContract.View> extends BasePresenter<V> implements ValiateCodeContract.Presenter<V> {
 
     @Inject
     ValiateCodePresenter(Context context, ApiGateway dataManager) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the presenter from the Context and ApiGateway providers, then runs member injection on
  * it.
  */
-public final class ValiateCodePresenter_Factory<V extends ValiateCodeContract.View2> implements Factory<ValiateCodePresenter<V>> {
+public final class ValiateCodePresenter_Factory<V extends ValiateCodeContract.View> implements Factory<ValiateCodePresenter<V>> {
 
     private final MembersInjector<ValiateCodePresenter<V>> membersInjector;
 
@@ -41,7 +41,7 @@ public final class ValiateCodePresenter_Factory<V extends ValiateCodeContract.Vi
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static <V extends ValiateCodeContract.View2> Factory<ValiateCodePresenter<V>> create(
+    public static <V extends ValiateCodeContract.View> Factory<ValiateCodePresenter<V>> create(
             MembersInjector<ValiateCodePresenter<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiGateway> dataManagerProvider) {

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /*
     赠送企业
  */
-public class SendEmployActivity extends BaseActivity implements SendPackageMoneyDialog.OnSendMoneyListener, PickerNumberViewDialog.SendPackageListener, SendEmployContract.View2 {
+public class SendEmployActivity extends BaseActivity implements SendPackageMoneyDialog.OnSendMoneyListener, PickerNumberViewDialog.SendPackageListener, SendEmployContract.View {
 
     private int activityId;
     private SendPackageAdapter adapter;
@@ -74,7 +74,7 @@ public class SendEmployActivity extends BaseActivity implements SendPackageMoney
     RecyclerView mSendemployRlv;
 
     @Inject
-    SendEmployPresenter<SendEmployContract.View2> presenter;
+    SendEmployPresenter<SendEmployContract.View> presenter;
 
 
     @Override

@@ -10,17 +10,17 @@ import dagger.MembersInjector;
  */
 public final class SendEmployActivityMembersInjector implements MembersInjector<SendEmployActivity> {
 
-  public SendEmployActivityMembersInjector(Provider<SendEmployPresenter<SendEmployContract.View2>> provider) {
+  public SendEmployActivityMembersInjector(Provider<SendEmployPresenter<SendEmployContract.View>> provider) {
     this.provider = provider;
   }
 
-  private final Provider<SendEmployPresenter<SendEmployContract.View2>> provider;
+  private final Provider<SendEmployPresenter<SendEmployContract.View>> provider;
 
-  public static MembersInjector<SendEmployActivity> create(Provider<SendEmployPresenter<SendEmployContract.View2>> provider) {
+  public static MembersInjector<SendEmployActivity> create(Provider<SendEmployPresenter<SendEmployContract.View>> provider) {
     return new SendEmployActivityMembersInjector(provider);
   }
 
-  public static void injectPresenter(SendEmployActivity instance, Provider<SendEmployPresenter<SendEmployContract.View2>> provider) {
+  public static void injectPresenter(SendEmployActivity instance, Provider<SendEmployPresenter<SendEmployContract.View>> provider) {
     instance.presenter = provider.get();
   }
 

@@ -10,7 +10,7 @@ public class SendEmployContract {
   /**
    * Callbacks the presenter uses to hand channel and payment results back to the screen.
    */
-  public interface View2 extends MvpView {
+  public interface View extends MvpView {
 
     //获取渠道
     void returnData(PayChannel data);
@@ -24,7 +24,7 @@ public class SendEmployContract {
   }
 
 
-  public interface Presenter<V extends View2> extends MvpPresenter<V> {
+  public interface Presenter<V extends View> extends MvpPresenter<V> {
 
     //加载支付渠道
     void loadPayChannels(int type);

@@ -22,7 +22,7 @@ import com.dallavan.android.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-public class SendEmployPresenter<V extends SendEmployContract.View2> extends BasePresenter<V>
+public class SendEmployPresenter<V extends SendEmployContract.View> extends BasePresenter<V>
         implements SendEmployContract.Presenter<V> {
 
 

@@ -13,7 +13,7 @@ import com.dallavan.android.repository.ApiGateway;
 /**
  * Each call to get() builds a new presenter from the current Context and ApiGateway.
  */
-public final class SendEmployPresenter_Factory<V extends SendEmployContract.View2> implements Factory<SendEmployPresenter<V>> {
+public final class SendEmployPresenter_Factory<V extends SendEmployContract.View> implements Factory<SendEmployPresenter<V>> {
   private final MembersInjector<SendEmployPresenter<V>> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -38,7 +38,7 @@ public final class SendEmployPresenter_Factory<V extends SendEmployContract.View
         new SendEmployPresenter<V>(contextProvider.get(), apiServiceProvider.get()));
   }
 
-  public static <V extends SendEmployContract.View2> Factory<SendEmployPresenter<V>> create(
+  public static <V extends SendEmployContract.View> Factory<SendEmployPresenter<V>> create(
       MembersInjector<SendEmployPresenter<V>> membersInjector,
       Provider<Context> contextProvider,
       Provider<ApiGateway> apiServiceProvider) {
