@@ -23,7 +23,7 @@ public class MessageAdapter extends BaseAdapter {
 
     private Context context;
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
     public List<Message> getMessages() {
         return messages;
@@ -42,7 +42,7 @@ public class MessageAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -115,7 +115,7 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * Receives the adapter position of the clicked row.
      */
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(int position);
     }
 }

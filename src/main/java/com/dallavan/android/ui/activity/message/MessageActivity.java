@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent;
  * Message center screen. It shows pages of messages in a pull-to-load list, sends item taps to the
  * presenter, and routes each message by its go type.
  */
-public class MessageActivity extends BaseActivity implements MessageAdapter.OnItemClickListener2, MessageContract.MessageView {
+public class MessageActivity extends BaseActivity implements MessageAdapter.OnItemClickListener, MessageContract.MessageView {
     @Inject
     MessagePresenterImpl<MessageContract.MessageView> presenter;
     @BindView(R.id.message_rlv)
