@@ -184,12 +184,12 @@ public class PlanRechargeFuActivity extends BaseActivity
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap on the already checked item does nothing. The null checks skip positions
                 // with no channel item, so the checked state moves only between real items.
-                PayChannelWay payChannelWay = PlanRechargeFuActivity.this.adapter.getItem(position);
-                PayChannelWay payChannelWay2 = PlanRechargeFuActivity.this.adapter.getItem(selectedChannelIndex);
+                PayChannelWay tappedChannel = PlanRechargeFuActivity.this.adapter.getItem(position);
+                PayChannelWay checkedChannel = PlanRechargeFuActivity.this.adapter.getItem(selectedChannelIndex);
                 if (selectedChannelIndex != position) {
-                    if (payChannelWay != null && payChannelWay2 != null) {
-                        payChannelWay.setCheck(true);
-                        payChannelWay2.setCheck(false);
+                    if (tappedChannel != null && checkedChannel != null) {
+                        tappedChannel.setCheck(true);
+                        checkedChannel.setCheck(false);
                         PlanRechargeFuActivity.this.adapter.notifyDataSetChanged();
                         selectedChannelIndex = position;
                     }
