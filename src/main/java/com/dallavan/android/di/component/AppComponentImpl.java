@@ -297,9 +297,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<PackageDetailActivity> packageDetailActivityInjector;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessModel>> paySuccessPresenterImpl;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessView>> paySuccessPresenterImpl;
 
-  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessModel>> paySuccessPresenter;
+  private Provider<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessPresenter<com.dallavan.android.ui.activity.paysuccess.PaySuccessContract.PaySuccessView>> paySuccessPresenter;
 
   private MembersInjector<PaySuccessActivity> paySuccessActivityInjector;
 

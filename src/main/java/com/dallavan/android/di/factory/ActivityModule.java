@@ -299,10 +299,10 @@ public class ActivityModule {
     }
 
     /**
-     * The type argument is PaySuccessModel, and injection sites must use exactly that.
+     * The type argument is PaySuccessView, and injection sites must use exactly that.
      */
     @Provides
-    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel> providePaySuccess(PaySuccessPresenter<PaySuccessContract.PaySuccessModel> presenter) {
+    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView> providePaySuccess(PaySuccessPresenter<PaySuccessContract.PaySuccessView> presenter) {
         return presenter;
     }
 

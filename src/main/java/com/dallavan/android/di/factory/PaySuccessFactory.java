@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PaySuccessPresenter&lt;PaySuccessModel&gt; by passing a provided PaySuccessPresenter
+ * Supplies PaySuccessPresenter&lt;PaySuccessView&gt; by passing a provided PaySuccessPresenter
  * through the module's providePaySuccess.
  */
-public final class PaySuccessFactory implements Factory<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> {
+public final class PaySuccessFactory implements Factory<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> {
   private final ActivityModule module;
 
-  private final Provider<PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> providerProvider;
+  private final Provider<PaySuccessPresenter<PaySuccessContract.PaySuccessView>> providerProvider;
 
   public PaySuccessFactory(ActivityModule module, 
-      Provider<PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> providerProvider) {
+      Provider<PaySuccessPresenter<PaySuccessContract.PaySuccessView>> providerProvider) {
     this.module = module;
     
     this.providerProvider = providerProvider;
@@ -27,15 +27,15 @@ public final class PaySuccessFactory implements Factory<PaySuccessContract.PaySu
    * different instances. A null result throws NullPointerException.
    */
   @Override
-  public PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel> get() {
+  public PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView> get() {
     return Preconditions.checkNotNull(
         module.providePaySuccess(providerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> create(
+  public static Factory<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> create(
       ActivityModule module, 
-      Provider<PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> providerProvider) {
+      Provider<PaySuccessPresenter<PaySuccessContract.PaySuccessView>> providerProvider) {
     return new PaySuccessFactory(module, providerProvider);
   }
 }

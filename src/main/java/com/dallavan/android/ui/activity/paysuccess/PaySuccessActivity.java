@@ -42,12 +42,12 @@ import javax.inject.Inject;
 /**
  * 支付成功
  */
-public class PaySuccessActivity extends BaseActivity implements PaySuccessContract.PaySuccessModel {
+public class PaySuccessActivity extends BaseActivity implements PaySuccessContract.PaySuccessView {
     /**
      * Presenter is injected in initInjector; it is null until then.
      */
     @Inject
-    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel> presenter;
+    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView> presenter;
     @BindView(R.id.paysuccess_time_tv)
     TextView mPaysuccessTimeTv;
     @BindView(R.id.paysuccess_order_tv)

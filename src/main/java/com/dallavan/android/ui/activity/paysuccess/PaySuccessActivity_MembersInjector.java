@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Assigns the presenter field of PaySuccessActivity from its provider.
  */
 public final class PaySuccessActivity_MembersInjector implements MembersInjector<PaySuccessActivity> {
-  private final Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider;
+  private final Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider;
 
-  public PaySuccessActivity_MembersInjector(Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider) {  
+  public PaySuccessActivity_MembersInjector(Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider) {  
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<PaySuccessActivity> create(Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider) {  
+  public static MembersInjector<PaySuccessActivity> create(Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider) {  
     return new PaySuccessActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class PaySuccessActivity_MembersInjector implements MembersInjector
     instance.presenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(PaySuccessActivity instance, Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider) {
+  public static void injectPresenter(PaySuccessActivity instance, Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider) {
     // Same assignment as injectMembers, without the null check.
     instance.presenter = presenterProvider.get();
   }

@@ -10,11 +10,11 @@ public class PaySuccessContract {
     /**
      * The view side of the screen; it receives the red-packet result, which may be null.
      */
-    public interface PaySuccessModel extends MvpView {
+    public interface PaySuccessView extends MvpView {
         void returnShareRedPackage(ShareRedPackage srp);
     }
 
-    public interface PaySuccessPresenter<V extends PaySuccessContract.PaySuccessModel> extends MvpPresenter<V> {
+    public interface PaySuccessPresenter<V extends PaySuccessContract.PaySuccessView> extends MvpPresenter<V> {
         /**
          * actionType is sent as given; the activity uses 1 on open and 0 on button press.
          */

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Posts the order to api/redPacket and hands the decoded data to the view.
  */
-public class PaySuccessPresenter<V extends PaySuccessContract.PaySuccessModel>
+public class PaySuccessPresenter<V extends PaySuccessContract.PaySuccessView>
         extends BasePresenter<V> implements PaySuccessContract.PaySuccessPresenter<V> {
 
     @Inject

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new PaySuccessPresenter on every get() call.
  */
-public final class PaySuccessPresenter_Factory<V extends PaySuccessContract.PaySuccessModel> implements Factory<PaySuccessPresenter<V>> {
+public final class PaySuccessPresenter_Factory<V extends PaySuccessContract.PaySuccessView> implements Factory<PaySuccessPresenter<V>> {
   private final MembersInjector<PaySuccessPresenter<V>> paySuccessPresenterMembersInjector;
 
   private final Provider<Context> mContextProvider;
@@ -37,7 +37,7 @@ public final class PaySuccessPresenter_Factory<V extends PaySuccessContract.PayS
    * Static entry point equivalent to the constructor; the dependency providers are resolved only
    * when get() is called.
    */
-  public static <V extends PaySuccessContract.PaySuccessModel> Factory<PaySuccessPresenter<V>> create(MembersInjector<PaySuccessPresenter<V>> paySuccessPresenterMembersInjector, Provider<Context> mContextProvider, Provider<ApiGateway> clientProvider) {  
+  public static <V extends PaySuccessContract.PaySuccessView> Factory<PaySuccessPresenter<V>> create(MembersInjector<PaySuccessPresenter<V>> paySuccessPresenterMembersInjector, Provider<Context> mContextProvider, Provider<ApiGateway> clientProvider) {  
     return new PaySuccessPresenter_Factory<V>(paySuccessPresenterMembersInjector, mContextProvider, clientProvider);
   }
 }

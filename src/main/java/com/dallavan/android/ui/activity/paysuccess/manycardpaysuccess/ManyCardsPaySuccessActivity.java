@@ -43,7 +43,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 类注释:购买多个产品支付完成界面
  */
-public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySuccessContract.PaySuccessModel{
+public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySuccessContract.PaySuccessView{
 
     @BindView(R.id.paysuccess_time_tv)
     TextView mPaysuccessTimeTv;
@@ -59,7 +59,7 @@ public class ManyCardsPaySuccessActivity extends BaseActivity implements PaySucc
     RecyclerView mBannerRv;
 
     @Inject
-    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel> presenter;
+    PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView> presenter;
     private ProductCreateOrder productCreateOrder;
     private PlanRechargeNeed planRechargeNeed;
 

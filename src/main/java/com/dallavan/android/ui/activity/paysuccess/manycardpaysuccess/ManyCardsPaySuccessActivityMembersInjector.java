@@ -13,15 +13,15 @@ import com.dallavan.android.ui.activity.paysuccess.PaySuccessContract;
  */
 public final class ManyCardsPaySuccessActivityMembersInjector implements
     MembersInjector<ManyCardsPaySuccessActivity> {
-  private final Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider;
+  private final Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider;
 
   public ManyCardsPaySuccessActivityMembersInjector(
-      Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider) {
+      Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ManyCardsPaySuccessActivity> create(
-      Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider) {
+      Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider) {
     return new ManyCardsPaySuccessActivityMembersInjector(presenterProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ManyCardsPaySuccessActivityMembersInjector implements
 
   public static void injectPresenter(
       ManyCardsPaySuccessActivity instance,
-      Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessModel>> presenterProvider) {
+      Provider<PaySuccessContract.PaySuccessPresenter<PaySuccessContract.PaySuccessView>> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }
