@@ -469,9 +469,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<GroupFragment> groupFragmentInjector;
 
-  private Provider<com.dallavan.android.health.fragment.news.NewsPresenter<com.dallavan.android.health.fragment.news.NewsContract.NewsModel>> newsPresenterImpl;
+  private Provider<com.dallavan.android.health.fragment.news.NewsPresenter<com.dallavan.android.health.fragment.news.NewsContract.NewsView>> newsPresenterImpl;
 
-  private Provider<com.dallavan.android.health.fragment.news.NewsContract.NewsView<com.dallavan.android.health.fragment.news.NewsContract.NewsModel>> newsPresenter;
+  private Provider<com.dallavan.android.health.fragment.news.NewsContract.Presenter<com.dallavan.android.health.fragment.news.NewsContract.NewsView>> newsPresenter;
 
   private MembersInjector<NewsFragment> newsFragmentInjector;
 

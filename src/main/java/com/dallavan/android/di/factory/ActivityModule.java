@@ -280,11 +280,11 @@ public class ActivityModule {
     }
 
     /**
-     * The type argument is NewsContract.NewsModel. A site asking for this presenter with any other
+     * The type argument is NewsContract.NewsView. A site asking for this presenter with any other
      * argument finds no binding.
      */
     @Provides
-    NewsContract.NewsView<NewsContract.NewsModel> provideNews(NewsPresenter<NewsContract.NewsModel> presenter) {
+    NewsContract.Presenter<NewsContract.NewsView> provideNews(NewsPresenter<NewsContract.NewsView> presenter) {
         return presenter;
     }
 

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NewsView&lt;NewsModel&gt;, which provideNews returns when given a provided
- * NewsPresenter&lt;NewsModel&gt;.
+ * Supplies Presenter&lt;NewsView&gt;, which provideNews returns when given a provided
+ * NewsPresenter&lt;NewsView&gt;.
  */
-public final class NewsFactory implements Factory<NewsContract.NewsView<NewsContract.NewsModel>> {
+public final class NewsFactory implements Factory<NewsContract.Presenter<NewsContract.NewsView>> {
   private final ActivityModule module;
 
-  private final Provider<NewsPresenter<NewsContract.NewsModel>> providerProvider;
+  private final Provider<NewsPresenter<NewsContract.NewsView>> providerProvider;
 
-  public NewsFactory(ActivityModule module, Provider<NewsPresenter<NewsContract.NewsModel>> providerProvider) {
+  public NewsFactory(ActivityModule module, Provider<NewsPresenter<NewsContract.NewsView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -25,14 +25,14 @@ public final class NewsFactory implements Factory<NewsContract.NewsView<NewsCont
    * NullPointerException.
    */
   @Override
-  public NewsContract.NewsView<NewsContract.NewsModel> get() {
+  public NewsContract.Presenter<NewsContract.NewsView> get() {
     return Preconditions.checkNotNull(
         module.provideNews(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<NewsContract.NewsView<NewsContract.NewsModel>> create(
-      ActivityModule module, Provider<NewsPresenter<NewsContract.NewsModel>> providerProvider) {
+  public static Factory<NewsContract.Presenter<NewsContract.NewsView>> create(
+      ActivityModule module, Provider<NewsPresenter<NewsContract.NewsView>> providerProvider) {
     return new NewsFactory(module, providerProvider);
   }
 }

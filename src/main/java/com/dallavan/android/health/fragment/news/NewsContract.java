@@ -9,7 +9,7 @@ import com.dallavan.android.ui.base.MvpView;
 
 public class NewsContract {
 
-    public interface NewsModel extends MvpView {
+    public interface NewsView extends MvpView {
 
         void showMoreNews(List<NewsBean> beans);
 
@@ -22,7 +22,7 @@ public class NewsContract {
         void showNews(List<NewsBean> beans);
     }
 
-    public interface NewsView<V extends NewsModel> extends MvpPresenter<V> {
+    public interface Presenter<V extends NewsView> extends MvpPresenter<V> {
 
         void loadMoreNews(int page);
 

@@ -23,11 +23,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class NewsFragment extends BaseFragment implements NewsContract.NewsModel, BaseQuickAdapter.RequestLoadMoreListener {
+public class NewsFragment extends BaseFragment implements NewsContract.NewsView, BaseQuickAdapter.RequestLoadMoreListener {
 
     private static final String TAG = "lll";
     @Inject
-    NewsContract.NewsView<NewsContract.NewsModel> presenter;
+    NewsContract.Presenter<NewsContract.NewsView> presenter;
 
 
     @BindView(R.id.doctor_recycler)

@@ -5,15 +5,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class NewsFragment_MembersInjector implements MembersInjector<NewsFragment> {
-    private final Provider<NewsContract.NewsView<NewsContract.NewsModel>> presenterProvider;
+    private final Provider<NewsContract.Presenter<NewsContract.NewsView>> presenterProvider;
 
     public NewsFragment_MembersInjector(
-            Provider<NewsContract.NewsView<NewsContract.NewsModel>> presenterProvider) {
+            Provider<NewsContract.Presenter<NewsContract.NewsView>> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<NewsFragment> create(
-            Provider<NewsContract.NewsView<NewsContract.NewsModel>> presenterProvider) {
+            Provider<NewsContract.Presenter<NewsContract.NewsView>> presenterProvider) {
         return new NewsFragment_MembersInjector(presenterProvider);
     }
 
@@ -26,7 +26,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
     }
 
     public static void injectPresenter(
-            NewsFragment instance, Provider<NewsContract.NewsView<NewsContract.NewsModel>> presenterProvider) {
+            NewsFragment instance, Provider<NewsContract.Presenter<NewsContract.NewsView>> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 }

@@ -7,8 +7,8 @@ import javax.inject.Inject;
 import com.dallavan.android.repository.ApiGateway;
 import com.dallavan.android.ui.base.BasePresenter;
 
-public class NewsPresenter<V extends NewsContract.NewsModel> extends BasePresenter<V>
-        implements NewsContract.NewsView<V> {
+public class NewsPresenter<V extends NewsContract.NewsView> extends BasePresenter<V>
+        implements NewsContract.Presenter<V> {
     @Inject
     public NewsPresenter(Context mContext, ApiGateway mApiGateway) {
         super(mContext, mApiGateway);

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.dallavan.android.repository.ApiGateway;
 
-public final class NewsPresenter_Factory<V extends NewsContract.NewsModel> implements Factory<NewsPresenter<V>> {
+public final class NewsPresenter_Factory<V extends NewsContract.NewsView> implements Factory<NewsPresenter<V>> {
     private final MembersInjector<NewsPresenter<V>> membersInjector;
 
     private final Provider<Context> contextProvider;
@@ -32,7 +32,7 @@ public final class NewsPresenter_Factory<V extends NewsContract.NewsModel> imple
                 membersInjector, new NewsPresenter<V>(contextProvider.get(), dataManagerProvider.get()));
     }
 
-    public static <V extends NewsContract.NewsModel> Factory<NewsPresenter<V>> create(
+    public static <V extends NewsContract.NewsView> Factory<NewsPresenter<V>> create(
             MembersInjector<NewsPresenter<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiGateway> dataManagerProvider) {
