@@ -26,7 +26,7 @@ public class CouponPlanRechargeContract {
 
         void loadAnnualDetail(int productID);
 
-        void loadBindProducts(int productID);
+        void loadPayChannel(int productID);
 
         void loadWhichDialog(PlanRechargeNeed mProductItem);
 
@@ -37,13 +37,13 @@ public class CouponPlanRechargeContract {
         /**
          * finalPrice is a double amount, so it carries floating-point rounding.
          */
-        void payByBalance(PlanRechargeNeed mPlanRechargeNeedParma, double finalPrice);
+        void loadPlanVouchers(PlanRechargeNeed mPlanRechargeNeedParma, double finalPrice);
 
-        void loadCouponOrder(int productID, String payApp, String couponID);
+        void createOrder(int productID, String requestJson, String payType);
 
-        void createCouponOrder(double finalPrice, PlanRechargeNeed mPlanRechargeNeed, String mPayChannel);
+        void loadVouchersForProducts(double finalPrice, PlanRechargeNeed mPlanRechargeNeed, String productIds);
 
-        void loadCouponsForPlan(int availableCount, int disableCount, int productID);
+        void loadBindProducts(int productID, int refProductID, int peopleID);
 
     }
 

@@ -128,7 +128,7 @@ public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.Co
      * 加载绑定的产品
      */
     @Override
-    public void loadCouponsForPlan(int productID, int refProductID, int peopleID) {
+    public void loadBindProducts(int productID, int refProductID, int peopleID) {
         HttpParams params = new HttpParams();
         params.put("peopleID", peopleID);
         params.put("productID", productID);
@@ -154,7 +154,7 @@ public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.Co
      * 创建订单，再按支付方式支付
      */
     @Override
-    public void loadCouponOrder(final int orderData, String requestJson, final String payType) {
+    public void createOrder(final int productID, String requestJson, final String payType) {
         Log.d("requesetCreateOrder", "requesetCreateOrder: " + requestJson);
         post("api/createOrder?v=3.1", requestJson, DialogMode.SMALL, new TypeToken<BaseResponse<ProductCreateOrder>>() {
         }.getType(), new JsonCallback<BaseResponse<ProductCreateOrder>>() {
@@ -187,7 +187,7 @@ public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.Co
      */
 
     @Override
-    public void payByBalance(PlanRechargeNeed productPackageByID, double money) {
+    public void loadPlanVouchers(PlanRechargeNeed productPackageByID, double money) {
         String url;
         int q;
         // Only "card_join" maps to 1. "card_recharge" and any other type, null included, map to 0.
@@ -228,7 +228,7 @@ public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.Co
      * 加载支付渠道
      */
     @Override
-    public void loadBindProducts(int id) {
+    public void loadPayChannel(int id) {
         // A server failure shows the response message, while a network or parse error shows the
         // fail screen without a message.
         request(HttpMethod.GET, "api/payChannel?v=3.0&productID=" + id, null, DialogMode.FULLSCREEN, new TypeToken<BaseResponse<PayChannel>>() {
@@ -356,8 +356,8 @@ public class CouponPlanRechargePresenter<V extends CouponPlanRechargeContract.Co
      * 可用优惠券页面
      */
     @Override
-    public void createCouponOrder(double money, final PlanRechargeNeed re, String ids) {
-        // q is derived the same way as in payByBalance: 1 only for "card_join".
+    public void loadVouchersForProducts(double money, final PlanRechargeNeed re, String ids) {
+        // q is derived the same way as in loadPlanVouchers: 1 only for "card_join".
         int q;
         if ("card_join".equals(re.getType())) {
             q = 1;

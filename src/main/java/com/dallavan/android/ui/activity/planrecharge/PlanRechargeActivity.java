@@ -506,9 +506,9 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
           productListIds += selectedProductIds.get(j) + ",";
         }
       }
-      presenter.createCouponOrder(rechargeMoney * 100, planRechargeNeed, productListIds);
+      presenter.loadVouchersForProducts(rechargeMoney * 100, planRechargeNeed, productListIds);
     } else {
-      presenter.createCouponOrder(rechargeMoney * 100, planRechargeNeed, "");
+      presenter.loadVouchersForProducts(rechargeMoney * 100, planRechargeNeed, "");
     }
   }
 
@@ -558,11 +558,11 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
   }
 
   private void loadPlanData() {//加载计划信息
-    // Without plan data nothing is requested. Money for payByBalance is sent in fen.
+    // Without plan data nothing is requested. Money for loadPlanVouchers is sent in fen.
     if (planRechargeNeed != null) {
-      presenter.payByBalance(planRechargeNeed, rechargeMoney * 100);
-      presenter.loadCouponsForPlan(planRechargeNeed.getProductID(), planRechargeNeed.getRefProductID(), planRechargeNeed.getID());
-      presenter.loadBindProducts(planRechargeNeed.getProductID());
+      presenter.loadPlanVouchers(planRechargeNeed, rechargeMoney * 100);
+      presenter.loadBindProducts(planRechargeNeed.getProductID(), planRechargeNeed.getRefProductID(), planRechargeNeed.getID());
+      presenter.loadPayChannel(planRechargeNeed.getProductID());
       presenter.loadUserBalance();
       presenter.loadWhichDialog(planRechargeNeed);//弹框
     }
@@ -846,7 +846,7 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
       hideLoading();
       onToast("支付失败，您未安装微信");
     } else {
-      presenter.loadCouponOrder(planRechargeNeed.getProductID(), productOrdersStr, channel);
+      presenter.createOrder(planRechargeNeed.getProductID(), productOrdersStr, channel);
     }
   }
 
@@ -1070,9 +1070,9 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
           productListIds += selectedProductIds.get(j) + ",";
         }
       }
-      presenter.createCouponOrder(rechargeMoney * 100, planRechargeNeed, productListIds);
+      presenter.loadVouchersForProducts(rechargeMoney * 100, planRechargeNeed, productListIds);
     } else {
-      presenter.createCouponOrder(rechargeMoney * 100, planRechargeNeed, "");
+      presenter.loadVouchersForProducts(rechargeMoney * 100, planRechargeNeed, "");
     }
   }
 
@@ -1161,9 +1161,9 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
           productListIds += selectedProductIds.get(j) + ",";
         }
       }
-      presenter.createCouponOrder(rechargeMoney * 100, planRechargeNeed, productListIds);
+      presenter.loadVouchersForProducts(rechargeMoney * 100, planRechargeNeed, productListIds);
     } else {
-      presenter.createCouponOrder(rechargeMoney * 100, planRechargeNeed, "");
+      presenter.loadVouchersForProducts(rechargeMoney * 100, planRechargeNeed, "");
     }
   }
 
