@@ -148,7 +148,7 @@ public class PaymentPresenter<V extends PlanRechargeContract.PlanRechargeView> e
     }
 
     @Override
-    public void requestRecharge(int ID) {
+    public void loadPayChannel(int ID) {
         // The product ID goes into the query string. The data is handed to the view as received,
         // even when it is null.
         request(HttpMethod.GET, "api/payChannel?v=3.0&productID=" + ID, null, DialogMode.FULLSCREEN,
@@ -165,7 +165,7 @@ public class PaymentPresenter<V extends PlanRechargeContract.PlanRechargeView> e
     }
 
     @Override
-    public void saveCreateOrder(ProductCreateOrder productCreateOrder) {
+    public void addProductTag(ProductCreateOrder productCreateOrder) {
         // Nothing happens without a user or an order. The tag is "pid_" plus the first sub-order's
         // product ID, so product 42 gives "pid_42".
         if (getApiService().getUser() != null && productCreateOrder != null) {
@@ -203,7 +203,7 @@ public class PaymentPresenter<V extends PlanRechargeContract.PlanRechargeView> e
 
     /*请求产品文档链接，返回年度详情地址*/
     @Override
-    public void requestPayChannels(int productID) {
+    public void loadAnnualDetail(int productID) {
         // This is a POST with the ID in the query string and no body. The response's getUrls()
         // must be non-null, or the callback throws NullPointerException.
         request(HttpMethod.POST, "api/productDocumentUrls?id=" + productID,

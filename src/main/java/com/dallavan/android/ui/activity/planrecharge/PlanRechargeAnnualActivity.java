@@ -100,7 +100,7 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         // rechargeNeed. The request runs last, once the views exist.
         getIntentData();
         initRecyclerView();
-        requestProductDetail();
+        loadPayChannel();
     }
 
     /**
@@ -132,9 +132,9 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         header1.findViewById(R.id.planrechargeannual_header_year_ll_prompt_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Requests the pay channels again; the answer arrives in returnPlanRechargeData.
+                // Requests the annual-fee document; the answer arrives in returnAnnualDetail.
                 if (rechargeNeed != null) {
-                    presenter.requestPayChannels(rechargeNeed.getProductID());
+                    presenter.loadAnnualDetail(rechargeNeed.getProductID());
                 }
             }
         });
@@ -401,13 +401,13 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         intent.putExtra("planRechargeNeed", rechargeNeed);
         startActivity(intent);
         EventBus.getDefault().post(new MessageEvent(36));
-        presenter.saveCreateOrder(productCreateOrder);
+        presenter.addProductTag(productCreateOrder);
         finish();
     }
 
-    private void requestProductDetail() {
+    private void loadPayChannel() {
         if (rechargeNeed != null) {
-            presenter.requestRecharge(rechargeNeed.getProductID());
+            presenter.loadPayChannel(rechargeNeed.getProductID());
         }
     }
 
@@ -421,11 +421,11 @@ public class PlanRechargeAnnualActivity extends BaseActivity implements PlanRech
         // Types 19 and 7 both reload the recharge data. Type 25 opens the success screen, the same
         // as a successful Ping++ result.
         if (event.getType() == 19) {
-            requestProductDetail();
+            loadPayChannel();
         } else if (event.getType() == 25) {
             navigateToPaySuccess();
         } else if (event.getType() == 7) {
-            requestProductDetail();
+            loadPayChannel();
         }
     }
 }

@@ -36,13 +36,13 @@ public class PlanRechargeContract {
      * Requests made by the screen. Product ids are ints here.
      */
     public interface PlanRechargePresenter<V extends PlanRechargeView> extends MvpPresenter<V> {
-        void requestPayChannels(int productID);
+        void loadAnnualDetail(int productID);
 
-        void requestRecharge(int productID);
+        void loadPayChannel(int productID);
 
         void createOrder(ProductOrder productOrder, String channel);
 
-        void saveCreateOrder(ProductCreateOrder productCreateOrder);
+        void addProductTag(ProductCreateOrder productCreateOrder);
     }
 
 }
