@@ -258,7 +258,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.detail_bt_confirm://购买按钮
-                if (presenter.isPasswordRequired()) {
+                if (presenter.isLoggedOut()) {
                     Intent intent = new Intent(this, FreePasswordActivity.class);
                     intent.putExtra("action", "coursedetail");
                     startActivity(intent);

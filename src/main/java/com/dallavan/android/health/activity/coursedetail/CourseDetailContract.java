@@ -13,7 +13,7 @@ public class CourseDetailContract {
      */
     public interface CoursePresenter<V extends CourseDetailContract.CourseDetailView> extends MvpPresenter<V> {
 
-        boolean isPasswordRequired();
+        boolean isLoggedOut();
 
         /**
          * Both flags are passed as strings. The activity always sends "1" as typeId.

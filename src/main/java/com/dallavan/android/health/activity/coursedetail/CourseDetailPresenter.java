@@ -49,8 +49,8 @@ public class CourseDetailPresenter<V extends CourseDetailContract.CourseDetailVi
     }
 
     @Override
-    public boolean isPasswordRequired() {
-        // True only when getUser() returns null. Any non-null user means no password is needed.
+    public boolean isLoggedOut() {
+        // True only when getUser() returns null.
         return getApiService().getUser() == null;
     }
 

@@ -270,10 +270,9 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
                                 adviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                        // When the presenter reports missing data, tapping an
-                                        // advice goes to openFreePasswordAcitvity instead of the
-                                        // advice.
-                                        if (presenter.isDataMissing()) {
+                                        // When no user is logged in, tapping an advice goes to
+                                        // openFreePasswordAcitvity instead of the advice.
+                                        if (presenter.isLoggedOut()) {
                                             openFreePasswordAcitvity();
                                         } else {
                                             onAdviceClicked(position);
@@ -579,7 +578,7 @@ public class TeacherPageActivity extends BaseActivity implements TeacherPageCont
                 adviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (presenter.isDataMissing()) {
+                        if (presenter.isLoggedOut()) {
                             openFreePasswordAcitvity();
                         } else {
                             onAdviceClicked(position);

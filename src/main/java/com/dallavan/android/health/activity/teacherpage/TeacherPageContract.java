@@ -31,7 +31,7 @@ public class TeacherPageContract {
     }
 
     public interface TeacherPagePresenter<V extends TeacherPageView> extends MvpPresenter<V> {
-        boolean isDataMissing();
+        boolean isLoggedOut();
 
         /**
          * These values are sent as query parameters. The result comes back through returnFollow,

@@ -26,7 +26,7 @@ public class TeacherPagePresenterImpl<V extends TeacherPageContract.TeacherPageV
      * True only when the API service holds no current user.
      */
     @Override
-    public boolean isDataMissing() {
+    public boolean isLoggedOut() {
         return getApiService().getUser() == null;
     }
 

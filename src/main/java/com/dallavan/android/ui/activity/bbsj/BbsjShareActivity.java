@@ -445,13 +445,13 @@ public class BbsjShareActivity extends BaseActivity implements BbsjShareContract
                 break;
             case R.id.share_wx_iv:
                 // The event key is recorded before the capture. Local saving records nothing.
-                presenter.saveStepInfo("ztb_share_app_bbsj_friends");
+                presenter.trackEvent("ztb_share_app_bbsj_friends");
                 // The card is captured at tap time, so totals from returnStepTotal appear only if
                 // they have already arrived.
                 shareImage(0, BitmapUtil.createViewBitmap(mStepShareRl));
                 break;
             case R.id.share_wxcircle_iv:
-                presenter.saveStepInfo("ztb_share_app_bbsj_moments");
+                presenter.trackEvent("ztb_share_app_bbsj_moments");
                 shareImage(1, BitmapUtil.createViewBitmap(mStepShareRl));
                 break;
             case R.id.share_bendi_iv:

@@ -11,7 +11,7 @@ public class BbsjShareContract {
 
         String getUserNickname();
 
-        void saveStepInfo(String count);
+        void trackEvent(String event);
 
         String getHeadImgUrl();
     }

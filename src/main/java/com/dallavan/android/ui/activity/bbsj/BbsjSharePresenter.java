@@ -53,8 +53,8 @@ public class BbsjSharePresenter<V extends BbsjShareContract.BbsjShareView> exten
     }
 
     @Override
-    public void saveStepInfo(String count) {
-        EventTracker.getInstance().track(getApiService().getUser() != null ? getApiService().getUser().getID() : "", count, "");
+    public void trackEvent(String event) {
+        EventTracker.getInstance().track(getApiService().getUser() != null ? getApiService().getUser().getID() : "", event, "");
     }
 
     @Override

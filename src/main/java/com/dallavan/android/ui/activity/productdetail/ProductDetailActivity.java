@@ -185,13 +185,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 // "ztb_share_app_zt12h_moments".
                 switch (channel) {
                     case 0:
-                        presenter.submitComment("ztb_share_app_zt" + productDetail.getID() + "h_friends");
+                        presenter.trackEvent("ztb_share_app_zt" + productDetail.getID() + "h_friends");
                         break;
                     case 1:
-                        presenter.submitComment("ztb_share_app_zt" + productDetail.getID() + "h_moments");
+                        presenter.trackEvent("ztb_share_app_zt" + productDetail.getID() + "h_moments");
                         break;
                     case 2:
-                        presenter.submitComment("ztb_share_app_zt" + productDetail.getID() + "h_weibo");
+                        presenter.trackEvent("ztb_share_app_zt" + productDetail.getID() + "h_weibo");
                         break;
                 }
             });

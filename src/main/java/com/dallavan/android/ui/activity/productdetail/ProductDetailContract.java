@@ -31,7 +31,7 @@ public class ProductDetailContract {
 
         void loadProductDetail(int loadMode, int productID, int page);
 
-        void submitComment(String comment);
+        void trackEvent(String event);
 
         boolean isIdCardUnverified();
 

@@ -60,9 +60,9 @@ public class ProductDetailPresenterImpl<V extends ProductDetailContract.ProductD
     }
 
     @Override
-    public void submitComment(String comment) {
+    public void trackEvent(String event) {
         // With no logged-in user the event is still tracked, with an empty string as the ID.
-        EventTracker.getInstance().track(getApiService().getUser() != null ? getApiService().getUser().getID() : "",comment,"");
+        EventTracker.getInstance().track(getApiService().getUser() != null ? getApiService().getUser().getID() : "",event,"");
     }
 
     @Override
