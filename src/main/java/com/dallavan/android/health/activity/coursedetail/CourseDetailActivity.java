@@ -394,10 +394,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
     }
 
     @Override
-    public void returnFollow(String string) {
+    public void returnFollow(String message) {
         // Any non-empty reply flips the local state and moves the count by one without re-reading
         // it. For example, "12" becomes "13" on follow and "11" on unfollow.
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(message)) {
             if (followState == 1) {
                 followState = 0;
                 mFollow.setImageResource(R.mipmap.contactcomplete);

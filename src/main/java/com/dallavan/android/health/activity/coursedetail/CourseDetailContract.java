@@ -30,7 +30,7 @@ public class CourseDetailContract {
 
         void returnDetailCourse(CourseBean course);//拿到CourseBean
 
-        void returnFollow(String string);//关注状态变化回执
+        void returnFollow(String message);//关注状态变化回执
 
         void returnOrgInfo(GroupBean group);//拿到机构信息
 

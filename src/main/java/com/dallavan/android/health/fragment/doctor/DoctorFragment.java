@@ -198,8 +198,8 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.Docto
      * NumberFormatException.
      */
     @Override
-    public void returnFollow(String string) {
-        if (!TextUtils.isEmpty(string)) {
+    public void returnFollow(String message) {
+        if (!TextUtils.isEmpty(message)) {
             if (mFollowAction == 0) {
                 String value = mDoctorAdapter.getItem(mClickedPosition).getAttentionCounts();
                 int number = Integer.parseInt(value) + 1;

@@ -76,11 +76,11 @@ public class DoctorPresenterImpl<V extends DoctorContract.DoctorView> extends Ba
     }
 
     @Override
-    public void followDoctor(String string, String focus,String docID) {
+    public void followDoctor(String type, String focus,String docID) {
 
         HttpParams params = new HttpParams();
         // The fragment passes focus "1" to follow and "0" to unfollow.
-        params.put("type",string,new boolean[0]);
+        params.put("type",type,new boolean[0]);
         params.put("focus",focus,new boolean[0]);
         params.put("typeID",docID,new boolean[0]);
 
