@@ -540,9 +540,9 @@ public class FingerDialogAcitivty extends BaseActivity implements FingerprintCon
     }
 
     @Override
-    public void sendImageCode(String imgKey, String imgCode) {
+    public void sendImageCode(String imgCode, String imgKey) {
         // imgVerifyDialog is non-null here, because it is created before it registers this
         // activity as its listener.
-        presenter.sendVerifyCode(imgVerifyDialog.getMobile(), imgKey, imgCode, 1);
+        presenter.sendVerifyCode(imgVerifyDialog.getMobile(), imgCode, imgKey, 1);
     }
 }

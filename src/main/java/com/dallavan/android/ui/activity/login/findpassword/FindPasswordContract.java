@@ -55,6 +55,6 @@ public class FindPasswordContract {
          * type selects where a failure is shown: 0 on the page error line, any other value in the
          * image-code dialog.
          */
-        void sendCode(String phone, String checkCode, String imageCode, int type);
+        void sendCode(String phone, String verify, String token, int type);
     }
 }

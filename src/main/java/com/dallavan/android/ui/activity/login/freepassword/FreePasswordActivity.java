@@ -233,13 +233,13 @@ public class FreePasswordActivity extends BaseActivity implements FreePasswordCo
     }
 
     @Override
-    public void sendImageCode(String key, String captcha) {
+    public void sendImageCode(String captcha, String key) {
         // A captcha answered during a voice request resends a voice code, and otherwise an SMS
         // code. This screen always passes 1 as the type.
         if ("voice".equals(verifyType)) {
-            presenter.sendVoiceCode(mFreePasswordPhoneEt.getText().toString().trim(), key, captcha, 1);
+            presenter.sendVoiceCode(mFreePasswordPhoneEt.getText().toString().trim(), captcha, key, 1);
         } else {
-            presenter.sendCode(mFreePasswordPhoneEt.getText().toString().trim(), key, captcha, 1);
+            presenter.sendCode(mFreePasswordPhoneEt.getText().toString().trim(), captcha, key, 1);
         }
     }
 

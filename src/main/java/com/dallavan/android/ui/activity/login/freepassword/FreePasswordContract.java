@@ -51,9 +51,9 @@ public class FreePasswordContract {
         /**
          * The activity always passes 1 as type.
          */
-        void sendCode(String mobile, String key, String code, int type);
+        void sendCode(String mobile, String verify, String token, int type);
 
-        void sendVoiceCode(String mobile, String key, String code, int type);
+        void sendVoiceCode(String mobile, String verify, String token, int type);
 
     }
 }

@@ -214,10 +214,10 @@ public class ValiateCodeActivity extends BaseActivity implements ValiateCodeCont
 
 
     @Override
-    public void sendImageCode(String phone, String code) {
+    public void sendImageCode(String imageCode, String imageKey) {
         // Type 1 sends failures to the dialog through showImgError rather than to the inline
         // label.
-        presenter.generateCode(mPhonenumberPhoneTv.getText().toString().trim(), phone, code, 1);
+        presenter.generateCode(mPhonenumberPhoneTv.getText().toString().trim(), imageCode, imageKey, 1);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ValiateCodeContract {
         /**
          * A type of 0 routes failures to showerror; any other value routes them to showImgError.
          */
-        void generateCode(String mobile,String phone, String code, int type);
+        void generateCode(String mobile,String verify, String token, int type);
 
     }
 

@@ -72,14 +72,14 @@ public class ValiateCodePresenter<V extends ValiateCodeContract.View> extends Ba
     }
 
     @Override
-    public void generateCode(String mobile, String phone, String code, int type) {
-        // "mobile" is the account number. "verify" carries the dialog's phone argument, and code
-        // goes into the token query parameter. Both are "" for a plain send.
+    public void generateCode(String mobile, String verify, String token, int type) {
+        // "mobile" is the account number. "verify" carries the typed image code, and token goes
+        // into the token query parameter. Both are "" for a plain send.
         HttpParams params = new HttpParams();
         params.put("mobile", mobile);
-        params.put("verify", phone);
+        params.put("verify", verify);
         request(HttpMethod.POST,
-                "api/generateCode?v=3.0&token=" + code,
+                "api/generateCode?v=3.0&token=" + token,
                 params,
                 DialogMode.SMALL,
                 new TypeToken<BaseResponse<NeedImageCodeData>>() {
