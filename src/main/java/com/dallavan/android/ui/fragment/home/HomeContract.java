@@ -20,8 +20,8 @@ public class HomeContract {
         void showJoinNum(String totalNumber);
         void showBanners(List<ProductBannerData.BannersBean> banners);
         void showProducts(TProduct tProduct);
-        void showCardCount(int cardCount);
-        void showPendingCount(int pendingCount);
+        void openProductDetail(int productId);
+        void openChooseAge(int pendingCount);
     }
 
     /**

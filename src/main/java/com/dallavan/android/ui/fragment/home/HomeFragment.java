@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     @Override
-    public void showPendingCount(int pendingCount) {
+    public void openChooseAge(int pendingCount) {
         startActivity(new Intent(activity, ChooseAgeActivity.class));
     }
 
@@ -642,7 +642,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     @Override
-    public void showCardCount(int productId) {
+    public void openProductDetail(int productId) {
         if(productId==1 ||productId==7||productId==10){
             presenter.recordEvent("ztb_click_home_dbyl");
         }else if(productId==2){
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
         if (goType == 0) {
             // 完整页
-            showCardCount(productId);
+            openProductDetail(productId);
         } else if (goType == 1) {
             // 更多服务
             presenter.recordEvent("ztb_click_home_zt"+productId+"h");
