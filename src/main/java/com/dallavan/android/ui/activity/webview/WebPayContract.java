@@ -28,12 +28,12 @@ public class WebPayContract {
     public interface WebPayPresenter<V extends WebPayView> extends MvpPresenter<V> {
         String getToken();
         boolean isNotLoggedIn();
-         void recordEvent(String ydHy, EventAttribute eventAttribute);
-        void payByPingxx(String channel, String channell, String orderID, String openID, String ID, String providerChannel);
+         void recordEvent(String category, EventAttribute eventAttribute);
+        void payByPingxx(String orderNo, String orderID, String payApp, String channel, String orderBody, String orderAttach);
         boolean isMobileNotVerified();
-        void payByAlipay(String orderNo, String orderID, String payApp, String openID, String receiptID,String type);
+        void payByAlipay(String orderNo, String orderID, String payApp, String channel, String orderBody, String orderAttach);
         boolean isIdCardNotVerified();
-        void payByWechat(String orderNo, String orderID, String payApp, String openID, String receiptID);
+        void payByWechat(String orderNo, String orderID, String payApp, String orderBody, String orderAttach);
     }
 
 }

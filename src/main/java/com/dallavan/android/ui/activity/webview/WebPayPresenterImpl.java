@@ -68,7 +68,7 @@ public class WebPayPresenterImpl<V extends WebPayContract.WebPayView>
      */
     @Override
     public void payByPingxx(String orderNo, String orderID, final String payApp,
-                                String channel, String openID, String payPkgID) {
+                                String channel, String orderBody, String orderAttach) {
         HttpParams params = new HttpParams();
         params.put("payApp", payApp, new boolean[0]);
         params.put("channel", channel, new boolean[0]);
@@ -101,7 +101,7 @@ public class WebPayPresenterImpl<V extends WebPayContract.WebPayView>
 
     @Override
     public void payByAlipay(String orderNo, String orderID, final String payApp,
-                                String channel, String openID, String providerChannel) {
+                                String channel, String orderBody, String orderAttach) {
         HttpParams params = new HttpParams();
         params.put("payApp", payApp, new boolean[0]);
         params.put("channel", channel, new boolean[0]);
@@ -158,9 +158,9 @@ public class WebPayPresenterImpl<V extends WebPayContract.WebPayView>
      */
     @Override
     public void payByWechat(String orderNo, String orderID, final String payApp,
-                                String openID, String receiptID ) {
+                                String orderBody, String orderAttach ) {
         // This call sends a JSON body built with Gson, not form params, and uses API version 3.1.
-        WxPayparma wxPayparma = new WxPayparma(payApp,orderNo,orderID,openID,receiptID);
+        WxPayparma wxPayparma = new WxPayparma(payApp,orderNo,orderID,orderBody,orderAttach);
         final Gson gson = new Gson();
         String jsonParam = gson.toJson(wxPayparma);
         Type typeojbect =new TypeToken<BaseResponse<WxPayApiParametersData>>() {}.getType();

@@ -18,7 +18,7 @@ public class WenZhenContract {
 
         String getToken();
 
-        void recordEvent(String ydZx, EventAttribute eventAttribute);
+        void recordEvent(String category, EventAttribute eventAttribute);
     }
 
 }
