@@ -171,7 +171,7 @@ public class AddPeopleActivity extends BaseActivity implements AddPeopleContract
 	}
 
 	@Override
-	public void improveIdCardInfoSuccess(int status) {
+	public void improveIdCardInfoSuccess(int peopleId) {
 		// Posts event 24 before finishing so EventBus subscribers can react while this screen
 		// closes. The other two success callbacks do the same.
 		EventBus.getDefault().post(new MessageEvent(24));

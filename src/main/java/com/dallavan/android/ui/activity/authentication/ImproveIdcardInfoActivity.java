@@ -122,7 +122,7 @@ public class ImproveIdcardInfoActivity extends BaseActivity implements ImproveId
     }
 
     @Override
-    public void improveIdCardInfoSuccess(int type) {
+    public void improveIdCardInfoSuccess(int peopleId) {
         openChoosePeopleActivity();
     }
 

@@ -1077,8 +1077,8 @@ public class PlanRechargeActivity extends BaseActivity implements CouponPlanRech
   }
 
   @Override
-  public void bindProductClick(String bindProductId) {
-    showWebDialog(bindProductId);
+  public void bindProductClick(String url) {
+    showWebDialog(url);
   }
 
   @Override
