@@ -222,27 +222,8 @@ public class PlanRechargeTest {
 
     @Test
     public void annualRechargeOfACardGoesToTheCard() throws Exception {
-        String mobile = "13800001005";
-        login(server, mobile);
-        installWeChat();
-        State.User u = server.user(mobile);
-        State.Card card = new State.Card(); // a card the user joined before
-        card.ID = "9105";
-        card.userID = u.ID;
-        card.peopleID = u.peopleID;
-        card.productID = 3;
-        server.state.cards.put(card.ID, card);
-        PlanRechargeNeed need = new PlanRechargeNeed(); // as CardDetailActivity sends it
-        need.setName("李四");
-        need.setBaseMoney(3.0);
-        need.setType("card_annual_recharge");
-        need.setCardID(card.ID);
-        need.setID(u.peopleID);
-        need.setProductType(3);
-        need.setProductID(3);
-        need.setSologan("少儿健康互助计划");
-        PlanRechargeAnnualActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PlanRechargeAnnualActivity.class)
-                .putExtra("planRechargeNeed", need));
+        PlanRechargeAnnualActivity screen = openAnnualRecharge("13800001005", "9105", 3.0);
+        State.Card card = server.state.cards.get("9105");
         View root = screen.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("微信支付")); // with WeChat on the phone the button pays by WeChat
         show("Annual recharge", root);
@@ -258,33 +239,37 @@ public class PlanRechargeTest {
 
     @Test
     public void annualRechargeSendsTheAmountInFen() throws Exception {
-        String mobile = "13800001006";
-        login(server, mobile);
-        installWeChat();
-        State.User u = server.user(mobile);
-        State.Card card = new State.Card();
-        card.ID = "9106";
-        card.userID = u.ID;
-        card.peopleID = u.peopleID;
-        card.productID = 3;
-        server.state.cards.put(card.ID, card);
-        PlanRechargeNeed need = new PlanRechargeNeed();
-        need.setName("李四");
-        need.setBaseMoney(19.99);
-        need.setType("card_annual_recharge");
-        need.setCardID(card.ID);
-        need.setID(u.peopleID);
-        need.setProductType(3);
-        need.setProductID(3);
-        need.setSologan("少儿健康互助计划");
-        PlanRechargeAnnualActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PlanRechargeAnnualActivity.class)
-                .putExtra("planRechargeNeed", need));
+        PlanRechargeAnnualActivity screen = openAnnualRecharge("13800001006", "9106", 19.99);
         View root = screen.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("微信支付"));
         int orders = server.state.orders.size();
         root.findViewById(R.id.planrecharge_pay_btn).performClick();
         waitFor(() -> server.state.orders.size() > orders);
         assertEquals(1999, server.order(server.lastOrderId()).orderTotal);
+    }
+
+    /** Logs in with WeChat on the phone and opens the annual recharge of a product-3 card the user joined before. */
+    private PlanRechargeAnnualActivity openAnnualRecharge(String mobile, String cardID, double baseMoney) throws Exception {
+        login(server, mobile);
+        installWeChat();
+        State.User u = server.user(mobile);
+        State.Card card = new State.Card();
+        card.ID = cardID;
+        card.userID = u.ID;
+        card.peopleID = u.peopleID;
+        card.productID = 3;
+        server.state.cards.put(card.ID, card);
+        PlanRechargeNeed need = new PlanRechargeNeed(); // as CardDetailActivity sends it
+        need.setName("李四");
+        need.setBaseMoney(baseMoney);
+        need.setType("card_annual_recharge");
+        need.setCardID(card.ID);
+        need.setID(u.peopleID);
+        need.setProductType(3);
+        need.setProductID(3);
+        need.setSologan("少儿健康互助计划");
+        return open(new Intent(RuntimeEnvironment.getApplication(), PlanRechargeAnnualActivity.class)
+                .putExtra("planRechargeNeed", need));
     }
 
     @Test
