@@ -181,12 +181,22 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
     final class JsBridge {
         @JavascriptInterface
         public void goBack() {
-            onBackPressed();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onBackPressed();
+                }
+            });
         }
 
         @JavascriptInterface
         public void getBBSJStep(){
-            webView.loadUrl("javascript:getBBSJStepCallBack("+ App.getInstance().getTotalStep()+")");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl("javascript:getBBSJStepCallBack("+ App.getInstance().getTotalStep()+")");
+                }
+            });
         }
 
         @JavascriptInterface
@@ -205,7 +215,12 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void historyBack() {
-            onBackPressed();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onBackPressed();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -260,17 +275,27 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
                 intent.putExtra("action", "ddk");
                 startActivity(intent);
             }else{
-                openDdkView();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        openDdkView();
+                    }
+                });
             }
         }
 
         @JavascriptInterface
-        public void ddkUIRefresh(int type) {
-            if (type == 1) {
-                webView.loadUrl(AppConfig.PAYMENT_DDK_REFRESH_URL, headers);
-            } else {
-                webView.loadUrl(AppConfig.PAYMENT_DDK_URL, headers);
-            }
+        public void ddkUIRefresh(final int type) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (type == 1) {
+                        webView.loadUrl(AppConfig.PAYMENT_DDK_REFRESH_URL, headers);
+                    } else {
+                        webView.loadUrl(AppConfig.PAYMENT_DDK_URL, headers);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -285,7 +310,12 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
                 intent.putExtra("action", "webcardlist");
                 startActivity(intent);
             }else{
-                openCardList();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        openCardList();
+                    }
+                });
             }
         }
 
@@ -303,12 +333,22 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
 
         @JavascriptInterface
         public void donateList() {
-            openDonateList();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openDonateList();
+                }
+            });
         }
 
         @JavascriptInterface
-        public void donateView(String id) {
-            openDonateView(id);
+        public void donateView(final String id) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openDonateView(id);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -832,8 +872,18 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
         toRight = getIntent().getIntExtra("toRight", 0);
     }
 
+    /**
+     * A link on the page's own host or on the app's web hosts; only these get the token header and stay in the page.
+     */
+    private boolean isAppHost(String target) {
+        String host = Uri.parse(target).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ApiUrls.getWxBaseUrl()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(AppConfig.HEALTH_URL).getHost()));
+    }
+
     private void callPhone() {
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse(telNumber);
         intent.setData(data);
         startActivity(intent);
@@ -860,7 +910,7 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setDisplayZoomControls(false);
@@ -915,7 +965,11 @@ public class WebViewClientActivity extends BaseActivity implements WebPayContrac
                                                  WebViewClientActivity.this.telNumber = url;
                                                  WebViewClientActivity.this.requestCallPermission();
                                              } else if (url.startsWith("http:") || url.startsWith("https:")) {
-                                                 webView.loadUrl(url, headers);
+                                                 if (isAppHost(url)) {
+                                                     webView.loadUrl(url, headers);
+                                                 } else {
+                                                     WebViewClientActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                                 }
                                              } else if (url.startsWith("weixin://") || url.startsWith("alipays://")) {
                                                  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                                  WebViewClientActivity.this.startActivity(intent);

@@ -177,7 +177,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
      * 拨打电话
      */
     private void callPhone() {
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse(telNumber);
         intent.setData(data);
         startActivity(intent);
@@ -245,8 +245,7 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
         webSettings.setAllowContentAccess(true);
         webSettings.setAppCacheEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 允许混合内容
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebChromeClient(new WebChromeClientImpl());
         webView.setWebViewClient(new WebViewClient() {
@@ -615,15 +614,25 @@ public class WebViewClientWenZhenActivity extends BaseActivity implements WenZhe
          */
         @JavascriptInterface
         public void donateList() {
-            loadDonateList();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadDonateList();
+                }
+            });
         }
 
         /**
          * 加载捐赠详情页
          */
         @JavascriptInterface
-        public void donateView(String id) {
-            loadDonateView(id);
+        public void donateView(final String id) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadDonateView(id);
+                }
+            });
         }
 
         /**

@@ -519,7 +519,7 @@ public class HealthyFragment extends BaseFragment implements HealthContract.Heal
         mWebSettings.setAllowContentAccess(true);
         mWebSettings.setAppCacheEnabled(false);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         ProgressChromeClient progressChromeClient = new ProgressChromeClient();

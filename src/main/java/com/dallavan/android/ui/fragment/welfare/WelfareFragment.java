@@ -232,7 +232,7 @@ public class WelfareFragment extends BaseFragment
         webSettings.setLoadWithOverviewMode(true);//设置加载进来的页面自适应手机屏幕
         webSettings.setAllowContentAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWelfareWebview.setWebChromeClient(new ProgressChromeClient());

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import com.dallavan.android.App;
 import com.dallavan.android.R;
@@ -164,6 +166,30 @@ public class WebViewClientActivityTest {
         assertEquals(View.GONE, activity.getToolbarApplyRecordTv().getVisibility());
         assertEquals(View.GONE, activity.getToolbarPlanRechargeRl().getVisibility());
         assertEquals("javascript:appRechargeEnabled()", lastUrl(activity));
+    }
+
+    @Test
+    public void onlyTheAppsHostsGetTheTokenInThePageAndPhoneLinksOpenTheDialer() throws Exception {
+        login(server, "13700000007");
+        WebViewClientActivity activity = openPage(server.baseUrl() + "card/cards");
+        android.webkit.WebView web = page(activity, R.id.webview_fl);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.other.example/item?id=1");
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://shop.other.example/item?id=1", browser.getDataString());
+        assertEquals(server.baseUrl() + "card/cards", lastUrl(activity));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "donate/list");
+        assertEquals(server.baseUrl() + "donate/list", lastUrl(activity));
+        assertEquals(server.tokenOf("13700000007"), shadowOf(web).getLastAdditionalHttpHeaders().get("X_REST_TOKEN"));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4005550100");
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4005550100", dial.getDataString());
     }
 
     @Test

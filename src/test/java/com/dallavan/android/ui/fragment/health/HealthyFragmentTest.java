@@ -9,10 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import com.dallavan.android.App;
 import com.dallavan.android.R;
@@ -71,6 +73,7 @@ public class HealthyFragmentTest {
         login(server, "13500000001");
         MainActivity main = healthTab();
         assertEquals(AppConfig.HEALTH_URL, shadowOf(page(main)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page(main).getSettings().getMixedContentMode());
         assertTrue(fetchPage(AppConfig.HEALTH_URL).contains("高血压的日常管理"));
         assertEquals(server.tokenOf("13500000001"), shadowOf(page(main)).getLastAdditionalHttpHeaders().get("X_REST_TOKEN"));
 
@@ -112,6 +115,10 @@ public class HealthyFragmentTest {
         assertEquals(AppConfig.PENGUIN_DOCTOR_URL_ALT, shadowOf(web).getLastLoadedUrl());
         assertTrue(fetchPage(AppConfig.PENGUIN_DOCTOR_URL_ALT).contains("王医生"));
         assertEquals(server.tokenOf("13500000003"), shadowOf(web).getLastAdditionalHttpHeaders().get("X_REST_TOKEN"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        shadowOf(wenZhen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4005550100");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(wenZhen).getNextStartedActivity().getAction());
 
         bridge(main).openURL("https://m.haoyao.example/shop");
         Intent partner = nextScreen(main);
