@@ -98,6 +98,11 @@ public class DownloadDialog extends DialogFragment implements UpdateDownloader.D
 
     @Override
     public void onFinished(String path) {
+        // An empty path is a failed download: it is shown, and nothing is recorded or opened.
+        if (TextUtils.isEmpty(path)) {
+            statusTv.setText("下载失败");
+            return;
+        }
 
         Map<String, String> map = new HashMap<>();
         // Stored per category. Each entry key is category + "*" + name and its value is the

@@ -137,9 +137,13 @@ public class UpdateDownloader {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable throwable) {
-                        // A failed download does not call the listener and does not clear it.
+                        // A failed download finishes with an empty path and clears the listener.
                         throwable.printStackTrace();
                         Log.e(DOWNLOAD_DIR, "下载出错");
+                        if (listener != null) {
+                            listener.onFinished("");
+                            listener = null;
+                        }
                     }
 
                     @Override

@@ -10,22 +10,27 @@ import static com.dallavan.android.AppTestSupport.tap;
 import static com.dallavan.android.AppTestSupport.texts;
 import static com.dallavan.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallavan.android.R;
+import com.dallavan.android.bean.CardDetail;
 import com.dallavan.android.bean.PlanRechargeNeed;
 import com.dallavan.android.ui.MineJobs;
 import com.dallavan.android.ui.activity.bill.BillActivity;
 import com.dallavan.android.ui.activity.filedownload.ZtbFilesActivity;
 import com.dallavan.android.ui.activity.planrecharge.PlanRechargeActivity;
 import com.dallavan.android.ui.activity.webview.WebViewClientActivity;
+import com.dallavan.android.widget.dialog.DownloadDialog;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -134,6 +139,21 @@ public class CardDetailActivityTest {
         Intent chooser = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void aDocumentTheServerLacksShowsTheFailureAndOpensNoFilesList() throws Exception {
+        CardDetailActivity detail = openDetail("13900000305", "110105194912310089");
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bundle args = new Bundle();
+        args.putSerializable("Download", new Gson().fromJson("{\"type\":1,\"title\":\"detail\",\"name\":\"999-detail\",\"time\":\"2026-01-01\",\"url\":\""
+                + server.baseUrl() + "doc/999/detail\"}", CardDetail.Group1Bean.DataBean.Download.class));
+        DownloadDialog dialog = new DownloadDialog();
+        dialog.setArguments(args);
+        dialog.show(detail.getSupportFragmentManager(), "downloadDialog");
+        waitFor(() -> dialog.getDialog() != null && "下载失败".equals(
+                ((TextView) dialog.getDialog().findViewById(R.id.dialog_download_status_tv)).getText().toString()));
+        assertNull(nextScreen(detail));
     }
 
     @Test
