@@ -2,6 +2,7 @@ package com.dallavan.android.util;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -139,21 +140,23 @@ public final class ShellUtils {
             os.writeBytes("exit\n");
             os.flush();
 
-            // Output is read only after the process has exited.
+            // Output is read while the process runs, the error stream on its own thread, so a full
+            // pipe never blocks it; the text is kept only if it is needed.
+            successMsg = new StringBuilder();
+            errorMsg = new StringBuilder();
+            successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+            Thread errorReader = readLines(errorResult, errorMsg);
+            String s;
+            while ((s = successResult.readLine()) != null) {
+                successMsg.append(s);
+            }
+            errorReader.join();
             result = process.waitFor();
             // get success result if necessary
-            if (isNeedResultMsg) {
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-                errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
-                String s;
-                while ((s = successResult.readLine()) != null) {
-                    successMsg.append(s);
-                }
-                while ((s = errorResult.readLine()) != null) {
-                    errorMsg.append(s);
-                }
+            if (!isNeedResultMsg) {
+                successMsg = null;
+                errorMsg = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,5 +169,26 @@ public final class ShellUtils {
             }
         }
         return new CommandResult(result, successMsg == null ? null : successMsg.toString(), errorMsg == null ? null : errorMsg.toString());
+    }
+
+    /**
+     * Appends each line of the reader to the text on a new thread.
+     */
+    private static Thread readLines(final BufferedReader reader, final StringBuilder text) {
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        text.append(line);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        thread.start();
+        return thread;
     }
 }
