@@ -72,13 +72,13 @@ public class UsedFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageStart("已使用优惠券");
+        MobclickAgent.onPageEnd("已使用优惠券");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageEnd("已使用优惠券");
+        MobclickAgent.onPageStart("已使用优惠券");
     }
 
     @Override
