@@ -164,10 +164,10 @@ public class ValiateCodePresenter<V extends ValiateCodeContract.View> extends Ba
                             // Only a user flagged for password reset is handled. The login token
                             // is copied onto the user and the flag is cleared before saving.
                             if (user.isResetPassword()) {
-                                getView().openUpdatePasswordActivity(user);
                                 user.setToken(loginData.getToken());
                                 user.setResetPassword(false);
                                 getApiService().saveUser(user);
+                                getView().openUpdatePasswordActivity(user);
                             }
 
                         }
